@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+
+public final class ActivityResultListener2 implements ActivityResultListener {
+	final WeShopPersonalCenterView view;
+
+	public ActivityResultListener2(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onResult(int requestCode, int resultCode, Intent data) {
+		// The list reloads only for request code 60234, and only after a detail page was opened.
+		// Clearing the flag makes one return trigger one reload.
+		if (requestCode == 60234
+				&& WeShopPersonalCenterView.hasOpenedDetail(view)) {
+			WeShopPersonalCenterView.setOpenedDetail(view, false);
+			Thread t = new Thread(new LoadListTask(this));
+			t.start();
+		}
+	}
+}

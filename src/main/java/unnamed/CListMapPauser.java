@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.CListMapView;
+
+public class CListMapPauser
+{
+  public CListMapPauser(CListMapView paramCListMapView)
+  {
+  }
+
+  public void pauseMap()
+  {
+    CListMapView.getMapView().onPause();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2966092.view.WeShopOrderCartView;
+
+/**
+ * Dialog button handler that only dismisses the dialog. The view passed in is not kept.
+ */
+public final class CartDialogDismissListener2
+  implements DialogInterface.OnClickListener
+{
+  public CartDialogDismissListener2(WeShopOrderCartView localWeShopOrderCartView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

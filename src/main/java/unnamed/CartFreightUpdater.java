@@ -1,0 +1,74 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Applies one freight response to the cart rows and the freight total on the handler's thread.
+ */
+final class CartFreightUpdater
+  implements Runnable
+{
+  private CartFreightLoader loader;
+  private FreightResponse response;
+
+  CartFreightUpdater(CartFreightLoader paramCartFreightLoader, FreightResponse paramFreightResponse)
+  {
+    this.loader = paramCartFreightLoader;
+    this.response = paramFreightResponse;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.response.status.success)
+    {
+      for (int i = 0; i < this.loader.cartTask.view.groups.size(); i++)
+      {
+        // Only the first entry of each group is matched against the quotes, by item id.
+        CartShippingItem localCartShippingItem = (CartShippingItem)((ArrayList)this.loader.cartTask.view.groups.get(i)).get(0);
+        for (int j = 0; j < this.response.items.size(); j++)
+        {
+          if (localCartShippingItem.itemId == ((FreightEntry)this.response.items.get(j)).itemId)
+          {
+            // Codes -1 and 0 show a fixed resource title with the quote text. Code 1 shows the
+            // quote text as title and the formatted detail as value. Any other code leaves the row
+            // unchanged.
+            switch (((FreightEntry)this.response.items.get(j)).quote.code)
+            {
+            case -1:
+            case 0:
+              localCartShippingItem.title = WeShopOrderCartView.getActivity(this.loader.cartTask.view).getResources().getString(2131165626);
+              localCartShippingItem.value = ((FreightEntry)this.response.items.get(j)).quote.text;
+              break;
+            case 1:
+              localCartShippingItem.title = ((FreightEntry)this.response.items.get(j)).quote.text;
+              localCartShippingItem.value = ((FreightEntry)this.response.items.get(j)).quote.detail.format();
+              break;
+            default:
+              break;
+            }
+          }
+        }
+      }
+      this.loader.cartTask.adapter.notifyDataSetChanged();
+      WeShopOrderCartView.setFreightList(this.loader.cartTask.view, WeShopOrderCartView.buildFreightList(this.loader.cartTask.view));
+      for (int k = 0; k < this.response.items.size(); k++)
+      {
+        FreightQuote localFreightQuote = ((FreightEntry)this.response.items.get(k)).quote;
+        // Only positive codes with a non-empty amount add to the shipping cost. A non-numeric
+        // amount throws NumberFormatException from parseDouble.
+        if ((localFreightQuote.code > 0) && (localFreightQuote.detail != null) && (localFreightQuote.detail.amount != null) && (!localFreightQuote.detail.amount.equals("")))
+          WeShopOrderCartView.addShippingCost(this.loader.cartTask.view, Double.parseDouble(localFreightQuote.detail.amount));
+      }
+      // The total always shows two decimals after the currency symbol, e.g. 12.5 becomes "12.50".
+      WeShopOrderCartView.getTotalView(this.loader.cartTask.view).setText(WeShopOrderCartView.getCurrencySymbol(this.loader.cartTask.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getTotalFreight(this.loader.cartTask.view)) }));
+    }
+    else
+    {
+      // On a failed status no row changes and the server's message is shown instead.
+      WeShopOrderCartView.showFreightError(this.loader.cartTask.view, WeShopOrderCartView.getActivity(this.loader.cartTask.view), this.response.status.message);
+    }
+  }
+}

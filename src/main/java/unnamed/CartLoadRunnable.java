@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client2966092.R;
+import cn.ralrotra.client2966092.view.WeShopCartView;
+
+/**
+ * Loading task for cart view
+ *
+ */
+public final class CartLoadRunnable implements Runnable {
+	private WeShopCartView view;
+
+	public CartLoadRunnable(WeShopCartView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void run() {
+        try {
+        	// Exceptions from loading, binding or the summary update are only printed.
+        	CartResult cartResult = ApiClient.loadCart((Context)WeShopCartView.getContext(view));
+        	if (cartResult.result.success) {
+        		WeShopCartView.bindCart(view, cartResult);
+        		WeShopCartView.updateSummary(view);
+        	}
+        	else {
+        		// On a server failure the message is shown in an alert with a single OK button.
+        		new AlertDialog.Builder(WeShopCartView.getContext(view))
+				.setIcon(R.drawable.dialog_icon)
+				.setTitle(R.string.weshop_error_title)
+				.setMessage(cartResult.result.message)
+				.setNeutralButton(R.string.weshop_general_ok_text, new CartErrorDismissListener(this))
+				.show();
+        	}
+            
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+	}
+
+}

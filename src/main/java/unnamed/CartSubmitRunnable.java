@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.WeShopPayActivity;
+import cn.ralrotra.client2966092.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Adds the seller comments, submits the cart, then opens either payment or the action shown after
+ * purchase.
+ */
+final class CartSubmitRunnable implements Runnable {
+	final CartSubmitTask task;
+
+	CartSubmitRunnable(CartSubmitTask task) {
+		this.task = task;
+	}
+
+	public final void run() {
+		try {
+			// Each non-empty remark adds "&sellerComment_<selectedIndex>=<remark>"; index 2 with
+			// "fast" adds "&sellerComment_2=fast".
+			for (int i = 0; i < task.clickListener.cartView.remarks.size(); i++) {
+				if (!((CartSelectionState) task.clickListener.cartView.remarks.get(i)).remark.equals("")) {
+					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).selectedIndex + "=" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).remark);
+				}
+			}
+
+			BaseActivity context = WeShopOrderCartView.getActivity(task.clickListener.cartView);
+			String url = WeShopOrderCartView.getCartId(task.clickListener.cartView);
+			String address = WeShopOrderCartView.getAddress(task.clickListener.cartView);
+			String total = WeShopOrderCartView.getTotal(task.clickListener.cartView);
+			long receiver = WeShopOrderCartView.getReceiverId(task.clickListener.cartView);
+			String identity = WeShopOrderCartView.getCartInfo(task.clickListener.cartView).orderIdentity;
+			// Address and total are URL-encoded and appended directly after the CartID value; the
+			// common parameters come last.
+			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.suffix + "?CartID=" + url + URLEncoder.encode(address) + URLEncoder.encode(total) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
+
+			CartSubmitResult result = new CartSubmitResult(HttpClient.request(context, uri, 0, true, false));
+			WeShopOrderCartView.getProgressDialog(task.clickListener.cartView).dismiss();
+			// On success the result is set to 10009 before either follow-up screen starts. Both
+			// follow-ups use request code 60234.
+			if (result.status.success) {
+				Intent output = new Intent();
+				WeShopOrderCartView.getActivity(task.clickListener.cartView).setResult(10009, output);
+
+				// needPay passes the trade ids and pay types to the payment screen. Otherwise an
+				// action of type 200003 is opened with buyok set.
+				if (result.needPay) {
+					Intent intent = new Intent(WeShopOrderCartView.getActivity(task.clickListener.cartView), WeShopPayActivity.class);
+					intent.putExtra("TIDs", result.tradeIds);
+					intent.putExtra("PayTypeList", result.payTypes);
+					WeShopOrderCartView.getActivity(task.clickListener.cartView).startActivityForResult(intent, 60234);
+				} else {
+					Intent intent = new Intent(WeShopOrderCartView.getActivity(task.clickListener.cartView), BaseActivity.class);
+					ActionItem actionItem = new ActionItem();
+					actionItem.actionType = 200003;
+
+					intent.putExtra("buyok", true);
+					intent.putExtra("ActionItem", actionItem);
+					WeShopOrderCartView.getActivity(task.clickListener.cartView).startActivityForResult(intent, 60234);
+				}
+			} else {
+				WeShopOrderCartView.getHandler(task.clickListener.cartView).post(new CartSubmitErrorRunnable(this, result));
+			}
+		} catch (Exception e) {
+			WeShopOrderCartView.getProgressDialog(task.clickListener.cartView).dismiss();
+			e.printStackTrace();
+		}
+	}
+}

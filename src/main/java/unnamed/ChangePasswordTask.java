@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2966092.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask
+  implements Runnable
+{
+  final ChangePasswordClickListener owner;
+
+  ChangePasswordTask(ChangePasswordClickListener paramChangePasswordClickListener)
+  {
+    this.owner = paramChangePasswordClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String oldPassword = this.owner.passwordField.getText().toString();
+      String newPassword = this.owner.newPasswordField.getText().toString();
+      ChangePasswordActivity activity = this.owner.owner.activity;
+      ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, UrlBuilder.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.pageExtension + "?" + "OldPassWord" + "=" + URLEncoder.encode(oldPassword) + "&" + "NewPassWord" + "=" + URLEncoder.encode(newPassword) + UrlBuilder.getAuthParams(activity), 0, false, true));
+      String message = response.result.message;
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, message));
+      if (response.result.success)
+      {
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("password", "");
+        editor.commit();
+        this.owner.owner.activity.finish();
+      }
+      return;
+    }
+    catch (Exception localException)
+    {
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordErrorRunnable(this, localException));
+    }
+  }
+}

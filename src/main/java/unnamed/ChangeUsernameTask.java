@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2966092.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class ChangeUsernameTask
+  implements Runnable
+{
+  final ChangeUsernameClickListener owner;
+
+  ChangeUsernameTask(ChangeUsernameClickListener paramChangeUsernameClickListener)
+  {
+    this.owner = paramChangeUsernameClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String password = this.owner.passwordField.getText().toString();
+      String newName = this.owner.newNameField.getText().toString();
+      ChangeUsernameActivity activity = this.owner.owner.activity;
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?" + "PassWord" + "=" + URLEncoder.encode(password) + "&" + "NewUserName" + "=" + URLEncoder.encode(newName) + UrlBuilder.getAuthParams(activity), 0, false, true));
+      String message = response.result.message;
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultRunnable(this, message));
+      if (response.result.success)
+      {
+        UrlBuilder.loginString = response.loginString;
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", response.loginString);
+        editor.putString("username", newName);
+        editor.commit();
+        this.owner.owner.activity.finish();
+      }
+      return;
+    }
+    catch (Exception localException)
+    {
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameErrorRunnable(this, localException));
+    }
+  }
+}

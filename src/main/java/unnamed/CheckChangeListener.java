@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.ralrotra.client2966092.view.ActionView;
+
+/**
+ * Keeps checked values per field key as one comma-terminated string, e.g. "a,b,".
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+	private ActionView view;
+	private CheckInfo info;
+
+	public CheckChangeListener(ActionView view, CheckInfo info) {
+		this.view = view;
+		this.info = info;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+		CheckTag checkTag = (CheckTag) compoundButton.getTag();
+		if (isChecked) {
+			if (ActionView.checkValues(view) != null && ActionView.checkValues(view).size() > 0) {
+				for (int i = 0; i < ActionView.checkValues(view).size(); i++) {
+					// With a non-empty list, only an existing entry with this key is extended;
+					// presence is a substring test on the stored string.
+					if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)
+							&& (((CheckValue) ActionView.checkValues(view).get(i)).values.indexOf(checkTag.value) < 0)) {
+						((CheckValue) ActionView.checkValues(view).get(i)).values += (checkTag.value + ",");
+					}
+				}
+			} else {
+				// On an empty list the first check creates the entry for this key.
+				ActionView.checkValues(view).add(new CheckValue(view, info.key, checkTag.value + ","));
+			}
+		} else {
+			for (int i = 0; i < ActionView.checkValues(view).size(); i++) {
+				if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)
+						&& (((CheckValue) ActionView.checkValues(view).get(i)).values.indexOf(checkTag.value) >= 0)) {
+					CheckValue checkValue = (CheckValue) ActionView.checkValues(view).get(i);
+					// Removing "value," keeps the trailing-comma format intact.
+					checkValue.values = checkValue.values.replace(checkTag.value + ",", "");
+				}
+			}
+		}
+	}
+}

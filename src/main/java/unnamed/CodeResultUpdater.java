@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+
+final class CodeResultUpdater implements Runnable {
+	private FetchCodeTask	parent;
+	private CodeResponse	result;
+
+	CodeResultUpdater(FetchCodeTask p, CodeResponse r) {
+		parent = p;
+		result = r;
+	}
+
+	@Override
+	public final void run() {
+		// Marks the user as no longer followed before the texts are refreshed.
+		WeShopPersonalCenterView.getFollowState(parent.view).followed = false;
+		// The postfix decrement shows the count before it drops. A count of 5 displays 5 and
+		// leaves 4 stored.
+		WeShopPersonalCenterView.getFollowerCountView(parent.view).setText(
+				WeShopPersonalCenterView.getActivity(parent.view).getResources()
+						.getString(2131165585)
+						+ " "
+						+ WeShopPersonalCenterView.getFollowState(parent.view).followerCount--);
+		WeShopPersonalCenterView.getFollowButton(parent.view).setText(
+				WeShopPersonalCenterView.getActivity(parent.view).getResources()
+						.getString(2131165581)
+						+ "TA");
+		// When the response carries no relationId, the previous one is kept.
+		if (result.relationId != null) {
+			WeShopPersonalCenterView.getFollowState(parent.view).relationId = result.relationId;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+
+/**
+ * Closes the personal center view's progress dialog.
+ */
+final class DismissProgressRunnable implements Runnable {
+	private PersonalCenterListLoader holder;
+
+	DismissProgressRunnable(PersonalCenterListLoader loader) {
+		super();
+		holder = loader;
+	}
+
+	public final void run() {
+		WeShopPersonalCenterView.getProgressDialog(holder.view).dismiss();
+	}
+}

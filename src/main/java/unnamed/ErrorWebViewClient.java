@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client2966092.ImageViewerActivity;
+
+public final class ErrorWebViewClient extends WebViewClient
+{
+  private ImageViewerActivity activity;
+
+  public ErrorWebViewClient(ImageViewerActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPageFinished(WebView view, String url)
+  {
+    super.onPageFinished(view, url);
+  }
+
+  @Override
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+  {
+    // Any load error shows a long toast: a fixed string, a colon and the WebView's description.
+    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, 1).show();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2966092.MyApplication;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener
+{
+	private HtmlModeTouchListener owner;
+
+	ExitConfirmListener(HtmlModeTouchListener paramHtmlModeTouchListener)
+	{
+		this.owner = paramHtmlModeTouchListener;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		this.owner.owner.parent.activity.setResult(-1);
+		MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+}

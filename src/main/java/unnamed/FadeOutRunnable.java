@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client2966092.PhoneGap;
+
+public final class FadeOutRunnable
+    implements Runnable
+{
+
+    private PhoneGap activity;
+
+    public FadeOutRunnable(PhoneGap phonegap)
+    {
+        activity = phonegap;
+    }
+
+    public final void run()
+    {
+        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
+        alphaanimation.setDuration(1000);
+        PhoneGap.getFadingSplash(activity).startAnimation(alphaanimation);
+        PhoneGap.getHiddenSplash(activity).setVisibility(8);
+        PhoneGap.getSplashLatch().countDown();
+    }
+}

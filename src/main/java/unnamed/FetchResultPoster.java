@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.CListGalleryView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class FetchResultPoster
+  implements Runnable
+{
+  private GalleryFetchTask fetchTask;
+  private String message;
+  private PageResult result;
+
+  FetchResultPoster(GalleryFetchTask fetchTask, PageResult result, String message)
+  {
+    this.fetchTask = fetchTask;
+    this.result = result;
+    this.message = message;
+  }
+
+/**
+ * @see java.lang.Runnable#run()
+ */
+  @Override
+  public final void run()
+  {
+    // Runs on the handler, so the failure result is shown through the gallery activity.
+    this.fetchTask.gallery.showResult(CListGalleryView.getActivity(this.fetchTask.gallery), this.result);
+    ArrayList list = new ArrayList();
+    HashMap map = new HashMap();
+    map.put("text", this.message);
+    list.add(map);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.CListGalleryView;
+
+public final class GalleryCallback
+  implements RefreshCallback
+{
+  private CListGalleryView gallery;
+
+  public GalleryCallback(CListGalleryView paramCListGalleryView)
+  {
+    this.gallery = paramCListGalleryView;
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    // Refresh hook; the gallery performs the reload itself.
+    CListGalleryView.refresh(this.gallery);
+  }
+}

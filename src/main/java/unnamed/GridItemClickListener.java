@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.CListGridView;
+
+final class GridItemClickListener
+  implements View.OnClickListener
+{
+  private GridHolder holder;
+  private ActionItem action;
+
+  GridItemClickListener(GridHolder paramGridHolder, ActionItem paramActionItem)
+  {
+    this.holder = paramGridHolder;
+    this.action = paramActionItem;
+  }
+
+/**
+ * @see android.view.View.OnClickListener#onClick(android.view.View)
+ */
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The action is stored first, because openSelectedAction opens whichever action is selected on
+    // the grid view.
+    CListGridView.setSelectedAction(this.holder.gridView, this.action);
+    CListGridView.openSelectedAction(this.holder.gridView);
+  }
+}

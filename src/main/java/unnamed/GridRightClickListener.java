@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+
+final class GridRightClickListener implements View.OnClickListener {
+	private GridItemAdapter	adapter;
+	private GoodsItem			item;
+
+	GridRightClickListener(GridItemAdapter g, GoodsItem o) {
+		adapter = g;
+		item = o;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Opens the right item's link and flags an opened detail, which lets
+		// ActivityResultListener2 reload the list on return.
+		Navigator.open(adapter.activity, item.link,
+				null);
+		WeShopPersonalCenterView.setOpenedDetail(adapter.owner, true);
+	}
+}

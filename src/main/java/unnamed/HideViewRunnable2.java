@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client2966092.main;
+
+public final class HideViewRunnable2  implements Runnable{
+
+	private main activity;
+	
+	public HideViewRunnable2(main activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Starts a one-second fade of the loading view and marks it GONE in the same step.
+		AlphaAnimation alpha = new AlphaAnimation(1f, 0f);
+		alpha.setDuration(1000);
+		main.loadingView(activity).startAnimation(alpha);
+		main.loadingView(activity).setVisibility(View.GONE);
+	}
+
+}

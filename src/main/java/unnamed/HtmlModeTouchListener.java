@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2966092.HtmlModeActivity;
+
+final class HtmlModeTouchListener implements View.OnTouchListener
+{
+	final HtmlModeHolder owner;
+
+	HtmlModeTouchListener(HtmlModeHolder paramHtmlModeHolder)
+	{
+		this.owner = paramHtmlModeHolder;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		boolean handled = false;
+		switch (paramMotionEvent.getAction())
+		{
+		case 0:
+			HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+			HtmlModeActivity.setDragging(this.owner.parent.activity, true);
+			HtmlModeActivity.setScrolled(this.owner.parent.activity, false);
+			break;
+		case 1:
+			if (!HtmlModeActivity.isDragging(this.owner.parent.activity))
+			{
+				if (this.owner.parent.activity.webView.canGoBack())
+				{
+					this.owner.parent.activity.webView.goBack();
+					handled = true;
+					break;
+				}
+				new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+				break;
+			}
+			HtmlModeActivity.setDragging(this.owner.parent.activity, false);
+			break;
+		case 2:
+			// Moves this view and the footer bar vertically, kept inside the container
+			int delta = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.parent.activity);
+			int left = paramView.getLeft();
+			int footerLeft = HtmlModeActivity.getFooterBar(this.owner.parent.activity).getLeft();
+			int top = paramView.getTop() + delta;
+			int right = paramView.getRight();
+			int footerRight = HtmlModeActivity.getFooterBar(this.owner.parent.activity).getRight();
+			int bottom = delta + paramView.getBottom();
+			if ((HtmlModeActivity.isDraggable(this.owner.parent.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+			{
+				if (top < 0)
+				{
+					bottom = paramView.getHeight() + 0;
+					top = 0;
+				}
+				if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+				{
+					bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+					top = bottom - paramView.getHeight();
+				}
+				paramView.layout(left, top, right, bottom);
+				HtmlModeActivity.getFooterBar(this.owner.parent.activity).layout(footerLeft, top, footerRight, bottom);
+				HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+				HtmlModeActivity.setScrolled(this.owner.parent.activity, true);
+			}
+			break;
+		default:
+			break;
+		}
+		return handled;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.PhoneGap;
+
+final class ImageClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private ImageLoadTask2 task;
+
+    ImageClickListener(ImageLoadTask2 imageloadtask2)
+    {
+        task = imageloadtask2;
+    }
+
+    public final void onClick(View view)
+    {
+        if(task.urls.size() > 0)
+        {
+            ActionItem actionitem = (ActionItem)task.urls.get(0);
+            Navigator.open(task.gap, actionitem, null);
+            task.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.gap));
+            PhoneGap.getClickedSplash(task.gap).setVisibility(8);
+            PhoneGap.getSplashLatch().countDown();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2966092.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the viewer's action list. The item type picks the icon, the label and the click
+ * action.
+ */
+public final class ImageListAdapter extends BaseAdapter
+{
+  final ImageViewerActivity activity;
+  Context context;
+  private LayoutInflater inflater;
+  private ArrayList items;
+
+  public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
+  {
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    // Row ids are positions.
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View view, ViewGroup parent)
+  {
+    ImageViewHolder holder;
+    // Only views tagged with an ImageViewHolder are reused. Other recycled views are inflated
+    // afresh.
+    if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ImageViewHolder)))
+    {
+      holder = (ImageViewHolder)view.getTag();
+    }
+    else
+    {
+      holder = new ImageViewHolder(this);
+      view = this.inflater.inflate(2130903106, null);
+      holder.icon = ((ImageView)view.findViewById(2131362081));
+      holder.title = ((TextView)view.findViewById(2131361826));
+      view.setTag(holder);
+    }
+    // Type 100 opens the main screen and 105 starts an image load. Other types keep whatever the
+    // recycled row showed.
+    switch (((ActionItem)this.items.get(position)).type)
+    {
+    case 100:
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837615));
+      holder.title.setText(this.activity.getResources().getString(2131165266));
+      view.setOnClickListener(new OpenMainClickListener(this));
+      break;
+    case 105:
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837623));
+      holder.title.setText(this.activity.getResources().getString(2131165342));
+      view.setOnClickListener(new ExecuteClickListener(this));
+      break;
+    default:
+      break;
+    }
+    return view;
+  }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.ralrotra.client2966092.PhoneGap;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public final class ImageLoadTask2 extends AsyncTask
+{
+	private Bitmap loadBitmap(String s[])
+    {
+		Bitmap result = null;
+		try{
+			String name = s[0];
+			String fileName = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(name) + ".png";
+			if(gap.getFileStreamPath(fileName).exists()){
+				result = BitmapFactory.decodeFile(gap.getFileStreamPath(fileName).getAbsolutePath());
+			}else{
+				
+				Bitmap bitmap = HttpClient.loadBitmap(context, name);
+				int h = bitmap.getHeight();
+				int w = bitmap.getWidth();
+				// scale to 60% of the screen width, keeping the aspect ratio
+				int display_width = gap.getWindowManager().getDefaultDisplay().getWidth()*60/100;
+				int dstHeight = h*display_width /w;
+				result = Bitmap.createScaledBitmap(bitmap, display_width, dstHeight, true);
+				
+				bitmap.recycle();
+				FileOutputStream out = gap.openFileOutput(fileName, Context.MODE_PRIVATE); 
+		        result.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
+			}
+			
+		}catch(Exception tBitmap)
+		{
+			tBitmap.printStackTrace();
+		}
+		
+		return result;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        return loadBitmap((String[])aobj);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        Bitmap bitmap = (Bitmap)obj;
+        if(bitmap != null)
+        {
+            imageView.setImageBitmap(bitmap);
+            if(gap.splash.mode == 0)
+            {
+                imageView.setOnClickListener(new ImageClickListener(this));
+            }
+            PhoneGap.setImageShown(gap, true);
+        }
+        PhoneGap.getImageLatch().countDown();
+    }
+
+    public ImageLoadTask2(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList arraylist)
+    {
+        super();
+        gap = phonegap;
+        context = context1;
+        imageView = imageview;
+        urls = arraylist;
+    }
+
+	private Context context;
+	private ImageView imageView;
+    final PhoneGap gap;
+    ArrayList urls;
+}

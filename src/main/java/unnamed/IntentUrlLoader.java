@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.PhoneGap;
+
+final class IntentUrlLoader
+    implements Runnable
+{
+
+    private PhoneGapHost host;
+
+    IntentUrlLoader(PhoneGapHost phonegaphost)
+    {
+        host = phonegaphost;
+    }
+
+    public final void run()
+    {
+        String str = host.gap.getIntent().getStringExtra("url");
+        PhoneGap.loadStartUrl(host.gap, str);
+    }
+}

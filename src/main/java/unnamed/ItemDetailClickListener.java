@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+
+final class ItemDetailClickListener implements View.OnClickListener {
+	private OrderItemAdapter	adapter;
+	private OrderItem			item;
+
+	ItemDetailClickListener(OrderItemAdapter g, OrderItem o) {
+		adapter = g;
+		item = o;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Opens the extra's link and flags an opened detail, so ActivityResultListener2 reloads
+		// the list on the next matching result.
+		Navigator.open(adapter.activity, item.extra.link,
+				null);
+		WeShopPersonalCenterView.setOpenedDetail(adapter.owner, true);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopMessageLastListView;
+
+public final class LastListScrollListener implements ScrollListener
+{
+	private WeShopMessageLastListView view;
+	
+	public LastListScrollListener(WeShopMessageLastListView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public void onScroll(int visibleItemCount, int pastVisibleCount, int totalItemCount)
+	{
+		// Fires only at the very end. For example, 5 plus 15 past gives 20 of 20 total.
+		if (pastVisibleCount < totalItemCount)
+		{
+			if (visibleItemCount + pastVisibleCount == totalItemCount)
+			{
+				if (WeShopMessageLastListView.getPage(this.view) < WeShopMessageLastListView.getPageCount(this.view) && !WeShopMessageLastListView.isLoading(this.view))
+				{
+					WeShopMessageLastListView.nextPage(this.view);
+					// The footer is shown before the load thread starts.
+					WeShopMessageLastListView.getLoadingFooter(this.view).setVisibility(View.VISIBLE);
+					new Thread(WeShopMessageLastListView.getLoadRunnable(this.view)).start();
+				}
+			}
+		}
+	}
+}

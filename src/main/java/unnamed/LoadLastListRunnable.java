@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopMessageLastListView;
+
+/**
+ * Loads one page of 20 recent conversations on a worker thread for the current page number.
+ */
+public final class LoadLastListRunnable implements Runnable
+{
+	final WeShopMessageLastListView view;
+	
+	public LoadLastListRunnable(WeShopMessageLastListView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public void run()
+	{
+		WeShopMessageLastListView.setLoading(this.view, true);
+		try
+		{
+			WeShopMessageLastListView.setLastResult(this.view, ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(this.view)));
+			if (!WeShopMessageLastListView.getLastResult(this.view).status.success)
+			{
+				WeShopMessageLastListView.getUiHandler(this.view).post(new ShowLastListRunnable(this));
+			}
+			else
+			{
+				WeShopMessageLastListView.onLastListLoaded(this.view);
+			}
+		}
+		catch (Exception e)
+		{
+			// Only the exception path clears the loading flag here, then posts the error to the UI
+			// thread.
+			e.printStackTrace();
+			WeShopMessageLastListView.setLoading(this.view, false);
+			WeShopMessageLastListView.getUiHandler(this.view).post(new ShowLastListErrorRunnable(this, e));
+		}
+	}
+}

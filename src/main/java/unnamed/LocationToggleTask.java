@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client2966092.view.CListGMapView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Toggles my-location mode on the Google map. Each branch keeps the map layer, button image,
+ * compass and locating flag in step.
+ */
+final class LocationToggleTask
+  implements Runnable
+{
+  private MapViewHolder owner;
+
+  LocationToggleTask(MapViewHolder paramMapViewHolder)
+  {
+    this.owner = paramMapViewHolder;
+  }
+
+/**
+ * @see java.lang.Runnable#run()
+ */
+  @Override
+  public final void run()
+  {
+    if (CListGMapView.isLocating(this.owner.mapView))
+    {
+      CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(false);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837773);
+      CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(false);
+      CListGMapView.setLocating(this.owner.mapView, false);
+    }
+    else
+    {
+      CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(true);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837774);
+      CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
+      CListGMapView.setLocating(this.owner.mapView, true);
+      
+	// When turned on while device location services are off, this opens the system settings and
+	// returns. The locating flag stays true and the camera does not move.
+	Intent localIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
+	// 定位服务未开启时跳转到系统定位设置
+	if(CListGMapView.isLocationEnabled((Context) this.owner.mapView) == false)
+	{   
+		this.owner.mapView.startActivity(localIntent);
+		return;
+	}
+	
+      // Zooms to the last known fix at level 14, only when the location client exists and is
+      // connected.
+      if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()))
+        CListGMapView.getMap(this.owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLongitude()), 14.0F));
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.view.WeShopLoginView;
+
+final class LoginByPhoneTask implements Runnable
+{
+	final LoginButtonClickListener listener;
+	LoginByPhoneTask(LoginButtonClickListener listener)
+	{
+		this.listener = listener;
+	}
+	/**
+	 * Logs in with the entered phone and code. Either result is shown through the login handler.
+	 * Exceptions are only printed and show nothing to the user.
+	 */
+	public final void run() {
+        try
+        {
+        	String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
+            String code = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
+            String api = (UrlBuilder.getBaseUrl(WeShopLoginView.getActivity(this.listener.loginView), "")
+                + "/weshop/login/WsUserLoginByPhone" + "." + UrlBuilder.extension
+                + "?" + "phone" + "=" + phone + "&" + "code" + "=" + code
+                + UrlBuilder.getCommonParams(WeShopLoginView.getActivity(this.listener.loginView)));
+            LoginResult loginResult = new LoginResult(HttpClient.request(WeShopLoginView.getActivity(this.listener.loginView), api, 0, true, false));
+            if (loginResult.status.success)
+            {
+                // User info is stored before the success runnable is posted, so it is already set
+                // when the login screen closes.
+                MyApplication.userInfo = loginResult.userInfo;
+                WeShopLoginView.getHandler(this.listener.loginView)
+                .post(new LoginSuccessRunnable(this,loginResult));
+            }
+            else
+            {
+            	WeShopLoginView.getHandler(this.listener.loginView)
+                .post(new LoginFailureRunnable(this,loginResult));
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

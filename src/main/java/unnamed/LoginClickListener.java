@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client2966092.LoginActivity;
+
+final class LoginClickListener
+  implements View.OnClickListener
+{
+  final LoginLayout owner;
+  private EditText usernameField;
+  private EditText passwordField;
+
+  LoginClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2)
+  {
+    this.owner = paramLoginLayout;
+    this.usernameField = paramEditText1;
+    this.passwordField = paramEditText2;
+  }
+
+  public final void onClick(View paramView)
+  {
+    String username = this.usernameField.getText().toString().trim();
+    String password = this.passwordField.getText().toString().trim();
+    if ((username != null) && (password != null) && (!username.equals("")) && (!password.equals("")))
+    {
+      new Thread(new LoginTask(this, username, password)).start();
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client2966092.view.WeShopLoginView;
+
+//发送验证码
+public final class LoginSendCodeClickListener implements View.OnClickListener
+{
+	final WeShopLoginView loginView;
+    public LoginSendCodeClickListener(WeShopLoginView view)
+    {
+    	this.loginView = view;
+    }
+    public final void onClick(View v) {
+        // Empty input and any length other than 11 characters each show their own string resource.
+        // Only exactly 11 characters sends the code.
+        if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, Toast.LENGTH_LONG).show();
+        }
+        else if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, Toast.LENGTH_LONG).show();
+        }
+        else {
+            // The countdown starts at once without waiting for the send result. It keeps the
+            // button disabled until it ends.
+            new Thread(new SendPhoneCodeTask(this)).start();
+            new CountdownTask(this.loginView).execute(new Integer[]{60});
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2966092.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask
+  implements Runnable
+{
+  final LoginClickListener owner;
+  private String username;
+  private String password;
+
+  LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  {
+    this.owner = paramLoginClickListener;
+    this.username = paramString1;
+    this.password = paramString2;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      LoginActivity activity = this.owner.owner.activity;
+      String user = this.username;
+      String pass = this.password;
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getServerUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.getAuthParams(activity), 0, false, true));
+      if (response.result.success)
+      {
+        UrlBuilder.loginString = response.loginString;
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", response.loginString);
+        editor.putString("username", this.username);
+        editor.putString("password", "");
+        editor.commit();
+        this.owner.owner.activity.setResult(-1);
+        this.owner.owner.activity.finish();
+      }
+      else
+      {
+        LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, response));
+      }
+    }
+    catch (Exception localException)
+    {
+      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, localException));
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private LogoutClickListener listener;
+
+    LogoutConfirmListener(LogoutClickListener logoutclicklistener)
+    {
+        listener = logoutclicklistener;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        UrlBuilder.loginString = "";
+        SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        editor.commit();
+        listener.view.activity.setResult(1);
+        SharedPreferences sharedpreferences = listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", 0);
+        PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
+        prefshelper.putString("TSID", "");
+        prefshelper.putBoolean("haveSend", false);
+        listener.view.activity.finish();
+    }
+}

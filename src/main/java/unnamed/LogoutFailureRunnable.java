@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2966092.OptionListActivity;
+
+final class LogoutFailureRunnable
+    implements Runnable
+{
+
+    private LogoutRequestRunnable task;
+
+    LogoutFailureRunnable(LogoutRequestRunnable logoutrequestrunnable)
+    {
+        task = logoutrequestrunnable;
+    }
+
+    public final void run()
+    {
+        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(0x7f070073), 0).show();
+        OptionListActivity.getProgressDialog(task.dialogListener.listener.parent.activity).dismiss();
+    }
+}

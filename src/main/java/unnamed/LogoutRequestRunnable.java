@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.OptionListActivity;
+
+final class LogoutRequestRunnable
+    implements Runnable
+{
+
+    final LogoutDialogListener dialogListener;
+
+    LogoutRequestRunnable(LogoutDialogListener logoutdialoglistener)
+    {
+        dialogListener = logoutdialoglistener;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            OptionListActivity optionlistactivity = dialogListener.listener.parent.activity;
+            String url = (new StringBuilder()).append(UrlBuilder.baseUrl(optionlistactivity, "")).append("/weshop/login/WsUserLogout.").append(UrlBuilder.extension).append("?").append(UrlBuilder.commonParams(optionlistactivity)).toString();
+            ApiResult apiresult = new ApiResult(HttpClient.request(optionlistactivity, url, 0, true, false).getNode("StatusInfo"));
+            if(apiresult.success)
+            {
+                dialogListener.listener.parent.activity.handler.post(new LogoutSuccessRunnable(this));
+            } else
+            {
+                dialogListener.listener.parent.activity.handler.post(new LogoutFailureRunnable(this));
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client2966092.MapCardActivity;
+
+final class MapCardCallListener implements View.OnClickListener {
+   private MapCardRunnable owner;
+
+   MapCardCallListener(MapCardRunnable paramMapCardRunnable) {
+      this.owner = paramMapCardRunnable;
+   }
+
+   public final void onClick(View paramView) {
+      Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.owner.activity).phone);
+      Intent intent = new Intent("android.intent.action.DIAL", uri);
+      this.owner.activity.startActivity(intent);
+   }
+}

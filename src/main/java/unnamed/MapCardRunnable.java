@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.MapCardActivity;
+
+public final class MapCardRunnable implements Runnable {
+   final MapCardActivity activity;
+
+   public MapCardRunnable(MapCardActivity activity) {
+      this.activity = activity;
+   }
+
+   public final void run() {
+      this.activity.imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageOptions, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+      MapCardActivity.getNameText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).name);
+      MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).address);
+      MapCardActivity.getSummaryText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).summary);
+      MapCardActivity.getPhoneText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).phone);
+      MapCardActivity.getCallButton(this.activity).setOnClickListener(new MapCardCallListener(this));
+      this.activity.setTitleBar(MapCardActivity.getCardInfo(this.activity).name, null);
+   }
+}

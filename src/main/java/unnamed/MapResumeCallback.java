@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.CListMapView;
+
+public final class MapResumeCallback
+  implements ResumeCallback
+{
+  public MapResumeCallback(CListMapView paramCListMapView)
+  {
+  }
+
+  @Override
+  public final void onResume()
+  {
+    // Forwards resume to the shared map view; the constructor argument is unused.
+    CListMapView.getMapView().onResume();
+  }
+}

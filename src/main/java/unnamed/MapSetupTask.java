@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.ralrotra.client2966092.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class MapSetupTask
+  implements Runnable
+{
+  private CListMapView mapView;
+
+  public MapSetupTask(CListMapView paramCListMapView)
+  {
+    this.mapView = paramCListMapView;
+  }
+
+/*
+ * 作用：初始单个地图
+ * @see java.lang.Runnable#run()<br>
+ */
+  @Override
+  public final void run()
+  {
+    // Centres on the first item, so the list must be non-empty and its coordinates must parse as
+    // doubles.
+    double latitude = Double.parseDouble(((MapItem)CListMapView.getData(this.mapView).items.get(0)).content.mapInfo.latitude);
+    double longitude = Double.parseDouble(((MapItem)CListMapView.getData(this.mapView).items.get(0)).content.mapInfo.longitude);
+    // Baidu points take microdegrees: a latitude of 39.9 becomes 39900000.
+    GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * latitude), (int)(1000000.0D * longitude));
+    CListMapView.getController(this.mapView).setZoom(14);
+    CListMapView.getController(this.mapView).setCenter(localGeoPoint);
+    CListMapView.getController(this.mapView).enableClick(true);
+    CListMapView.getMapView().setBuiltInZoomControls(true);
+    Drawable localDrawable = this.mapView.getResources().getDrawable(2130837777);
+    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+    // The overlay constructor fills the overlay item list, so the overlay must exist before that
+    // list is added to it.
+    CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, localDrawable, CListMapView.getData(this.mapView).items, CListMapView.getMapView()));
+    CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
+    CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
+    CListMapView.getMapView().refresh();
+    // A single popup view is added hidden; marker taps later move it and show it.
+    CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903105, null));
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+    CListMapView.getPopupView().setVisibility(8);
+  }
+}

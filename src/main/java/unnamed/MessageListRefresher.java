@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopMessageLastListView;
+
+import java.util.List;
+
+public final class MessageListRefresher implements Runnable {
+	private WeShopMessageLastListView view;
+    public MessageListRefresher(WeShopMessageLastListView view)
+    {
+    	this.view = view;
+    }
+    /**
+     * Always hides the loading view. An empty result page changes neither the message list nor the
+     * adapter.
+     */
+    public final void run() {
+    	WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.GONE);
+    	if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
+    		for (MessageItem messageItem : (List<MessageItem>) WeShopMessageLastListView.getMessageResult(this.view).items) {
+    			WeShopMessageLastListView.getMessageList(this.view).add(messageItem);
+			}
+			// 第一页时创建适配器，之后只刷新
+			if (WeShopMessageLastListView.getPageIndex(this.view) > 1) {
+				WeShopMessageLastListView.getAdapter(this.view).notifyDataSetChanged();
+			}
+			else {
+				WeShopMessageLastListView.setAdapter(this.view, new MessageLastListAdapter(this.view, 
+						WeShopMessageLastListView.getActivity(this.view), WeShopMessageLastListView.getImageLoader(this.view), WeShopMessageLastListView.getMessageList(this.view)));
+				WeShopMessageLastListView.getListView(this.view).setAdapter(WeShopMessageLastListView.getAdapter(this.view));	        		
+			}
+    	}
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.component.LayoutRelative;
+import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
+
+/**
+ * Fetches messages off the UI thread, then either opens BaseActivity with them or places a history
+ * list view into the container, depending on mode.
+ */
+public final class MessageLoadTask extends AsyncTask
+{
+	private LoadingDialog loadingDialog;
+	private Context context;
+	private ActionItem actionItem;
+	private int mode;
+	private InnerItem innerItem;
+	private LayoutRelative container;
+	private RelativeLayout.LayoutParams layoutParams;
+	private MessageResult message;
+	private Intent intent;
+
+	public MessageLoadTask(Context c, ActionItem ai, int i, InnerItem ii, LayoutRelative lr, RelativeLayout.LayoutParams lp) {
+		context = c;
+		actionItem = ai;
+		mode = i;
+		innerItem = ii;
+		container = lr;
+		layoutParams = lp;
+
+		// The dialog is shown as soon as the task is built and is dismissed in onPostExecute on
+		// every path.
+		loadingDialog = LoadingDialog.create(c);
+		loadingDialog.show();
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return loadMessage();
+	}
+
+	private MessageResult loadMessage() {
+		try {
+			message = ApiClient.fetchMessages(context, actionItem.actionParam, 10, 1);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		return message;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		MessageResult mr = (MessageResult)result;
+		if(mr != null)
+		{
+			if(mr.status.success)
+			{
+				// Mode 0 starts the screen plainly and mode 1 starts it for result, which needs an
+				// Activity context. Other non-negative modes build the intent but start nothing. A
+				// negative mode embeds the list inline.
+				if(mode >= 0)
+				{
+					intent = new Intent(context, BaseActivity.class);
+					intent.putExtra("Message", message);
+					intent.putExtra("ActionItem", actionItem);
+					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("SourceID", actionItem.sourceId);
+					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("InnerItem", innerItem);
+					// Unless keepHistory is set, the opened screen is kept out of the back stack.
+					if(actionItem.keepHistory) ;
+					else
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+
+					if(mode == 0)
+						context.startActivity(intent);
+					else if(mode == 1)
+						((Activity) context).startActivityForResult(intent, 60234);
+				}
+				else
+				{
+					WeShopMessageHistroyListView wmhlv = new WeShopMessageHistroyListView(context);
+					wmhlv.setLayoutParams(layoutParams);
+					// The inline path needs the context to be a BaseActivity.
+					wmhlv.setup((BaseActivity) context, message, actionItem);
+					container.addView(wmhlv);
+				}
+			}
+			else
+			{
+				Navigator.showMessage((BaseActivity) context, message.status.message, message.status);
+			}
+		}
+		else
+		{
+			Navigator.showMessage((Activity) context, context.getString(2131165199), null);
+		}
+		loadingDialog.dismiss();
+
+		super.onPostExecute(result);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.component.ModulePageLayout;
+
+public final class ModuleTouchHandler implements TouchCallback {
+
+	private BaseActivity activity;
+	private ModulePageLayout pageLayout;
+
+	public ModuleTouchHandler(ModulePageLayout modulePageLayout,
+			BaseActivity baseactivity) {
+		pageLayout = modulePageLayout;
+		activity = baseactivity;
+	}
+
+	@Override
+	public void onTouch(MotionEvent ev) {
+		activity.onTouchReceived();
+		
+		// While a gallery reports being touched, the touch layout is made untouchable so the
+		// gallery keeps the gesture. Otherwise it is restored on each touch.
+		if (ModulePageLayout.isGalleryTouched(pageLayout)) {
+			activity.touchLayout.setTouchable(false);
+		} else
+			activity.touchLayout.setTouchable(true);
+	}
+
+
+}

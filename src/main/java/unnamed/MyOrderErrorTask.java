@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopMyOrderView;
+
+/**
+ * Shows the message of the exception that stopped loading; getMessage() may return null.
+ */
+final class MyOrderErrorTask implements Runnable {
+	private MyOrderLoader holder;
+	private Exception error;
+
+	MyOrderErrorTask(MyOrderLoader loader, Exception e) {
+		holder = loader;
+		error = e;
+	}
+
+	public final void run() {
+		WeShopMyOrderView.showMessage(holder.orderView, WeShopMyOrderView.getActivity(holder.orderView), error.getMessage());
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopMyOrderView;
+
+/**
+ * Loads one page of 20 orders for the session user on a background thread.
+ */
+public final class MyOrderLoader
+  implements Runnable
+{
+  final WeShopMyOrderView orderView;
+
+  public MyOrderLoader(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.orderView = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The loading flag is set before the request, so the scroll listener starts no second load
+    // meanwhile.
+    WeShopMyOrderView.setLoading(this.orderView, true);
+    try
+    {
+      WeShopMyOrderView.setOrderData(this.orderView, ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).session.userId, 20, WeShopMyOrderView.getPage(this.orderView)));
+      // On a failed status the message is shown through the handler and the list is not refreshed.
+      if (!WeShopMyOrderView.getOrderData(this.orderView).status.success)
+      {
+        WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderUpdateTask(this));
+        return;
+      }
+      WeShopMyOrderView.refreshList(this.orderView);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // After an exception the loading flag is cleared, so a later scroll can try again.
+      WeShopMyOrderView.setLoading(this.orderView, false);
+      WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderErrorTask(this, localException));
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopMyOrderView;
+
+/**
+ * Shows the status message of the loaded order list through the order view.
+ */
+final class MyOrderUpdateTask implements Runnable {
+	private MyOrderLoader holder;
+
+	MyOrderUpdateTask(MyOrderLoader loader) {
+		holder = loader;
+	}
+
+	public final void run() {
+		WeShopMyOrderView.showMessage(holder.orderView, WeShopMyOrderView.getActivity(holder.orderView), WeShopMyOrderView.getOrderList(holder.orderView).status.message);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2966092.PhoneGap;
+
+final class OnTouchDismissListener implements android.view.View.OnTouchListener
+{
+
+    private SplashLayoutSetup parent;
+
+    OnTouchDismissListener(SplashLayoutSetup splashlayoutsetup)
+    {
+        parent = splashlayoutsetup;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        parent.host.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(parent.host.gap));
+        PhoneGap.getTouchedSplash(parent.host.gap).setVisibility(8);
+        PhoneGap.getSplashLatch().countDown();
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+
+/**
+ * Dialog button handler that only dismisses the dialog. The page passed in is not kept.
+ */
+public final class OrderDetailDialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public OrderDetailDialogDismissListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

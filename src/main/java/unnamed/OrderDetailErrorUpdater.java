@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+
+/**
+ * Shows the message of the exception thrown while loading the order detail. getMessage may return
+ * null.
+ */
+final class OrderDetailErrorUpdater
+  implements Runnable
+{
+  private OrderDetailLoader loader;
+  private Exception e;
+
+  OrderDetailErrorUpdater(OrderDetailLoader paramOrderDetailLoader, Exception paramException)
+  {
+    this.loader = paramOrderDetailLoader;
+    this.e = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopOrderDetailPage.showOrderError(this.loader.page, WeShopOrderDetailPage.getActivity(this.loader.page), this.e.getMessage());
+  }
+}

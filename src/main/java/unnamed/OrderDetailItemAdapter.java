@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+
+/**
+ * Lists order items. An item with product info gets the product layout; an item without it gets
+ * the order-wide summary layout.
+ */
+public final class OrderDetailItemAdapter extends BaseAdapter
+{
+  BaseActivity activity;
+  private LayoutInflater inflater;
+  private OrderData orderData;
+
+  public OrderDetailItemAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderData paramOrderData)
+  {
+    this.activity = paramBaseActivity;
+    // "layout_inflater" is the platform's LAYOUT_INFLATER_SERVICE name.
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.orderData = paramOrderData;
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.orderData.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.orderData.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    // The position doubles as the id, so ids shift whenever the list changes.
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    OrderItem localOrderItem = (OrderItem)this.orderData.items.get(paramInt);
+    // A null item leaves the given view as it came in.
+    if (localOrderItem != null)
+    {
+      if (localOrderItem.productInfo != null)
+      {
+        OrderProductViewHolder localOrderProductViewHolder1;
+        // A view with a tag is reused as is. Otherwise a fresh product layout is inflated and its
+        // fields are looked up.
+        if ((paramView != null) && (paramView.getTag() != null))
+        {
+          localOrderProductViewHolder1 = (OrderProductViewHolder)paramView.getTag();
+        }
+        else
+        {
+          localOrderProductViewHolder1 = new OrderProductViewHolder(this);
+          paramView = this.inflater.inflate(2130903194, null);
+          localOrderProductViewHolder1.image = ((ImageView)paramView.findViewById(2131362254));
+          localOrderProductViewHolder1.badge = ((TextView)paramView.findViewById(2131362448));
+          localOrderProductViewHolder1.title = ((TextView)paramView.findViewById(2131362409));
+          localOrderProductViewHolder1.subtitle = ((TextView)paramView.findViewById(2131362462));
+          localOrderProductViewHolder1.price = ((TextView)paramView.findViewById(2131362256));
+          localOrderProductViewHolder1.quantity = ((TextView)paramView.findViewById(2131362410));
+          localOrderProductViewHolder1.action1 = ((TextView)paramView.findViewById(2131362411));
+          localOrderProductViewHolder1.action2 = ((TextView)paramView.findViewById(2131362412));
+        }
+        this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imagePath, 0), localOrderProductViewHolder1.image, 0, 0, null, 0);
+        // The badge shows only for non-empty text. Null or empty text hides it with GONE.
+        if ((localOrderItem.badge != null) && (!localOrderItem.badge.equals("")))
+        {
+          localOrderProductViewHolder1.badge.setVisibility(0);
+          localOrderProductViewHolder1.badge.setText(localOrderItem.badge);
+        }
+        else
+        {
+          localOrderProductViewHolder1.badge.setVisibility(8);
+        }
+        localOrderProductViewHolder1.title.setText(localOrderItem.title);
+        localOrderProductViewHolder1.subtitle.setText(localOrderItem.subtitle);
+        localOrderProductViewHolder1.price.setText(localOrderItem.price.format());
+        localOrderProductViewHolder1.quantity.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
+        // Up to two actions get buttons. A missing or null entry hides its button, and a null list
+        // hides both.
+        if (localOrderItem.actions != null)
+        {
+          if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
+          {
+            localOrderProductViewHolder1.action1.setVisibility(0);
+            localOrderProductViewHolder1.action1.setText(((ActionItem)localOrderItem.actions.get(0)).label);
+            // Types 244 and 245 get the alternate background and a color resource. Every other
+            // type gets the other background with white text; -1 is 0xFFFFFFFF.
+            if ((((ActionItem)localOrderItem.actions.get(0)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionType != 245))
+            {
+              localOrderProductViewHolder1.action1.setBackgroundResource(2130837563);
+              localOrderProductViewHolder1.action1.setTextColor(-1);
+            }
+            else
+            {
+              localOrderProductViewHolder1.action1.setBackgroundResource(2130837547);
+              localOrderProductViewHolder1.action1.setTextColor(this.activity.getResources().getColor(2131230816));
+            }
+            // Listeners are set again on each bind, so a recycled button always acts on the item
+            // now shown.
+            localOrderProductViewHolder1.action1.setOnClickListener(new OrderActionClickListener(this, localOrderItem));
+          }
+          else
+          {
+            localOrderProductViewHolder1.action1.setVisibility(8);
+          }
+          if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
+          {
+            localOrderProductViewHolder1.action2.setVisibility(0);
+            localOrderProductViewHolder1.action2.setText(((ActionItem)localOrderItem.actions.get(1)).label);
+            if ((((ActionItem)localOrderItem.actions.get(1)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionType != 245))
+            {
+              localOrderProductViewHolder1.action2.setBackgroundResource(2130837563);
+              localOrderProductViewHolder1.action2.setTextColor(-1);
+            }
+            else
+            {
+              localOrderProductViewHolder1.action2.setBackgroundResource(2130837547);
+              localOrderProductViewHolder1.action2.setTextColor(this.activity.getResources().getColor(2131230816));
+            }
+            localOrderProductViewHolder1.action2.setOnClickListener(new OrderSecondActionClickListener(this, localOrderItem));
+          }
+          else
+          {
+            localOrderProductViewHolder1.action2.setVisibility(8);
+          }
+        }
+        else
+        {
+          localOrderProductViewHolder1.action1.setVisibility(8);
+          localOrderProductViewHolder1.action2.setVisibility(8);
+        }
+        // The whole row opens the current item, and the listener is replaced on every bind.
+        paramView.setOnClickListener(new OrderItemClickListener(this, localOrderItem));
+      }
+      else
+      {
+        OrderSummaryViewHolder localOrderSummaryViewHolder2;
+        if ((paramView != null) && (paramView.getTag() != null))
+        {
+          localOrderSummaryViewHolder2 = (OrderSummaryViewHolder)paramView.getTag();
+        }
+        else
+        {
+          localOrderSummaryViewHolder2 = new OrderSummaryViewHolder(this);
+          paramView = this.inflater.inflate(2130903195, null);
+          localOrderSummaryViewHolder2.countView = ((TextView)paramView.findViewById(2131362463));
+          localOrderSummaryViewHolder2.freightView = ((TextView)paramView.findViewById(2131362464));
+          localOrderSummaryViewHolder2.discountView = ((TextView)paramView.findViewById(2131362465));
+          localOrderSummaryViewHolder2.totalView = ((TextView)paramView.findViewById(2131362466));
+          localOrderSummaryViewHolder2.noteView = ((TextView)paramView.findViewById(2131362467));
+        }
+        // Summary text comes from the order data's summary and payment, not from the item at this
+        // position.
+        localOrderSummaryViewHolder2.countView.setText(this.orderData.summary.count);
+        localOrderSummaryViewHolder2.freightView.setText(this.orderData.summary.freight);
+        localOrderSummaryViewHolder2.discountView.setText(this.orderData.summary.discount);
+        localOrderSummaryViewHolder2.totalView.setText(this.orderData.payment.total);
+        localOrderSummaryViewHolder2.noteView.setText(this.orderData.payment.note);
+      }
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+
+/**
+ * Loads the order detail for the session user on a background thread.
+ */
+public final class OrderDetailLoader
+  implements Runnable
+{
+  final WeShopOrderDetailPage page;
+
+  public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+    this.page = paramWeShopOrderDetailPage;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      WeShopOrderDetailPage.setDetailResponse(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).session.userId));
+      // On a failed status the server's message is shown through the handler and the view is not
+      // refreshed.
+      if (!WeShopOrderDetailPage.getDetailResponse(this.page).status.success)
+      {
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailSuccessUpdater(this));
+        return;
+      }
+      this.page.refreshView();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // An exception is logged, and its message is shown on the handler's thread.
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, localException));
+    }
+  }
+}

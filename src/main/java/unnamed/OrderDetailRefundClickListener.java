@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+
+/**
+ * Reads the detail response at click time and expects its actions list to hold at least two
+ * entries.
+ */
+public final class OrderDetailRefundClickListener
+  implements View.OnClickListener
+{
+  private WeShopOrderDetailPage page;
+
+  public OrderDetailRefundClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+    this.page = paramWeShopOrderDetailPage;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ((ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1)).enabled = false;
+    Navigator.navigate(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1), null);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+
+/**
+ * Starts the page's reload task on a new thread, and only when the stored code is 60235.
+ */
+final class OrderDetailReloadTask
+  implements Runnable
+{
+  private OrderDetailResultListener listener;
+  private int requestCode;
+
+  OrderDetailReloadTask(OrderDetailResultListener paramOrderDetailResultListener, int paramInt)
+  {
+    this.listener = paramOrderDetailResultListener;
+    this.requestCode = paramInt;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.requestCode == 60235)
+      new Thread(WeShopOrderDetailPage.getReloadTask(this.listener.page)).start();
+  }
+}

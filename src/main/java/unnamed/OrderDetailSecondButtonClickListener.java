@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+
+/**
+ * Opens a second action item fixed at construction, using the page's activity at click time.
+ */
+public final class OrderDetailSecondButtonClickListener
+  implements View.OnClickListener
+{
+  private WeShopOrderDetailPage page;
+  private ActionItem action;
+
+  public OrderDetailSecondButtonClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  {
+    this.page = paramWeShopOrderDetailPage;
+    this.action = paramActionItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Navigator.navigate(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
+  }
+}

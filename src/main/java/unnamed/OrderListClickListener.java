@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.view.WeShopLoginView;
+
+public final class OrderListClickListener implements View.OnClickListener {
+	private WeShopLoginView view;
+
+	public OrderListClickListener(WeShopLoginView view) {
+		this.view = view;
+	}
+
+	public final void onClick(View v) {
+		// Same flow as the orders button but keyed on orderListSourceId. A null or empty id shows
+		// a toast and opens nothing.
+		if (MyApplication.orderListSourceId != null && !MyApplication.orderListSourceId.equals("")) {
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionId = 20;
+			actionItem.pageType = 10;
+
+			actionItem.sourceId = MyApplication.orderListSourceId;
+			Navigator.open(WeShopLoginView.getActivity(this.view), actionItem, null);
+		} else {
+			Toast.makeText(
+					WeShopLoginView.getActivity(this.view),
+					WeShopLoginView.getActivity(this.view).getResources()
+							.getString(2131165387), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

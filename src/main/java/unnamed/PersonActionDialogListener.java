@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2966092.view.PersonDetailPageView;
+
+public final class PersonActionDialogListener implements DialogInterface.OnClickListener {
+
+	private PersonDetailPageView view;
+	private ApiResult actionInfo;
+	private Context context;
+	private CharSequence[] items;
+
+	public PersonActionDialogListener(
+
+	PersonDetailPageView pageView, ApiResult actionInfo, Context context,
+			CharSequence[] items) {
+		this.view = pageView;
+		this.actionInfo = actionInfo;
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+
+		// Indexes list the action items first, then Retry at size() unless hideRetry. For example,
+		// 2 actions put Retry at 2.
+		if (which < actionInfo.actionItems.size()) {// 点击普通菜单项
+			ActionItem item = (ActionItem) actionInfo.actionItems.get(which);
+			Navigator.open(context, item, null);
+		} else if (which == actionInfo.actionItems.size() && !actionInfo.hideRetry) {// 点击重试
+			// The reload runs on a new thread.
+			new Thread(PersonDetailPageView.getLoadRunnable(view)).start();
+		} else {// 点击取消
+
+			CharSequence[] str;
+			str = items;
+		}
+		
+	}
+}

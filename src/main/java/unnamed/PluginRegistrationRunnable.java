@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.PhoneGap;
+
+final class PluginRegistrationRunnable
+    implements Runnable
+{
+
+    private PhoneGapHost host;
+
+    PluginRegistrationRunnable(PhoneGapHost phonegaphost)
+    {
+        host = phonegaphost;
+    }
+
+    public final void run()
+    {
+        PhoneGap.initAppView(host.gap);
+        PhoneGap.getAppView(host.gap).pluginManager.addService("PhoneGapZhuiPlugin", "cn.ralrotra.client2966092.PhoneGapZhuiPlugin");
+    }
+}

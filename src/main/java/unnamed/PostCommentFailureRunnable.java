@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopCommentListView;
+
+/**
+ * Shows the server's failure message for a post through the view's error display.
+ */
+final class PostCommentFailureRunnable implements Runnable {
+
+	private LoadCommentsRunnable runnable;
+	private CommentResult result;
+	
+	PostCommentFailureRunnable(LoadCommentsRunnable aRunnable, CommentResult aResult) {
+		this.runnable = aRunnable;
+		this.result = aResult;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopCommentListView.showError(runnable.view, WeShopCommentListView.getContext(runnable.view), result.result.message);		
+	}
+}

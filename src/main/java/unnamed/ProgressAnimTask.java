@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Process;
+
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+
+public final class ProgressAnimTask extends
+		AsyncTask<Integer, Integer, Void> {
+	private WeShopPersonalCenterView	view;
+
+	ProgressAnimTask(WeShopPersonalCenterView v) {
+		view = v;
+	}
+
+	@Override
+	protected final Void doInBackground(Integer[] actions) {
+		return runProgress(actions);
+	}
+
+	// values: total distance, step size, step number; the last step only moves the remainder
+	@Override
+	protected final void onProgressUpdate(Integer[] values) {
+		// values[2] is the step number. Total 100, step -10, step 3 gives dx 70 > 0, so the move
+		// is -10. Total 25, step -10, step 3 gives dx -5, so the move is -(10 - 5) = -5.
+		int tmp = Math.abs(values[1].intValue()) * values[2].intValue();
+		int dx = values[0].intValue() - tmp;
+		if (values[1].intValue() < 0) {
+			if (dx > 0)
+				dx = values[1].intValue();
+			else {
+				dx = -(Math.abs(values[1].intValue()) - Math.abs(dx));
+			}
+		} else {
+			if (dx > 0)
+				dx = values[1].intValue();
+			else {
+				dx = Math.abs(values[1].intValue()) - Math.abs(dx);
+			}
+		}
+		WeShopPersonalCenterView.moveHeader(view, dx);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		// Sets the calling thread's priority to -19 before the background work starts.
+		Process.setThreadPriority(-19);
+		super.onPreExecute();
+	}
+
+	private Void runProgress(Integer[] actions) {
+		// The step count is rounded up: 25 / 10 gives 3 steps, published 10ms apart. The step size
+		// must be nonzero.
+		int count = actions[0].intValue() / Math.abs(actions[1].intValue());
+		if (actions[0].intValue() % Math.abs(actions[1].intValue()) != 0)
+			count++;
+		for (int i = 0; i < count; i++)
+			try {
+				publishProgress(new Integer[] { actions[0], actions[1],
+						Integer.valueOf(i + 1) });
+				Thread.sleep(10L);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		return null;
+	}
+}

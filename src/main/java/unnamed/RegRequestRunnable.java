@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2966092.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestRunnable
+    implements Runnable
+{
+
+    private RegSubmitClickListener listener;
+    private String username;
+    private String password;
+	private String phone;
+	private String email;
+
+    RegRequestRunnable(RegSubmitClickListener regsubmitclicklistener, String userName, String passWord, String userPhone, String userEmail)
+    {
+        listener = regsubmitclicklistener;
+        username = userName;
+        password = passWord;
+        phone = userPhone;
+        email = userEmail;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            RegActivity regactivity = listener.view.activity;
+            String name = username;
+            String pass = password;
+            String userPhone = phone;
+            String userEmail = email;
+            String url = (new StringBuilder()).append(UrlBuilder.baseUrl(regactivity, "")).append("/passport/UserReg.").append(UrlBuilder.extension).append("?UserName=").append(URLEncoder.encode(name)).append("&PassWord=").append(URLEncoder.encode(pass)).append(UrlBuilder.commonParams(regactivity)).toString();
+            if(userPhone != null && !userPhone.equals(""))
+            {
+                url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(userPhone)).toString();
+            }
+            if(userEmail != null && !userEmail.equals(""))
+            {
+                url = (new StringBuilder()).append(url).append("&UserEmail=").append(URLEncoder.encode(userEmail)).toString();
+            }
+            LoginResponse loginresponse = new LoginResponse(HttpClient.request(regactivity, url, 0, false, true));
+            if(loginresponse.status.success)
+            {
+                UrlBuilder.loginString = loginresponse.loginString;
+                SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", loginresponse.loginString);
+                editor.putString("username", username);
+                editor.putString("password", "");
+                editor.commit();
+                listener.view.activity.setResult(-1);
+                listener.view.activity.finish();
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

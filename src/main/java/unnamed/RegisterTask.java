@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2966092.main;
+
+/**
+ * Runs automatic registration off the main thread, then saves the returned credentials and
+ * releases the startup latch on success.
+ */
+public final class RegisterTask extends AsyncTask {
+	RegResponse result;
+	private String title;
+	private boolean success = false;
+	Context context;
+	public RegisterTask(Context context){
+		this.context = context;
+	}
+	@Override
+	protected final Object doInBackground(Object... params) {
+		try {
+			StringBuilder url = new StringBuilder(UrlBuilder.baseUrl(context, ""));
+			url.append("/passport/UserRegAuto.").append(UrlBuilder.scriptSuffix);
+			url.append("?DevName=").append(context.getString(2131165692));
+			url.append(UrlBuilder.commonParams(context));
+			String json = HttpClient.fetch(context, url.toString(), 0, false, true);
+			result = new RegResponse(json);
+			success = result.status.ok;
+			title = result.status.msg;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// success stays false when the request or parsing throws, so onPostExecute takes the
+		// failure path.
+		return success;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		if (success) {
+			UrlBuilder.loginStr = this.result.loginStr;
+			String password = this.result.password;
+			// The credentials dialog is shown only when this string resource is empty.
+			if ("".equals(context.getString(2131165687))) {
+				new AlertDialog.Builder(context).setIcon(2130837662).setTitle(title)
+						.setMessage(context.getString(2131165268) + "：\n\n"
+
+						+ context.getString(2131165256) + "：" + this.result.username
+								+ context.getString(2131165249) + "：" + password + "\n\n"
+
+								+ context.getString(2131165404)).show();
+			}
+
+			SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putString("loginstr", this.result.loginStr);
+			editor.putString("username", this.result.username);
+			editor.putString("password", password);
+			editor.commit();
+			// Set before content loads so StartUpRunnable's "has reg" branch sees it as already
+			// registered.
+			main.registered = true;
+			ApiClient.log("reg success");
+			main.loadContent(context);
+			// 解除等待
+			main.latch().countDown();
+			ApiClient.debug("ZhuiDebug", "latch.countDown()");
+		} else if (this.result != null) {
+			// Failure is reported only when a response was parsed; if an exception came before
+			// parsing, result is null and nothing is shown.
+			main.handler().post(new RegisterFailRunnable(this));
+		}
+		super.onPostExecute(result);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2966092.component.ModulePageLayout;
+
+public final class ResourceLayoutView extends LinearLayout {
+	public View contentView;
+
+	public ResourceLayoutView(ModulePageLayout modulepagelayout, Context context, String lrs) {
+		super(context);
+		
+		contentView = inflate(context, DensityUtil.getLayoutId(context, lrs), this);
+		// inflate with a root returns that root, so these params size this view. A 720-wide page
+		// gives 450 tall.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(modulepagelayout), ModulePageLayout.getPageWidth(modulepagelayout) * 5 / 8);
+		contentView.setLayoutParams(params);
+	}
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2966092.view.WeShopMyOrderView;
+
+/**
+ * Confirms and opens the order's second action. Needs at least two actions and one goods entry.
+ */
+final class ReviewClickListener implements DialogInterface.OnClickListener {
+	private SecondActionClickListener holder;
+
+	ReviewClickListener(SecondActionClickListener listener) {
+		super();
+		holder = listener;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		// Each key is checked by substring and appended once, which changes the shared action
+		// items. For example, "x=1" becomes "x=1&itemid=7".
+		if (((ActionItem) holder.order.actions.get(1)).param.indexOf("itemid") < 0) {
+			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
+			actionItem.param = actionItem.param + "&itemid=" + ((OrderGoods) holder.order.goods.get(0)).itemId;
+		}
+		if (((ActionItem) holder.order.actions.get(1)).param.indexOf("OID") < 0) {
+			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
+			actionItem.param = actionItem.param + "&OID=" + ((OrderGoods) holder.order.goods.get(0)).orderId;
+		}
+		if (((ActionItem) holder.order.actions.get(0)).param.indexOf("toUID") < 0) {
+			ActionItem actionItem = (ActionItem) holder.order.actions.get(0);
+			actionItem.param = actionItem.param + "&toUID=" + holder.order.sellerId;
+		}
+		((ActionItem) holder.order.actions.get(1)).confirmed = true;
+		Navigator.openAction(holder.adapter.activity, (ActionItem) holder.order.actions.get(1), WeShopMyOrderView.getContainer(holder.adapter.view), null, null);
+	}
+}

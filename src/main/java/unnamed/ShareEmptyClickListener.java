@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2966092.ShareActivity;
+
+public final class ShareEmptyClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    public ShareEmptyClickListener(ShareActivity shareactivity)
+    {
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

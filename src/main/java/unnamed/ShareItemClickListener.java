@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.ShareActivity;
+
+public final class ShareItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final ShareActivity activity;
+
+    public ShareItemClickListener(ShareActivity shareactivity)
+    {
+        activity = shareactivity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // share types 1 and 2 need the WeChat app to be installed
+        if((((ShareItem)ShareActivity.getItems(activity).get(i)).shareType != 1 && ((ShareItem)ShareActivity.getItems(activity).get(i)).shareType != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()))
+        {
+            ShareActivity.setLoadingDialog(activity, LoadingDialog.create(activity));
+            ShareActivity.getLoadingDialog(activity).show();
+            (new Thread(new ShareRequestRunnable(this, i))).start();
+            return;
+        } else
+        {
+            ShareActivity.showMessage(activity, activity, activity.getString(0x7f070151));
+            return;
+        }
+    }
+}

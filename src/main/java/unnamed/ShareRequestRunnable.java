@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.ShareActivity;
+
+import java.net.URLEncoder;
+
+final class ShareRequestRunnable
+    implements Runnable
+{
+
+    final ShareItemClickListener listener;
+    private int itemIndex;
+
+    ShareRequestRunnable(ShareItemClickListener shareitemclicklistener, int i)
+    {
+        listener = shareitemclicklistener;
+        itemIndex = i;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            if(!ShareActivity.isSending(listener.activity))
+            {
+                ShareActivity.setSending(listener.activity, true);
+                ShareActivity shareactivity = listener.activity;
+                Context context = listener.activity.getBaseContext();
+                String action = ShareActivity.getActionItem(listener.activity).toParam();
+                String title = ShareActivity.getShareTitle(listener.activity);
+                int shareType = ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType;
+                String imageUrl = ShareActivity.getImageUrl(listener.activity);
+                String description = ShareActivity.getDescription(listener.activity);
+                String url = (new StringBuilder()).append(UrlBuilder.baseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.extension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(imageUrl).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.commonParams(context)).toString();
+                ShareActivity.setShareResponse(shareactivity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
+                if(ShareActivity.getShareResponse(listener.activity).status.success)
+                {
+                    Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
+                    ActionItem actionitem = new ActionItem();
+                    actionitem.type = 3;
+                    intent.putExtra("ActionItem", actionitem);
+                    intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
+                    intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType);
+                    listener.activity.startActivity(intent);
+                    ShareActivity.getLoadingDialog(listener.activity).dismiss();
+                    listener.activity.finish();
+                } else
+                {
+                    ShareActivity.setSending(listener.activity, false);
+                    ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+                }
+            }
+        }
+        catch(Exception exception)
+        {
+            ShareActivity.getLoadingDialog(listener.activity).dismiss();
+            ShareActivity.setSending(listener.activity, false);
+            ShareActivity.getHandler(listener.activity).post(new ShareErrorRunnable(this, exception));
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.ShareActivity;
+
+final class ShareSuccessRunnable
+    implements Runnable
+{
+
+    private ShareRequestRunnable task;
+
+    ShareSuccessRunnable(ShareRequestRunnable sharerequestrunnable)
+    {
+        task = sharerequestrunnable;
+    }
+
+    public final void run()
+    {
+        ShareActivity.showMessage(task.listener.activity, task.listener.activity, ShareActivity.getShareResponse(task.listener.activity).status.message);
+    }
+}

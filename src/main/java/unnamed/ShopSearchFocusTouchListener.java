@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2966092.view.WeShopShopHomeView;
+
+/**
+ * Same handling as ShopSearchTouchListener: closes popups and the filter, and collapses an empty
+ * search box.
+ */
+public final class ShopSearchFocusTouchListener implements
+		View.OnTouchListener {
+	private WeShopShopHomeView homeView;
+
+	public ShopSearchFocusTouchListener(
+			WeShopShopHomeView homeView) {
+		this.homeView = homeView;
+	}
+
+	@Override
+	public final boolean onTouch(View view,
+			MotionEvent event) {
+		WeShopShopHomeView.getActivity(homeView).dismissPopups();
+		WeShopShopHomeView.getFilterView(homeView).collapse();
+		// Whitespace-only text counts as empty. The width goes back to WRAP_CONTENT (-2) and the
+		// keyboard hides.
+		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString()
+				.trim())) {
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
+					.getSearchEdit(homeView).getLayoutParams();
+			layoutParams.width = -2;
+
+			WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParams);
+
+			WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
+			WeShopShopHomeView.setEditing(homeView, false);
+			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
+					.getSystemService("input_method")).hideSoftInputFromWindow(
+					WeShopShopHomeView.getActivity(homeView).getCurrentFocus()
+							.getWindowToken(), 2);
+		}
+		// Returning false leaves the touch to the view.
+		return false;
+	}
+}

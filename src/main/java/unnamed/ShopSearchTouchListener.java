@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2966092.view.WeShopShopHomeView;
+
+/**
+ * On any touch, closes popups and the filter view. An empty search box then collapses and the
+ * keyboard hides.
+ */
+public final class ShopSearchTouchListener implements View.OnTouchListener {
+	private WeShopShopHomeView homeView;
+
+	public ShopSearchTouchListener(WeShopShopHomeView homeView) {
+		this.homeView = homeView;
+	}
+
+	@Override
+	public final boolean onTouch(View view,
+			MotionEvent event) {
+		WeShopShopHomeView.getActivity(homeView).dismissPopups();
+		WeShopShopHomeView.getFilterView(homeView).collapse();
+		// an empty search box shrinks back and the keyboard is hidden
+		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString()
+				.trim())) {
+			// trim makes whitespace-only text count as empty. -2 is WRAP_CONTENT.
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
+					.getSearchEdit(homeView).getLayoutParams();
+			layoutParams.width = -2;
+
+			WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParams);
+
+			WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
+			WeShopShopHomeView.setEditing(homeView, false);
+			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
+					.getSystemService("input_method")).hideSoftInputFromWindow(
+					WeShopShopHomeView.getActivity(homeView).getCurrentFocus()
+							.getWindowToken(), 2);
+		}
+		// Returning false lets the touch still reach the view.
+		return false;
+	}
+}

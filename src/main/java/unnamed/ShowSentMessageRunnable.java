@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
+
+/**
+ * Runs on the UI thread and shows the server's message when a send was rejected.
+ */
+final class ShowSentMessageRunnable implements Runnable
+{
+	private SendMessageTask task;
+	private SendMessageResult response;
+	
+	ShowSentMessageRunnable(SendMessageTask task, SendMessageResult response)
+	{
+		this.task = task;
+		this.response = response;
+	}
+	
+	@Override
+	public void run()
+	{
+		WeShopMessageHistroyListView.showMessage(task.listHolder.view, WeShopMessageHistroyListView.getActivity(task.listHolder.view), response.status.message);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.component.LayoutImageView;
+
+import java.util.List;
+
+public final class SourceClickListener8 implements View.OnClickListener {
+ 	private Intent intent;
+ 	private List items;
+ 	private BaseActivity activity;
+ 	
+	public SourceClickListener8(LayoutImageView pmlayoutimageview, Intent intent, List arraylist, BaseActivity baseactivity) {
+       this.intent = intent;
+       items = arraylist;
+       activity = baseactivity;
+	}
+
+	/**
+	 * Puts the sourceId of the entry at index 8 into the intent passed in and starts it. The list
+	 * needs at least nine entries.
+	 */
+	public final void onClick(View v) {
+         ImageEntry entry = (ImageEntry) items.get(8);
+         intent.putExtra("SourceID", entry.sourceId);
+         activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.component.LayoutImageView;
+
+import java.util.List;
+
+public final class SourceClickListener9 implements View.OnClickListener {
+	private Intent intent;
+	private List items;
+	private BaseActivity activity;
+
+	public SourceClickListener9(LayoutImageView layoutimageview, Intent intent, List arraylist, BaseActivity baseactivity) {
+		this.intent = intent;
+		items = arraylist;
+		activity = baseactivity;
+	}
+
+	/**
+	 * Puts the sourceId of the entry at index 7 into the intent passed in and starts it. The list
+	 * needs at least eight entries.
+	 */
+	public final void onClick(View v) {
+		ImageEntry entry = (ImageEntry) items.get(7);
+		intent.putExtra("SourceID", entry.sourceId);
+		activity.startActivity(intent);
+	}
+}

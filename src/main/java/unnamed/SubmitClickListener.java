@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopOrderSubmitView;
+
+public final class SubmitClickListener implements View.OnClickListener {
+	private WeShopOrderSubmitView	view;
+
+	public SubmitClickListener(WeShopOrderSubmitView v) {
+		view = v;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Opens the link held in the order's addressLink. No order is submitted here.
+		Navigator.open(WeShopOrderSubmitView.getActivity(view),
+				WeShopOrderSubmitView.getOrder(view).addressLink, null);
+	}
+}

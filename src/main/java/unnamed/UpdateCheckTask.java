@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.OptionListActivity;
+
+// Asks the server for an update and reports the outcome on the activity's handler
+final class UpdateCheckTask
+  implements Runnable
+{
+  final OptionClickTask clickTask;
+
+  UpdateCheckTask(OptionClickTask clickTask)
+  {
+    this.clickTask = clickTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Any exception, including network and parse failures, is posted to the handler as an error.
+    try
+    {
+      OptionListActivity activity = this.clickTask.adapter.activity;
+      // Shape: server base + "/utility/Update." + extension + "?" + query string.
+      String url = UrlBuilder.getServerUrl(activity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getQueryString(activity);
+      UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
+      if (updateInfo.result.success)
+      {
+        // Three lines, each a label, a full-width colon and a value: a fixed string, the version,
+        // then the notes.
+        String message = this.clickTask.adapter.activity.getString(2131165288) + "\uff1a" + this.clickTask.adapter.activity.getString(2131165674) + "\n"
+            + this.clickTask.adapter.activity.getString(2131165295) + "\uff1a" + updateInfo.version + "\n" + this.clickTask.adapter.activity.getString(2131165296) + "\uff1a"
+            + updateInfo.notes;
+        String downloadUrl = updateInfo.downloadUrl;
+        // Outcomes go through the activity's handler so that they run on its looper.
+        this.clickTask.adapter.activity.handler.post(new UpdateSuccessTask(this, message, downloadUrl));
+      }
+      else
+      {
+        this.clickTask.adapter.activity.handler.post(new UpdateFailedTask(this, updateInfo));
+      }
+    }
+    catch (Exception e)
+    {
+      this.clickTask.adapter.activity.handler.post(new UpdateErrorTask(this, e));
+    }
+  }
+}

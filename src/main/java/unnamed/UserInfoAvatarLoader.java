@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.component.RoundImageView;
+import cn.ralrotra.client2966092.view.WeShopUserInfoView;
+
+/**
+ * Loads the user's avatar into the round image view at 70dp square.
+ */
+public final class UserInfoAvatarLoader implements Runnable {
+	private WeShopUserInfoView view;
+	private OrderItem info;
+	private RoundImageView avatarView;
+
+	public UserInfoAvatarLoader(WeShopUserInfoView wsuiv, OrderItem oi, RoundImageView riv) {
+		view = wsuiv;
+		info = oi;
+		avatarView = riv;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Sets current action 200009, the same code the homepage listener opens.
+		WeShopUserInfoView.setCurrentAction(view, 200009);
+
+		// Both the requested image size and the target view size are 70dp converted to pixels.
+		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(
+				WeShopUserInfoView.getActivity(view),
+				ApiClient.getSizedImageUrl(
+						WeShopUserInfoView.getActivity(view),
+						info.user.avatarUrl,
+						DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f)),
+						avatarView,
+						DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f),
+						DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f),
+						null, 0);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopUserInfoView;
+
+/**
+ * Opens the action of the order item's first entry in the user info activity.
+ */
+public final class UserInfoFOpenListener implements View.OnClickListener
+{
+	private WeShopUserInfoView view;
+	private OrderItem info;
+
+	public UserInfoFOpenListener(WeShopUserInfoView wsuiv, OrderItem oi) {
+		view = wsuiv;
+		info = oi;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Navigator.openAction(WeShopUserInfoView.getActivity(view),
+				info.firstEntry.action, null);
+	}
+}

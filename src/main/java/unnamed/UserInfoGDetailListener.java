@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopUserInfoView;
+
+/**
+ * Opens the second entry's detail action, the same target as UserInfoGOpenListener.
+ */
+public final class UserInfoGDetailListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private OrderItem info;
+
+	public UserInfoGDetailListener(WeShopUserInfoView wsuiv, OrderItem oi) {
+		view = wsuiv;
+		info = oi;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Navigator.openAction(WeShopUserInfoView.getActivity(view),
+				info.secondEntry.detailAction, null);
+	}
+}

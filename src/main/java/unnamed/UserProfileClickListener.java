@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2966092.view.WeShopCommentListView;
+
+final class UserProfileClickListener implements View.OnClickListener {
+
+	private CommentListAdapter adapter;
+	private CommentItem item;
+	
+	UserProfileClickListener(CommentListAdapter adapter, CommentItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+	public final void onClick(View arg0) {
+		// Opens a profile only for a positive user id outside request type 222. Any other click
+		// does nothing.
+		if (this.item.userId > 0L && WeShopCommentListView.getRequestParams(adapter.view).type != 222) {
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 200009;	
+			actionItem.params = "&hpUid=" + item.userId;
+	    	Navigator.open(adapter.activity, actionItem, null);
+		}
+	}
+
+}

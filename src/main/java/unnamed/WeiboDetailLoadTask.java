@@ -1,0 +1,67 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeiboDetailPageView;
+
+/**
+ * Loads the detail page on a worker thread and shows its html, or posts a status or error message
+ * to the UI thread.
+ */
+public final class WeiboDetailLoadTask implements Runnable
+{
+	final WeiboDetailPageView view;
+
+	public WeiboDetailLoadTask(WeiboDetailPageView wdpv) {
+		view = wdpv;
+	}
+
+	@Override
+	public final void run()
+	{
+		// The loading flag stops a second run from overlapping one in progress. It is cleared
+		// after success and after an exception.
+		if(WeiboDetailPageView.isLoading(view)) return;
+
+		WeiboDetailPageView.setLoading(view, true);
+
+		ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+
+		try {
+			WeiboDetailPageView.setPageResult(view, ApiClient.fetchPage(
+					WeiboDetailPageView.getActivity(view),
+					WeiboDetailPageView.getActionItem(view).zid,
+					WeiboDetailPageView.getActionItem(view).actionId,
+					"",
+					WeiboDetailPageView.getActionItem(view).actionParam,
+					1, 0, "", "", 200,
+					WeiboDetailPageView.getActionItem(view), true
+					));
+
+			ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+
+			// This runs off the UI thread, so a failed status is posted through the UI handler.
+			if(!WeiboDetailPageView.getPageResult(view).status.success)
+			{
+				ApiResult ar = WeiboDetailPageView.getPageResult(view).status;
+				WeiboDetailPageView.getUiHandler(view).post(
+						new WeiboDetailResultRunnable(this, ar));
+			}
+			else
+			{
+				WeiboDetailPageView.showContent(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageResult(view).detail.html);
+				WeiboDetailPageView.setLoading(view, false);
+				WeiboDetailPageView.getLoadingDialog(view).dismiss();
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			
+			WeiboDetailPageView.setLoading(view, false);
+			WeiboDetailPageView.getLoadingDialog(view).dismiss();
+			// The error dialog is posted to the UI thread, after the flag and dialog have been
+			// reset.
+			WeiboDetailPageView.getUiHandler(view).post(
+					new WeiboDetailErrorRunnable(this, e));
+		}
+	}
+}

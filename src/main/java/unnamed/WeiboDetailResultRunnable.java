@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2966092.view.WeiboDetailPageView;
+
+/**
+ * Shows a failed page status on the UI thread.
+ */
+final class WeiboDetailResultRunnable implements Runnable
+{
+	private WeiboDetailLoadTask loader;
+	private ApiResult result;
+
+	WeiboDetailResultRunnable(WeiboDetailLoadTask wldl, ApiResult ar) {
+		loader = wldl;
+		result = ar;
+	}
+
+	public final void run() {
+		loader.view.showStatus(
+				WeiboDetailPageView.getActivity(loader.view),
+				result
+		);
+	}
+}
