@@ -28,7 +28,7 @@ final class AddressItemClickListener implements View.OnClickListener
 		// The address at position is passed whole as the "ReceiverInfo" extra.
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressAdapter(host.view).addresses.get(position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionCode = 200004;
+		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);
 		// Request code 60234 is the same code SelectCityResultHandler matches on.
 		host.context.startActivityForResult(intent, 60234);

@@ -61,7 +61,7 @@ public final class AlbumAdapter extends BaseAdapter {
             imageView.getLayoutParams().width = activity.imageWidth;
             imageView.getLayoutParams().height = activity.imageHeight;
             // The size is passed both in the image URL and to the loader.
-            activity.imageLoader.load(context, ApiClient.buildImageUrl(context, url, activity.imageWidth, activity.imageHeight),
+            activity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, url, activity.imageWidth, activity.imageHeight),
                     imageView, activity.loadingImage, activity.imageWidth, activity.imageHeight, null, 0);
             return row;
         }

@@ -19,10 +19,10 @@ final class ApprovalRequestRunnable implements Runnable {
 			long commentId = parent.item.commentId;
 			// Builds the URL from the base URL, the approval path, the suffix, the comment id and
 			// the common params, in that order.
-			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.urlSuffix + "?" + "commentId=" + commentId + UrlConfig.getCommonParams(activity);
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.pageExtension + "?" + "commentId=" + commentId + UrlBuilder.getCommonParams(activity);
 			// The result comes from the response's "StatusInfo" value. Any exception posts
 			// ApprovalErrorRunnable so the dialog still closes.
-			ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo"));
+			ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			if (result.success) {
 				WeShopCommentListView.getHandler(parent.adapter.view).post(new ApprovalSuccessRunnable(this, result));	
 			}

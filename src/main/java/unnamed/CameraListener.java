@@ -42,7 +42,7 @@ public final class CameraListener implements View.OnClickListener {
 			} catch (IOException e) {
 				ApiClient.logError("ZhuiDebug", "Could not create file.", e);
 			}
-			ApiClient.debug("ZhuiDebug", path);
+			ApiClient.log("ZhuiDebug", path);
 			Uri outputFileUri = Uri.fromFile(file);
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);

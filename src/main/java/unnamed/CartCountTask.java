@@ -63,9 +63,9 @@ public final class CartCountTask extends AsyncTask {
     private CartCountResult loadCartCount() {
         try {
             Context context = this.context;
-            String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlBuilder.pageSuffix + "?" + UrlBuilder.commonParams(context);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(context);
             // The field stays null if the request throws, which the caller reports as an error.
-            cartCountResult = new CartCountResult(HttpHelper.request(context, url, 0, true, false));
+            cartCountResult = new CartCountResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

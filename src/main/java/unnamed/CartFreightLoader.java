@@ -28,12 +28,12 @@ final class CartFreightLoader implements Runnable
       int i = this.address.cityId;
       long l1 = WeShopOrderCartView.getReceiverId(this.cartTask.view);
       // asks the server for the freight of the cart to the chosen city
-      String str2 = UrlBuilder.baseUrl(localBaseActivity, "");
-      String str3 = str2 + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?";
+      String str2 = UrlBuilder.getBaseUrl(localBaseActivity, "");
+      String str3 = str2 + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageExtension + "?";
       String str4 = str3 + "&cartId=" + str1;
       String str5 = str4 + "&cityId=" + i;
       String str6 = str5 + "&receiverId=" + l1;
-      String str7 = str6 + UrlBuilder.suffix(localBaseActivity);
+      String str7 = str6 + UrlBuilder.getCommonParams(localBaseActivity);
       // This is a blocking network call. Any exception, including one while building the URL, only
       // gets logged below and the cart rows stay as they were.
       FreightResponse localFreightResponse = new FreightResponse(HttpClient.request(localBaseActivity, str7, 0, true, false));

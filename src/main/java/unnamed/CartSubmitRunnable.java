@@ -37,7 +37,7 @@ final class CartSubmitRunnable implements Runnable {
 			String identity = WeShopOrderCartView.getCartInfo(task.clickListener.cartView).orderIdentity;
 			// Address and total are URL-encoded and appended directly after the CartID value; the
 			// common parameters come last.
-			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.suffix + "?CartID=" + url + URLEncoder.encode(address) + URLEncoder.encode(total) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
+			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + url + URLEncoder.encode(address) + URLEncoder.encode(total) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
 
 			CartSubmitResult result = new CartSubmitResult(HttpClient.request(context, uri, 0, true, false));
 			WeShopOrderCartView.getProgressDialog(task.clickListener.cartView).dismiss();

@@ -23,7 +23,7 @@ final class ChangePasswordTask
       String oldPassword = this.owner.passwordField.getText().toString();
       String newPassword = this.owner.newPasswordField.getText().toString();
       ChangePasswordActivity activity = this.owner.owner.activity;
-      ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, UrlBuilder.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.pageExtension + "?" + "OldPassWord" + "=" + URLEncoder.encode(oldPassword) + "&" + "NewPassWord" + "=" + URLEncoder.encode(newPassword) + UrlBuilder.getAuthParams(activity), 0, false, true));
+      ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.pageExtension + "?" + "OldPassWord" + "=" + URLEncoder.encode(oldPassword) + "&" + "NewPassWord" + "=" + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(activity), 0, false, true));
       String message = response.result.message;
       ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, message));
       if (response.result.success)

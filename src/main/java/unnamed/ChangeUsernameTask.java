@@ -23,7 +23,7 @@ final class ChangeUsernameTask
       String password = this.owner.passwordField.getText().toString();
       String newName = this.owner.newNameField.getText().toString();
       ChangeUsernameActivity activity = this.owner.owner.activity;
-      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?" + "PassWord" + "=" + URLEncoder.encode(password) + "&" + "NewUserName" + "=" + URLEncoder.encode(newName) + UrlBuilder.getAuthParams(activity), 0, false, true));
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?" + "PassWord" + "=" + URLEncoder.encode(password) + "&" + "NewUserName" + "=" + URLEncoder.encode(newName) + UrlBuilder.getCommonParams(activity), 0, false, true));
       String message = response.result.message;
       ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultRunnable(this, message));
       if (response.result.success)

@@ -59,7 +59,7 @@ final class CityCheckRunnable implements Runnable {
 						WeShopSelectCityView.getPreCities(parent.adapter.view).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.viewType = 200005;
+				actionItem.actionType = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(parent.adapter.view)
 						.startActivityForResult(intent,

@@ -110,7 +110,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			// and must not be null.
 			if (item.avatarUrl.equals("") == false) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				String avatarUrl = ApiClient.getThumbnailUrl(activity, item.avatarUrl, imageSize, imageSize);	
+				String avatarUrl = ApiClient.buildImageUrl(activity, item.avatarUrl, imageSize, imageSize);	
 				activity.imageLoader.loadImage(activity, avatarUrl, holder.avatar, activity.placeholderImage, imageSize, imageSize, null, 0);
 			}
 			else {

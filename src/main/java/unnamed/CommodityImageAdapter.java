@@ -79,7 +79,7 @@ public final class CommodityImageAdapter extends BaseAdapter {
 			if (!thumb.imageUrl.equals("")) {// url
 				size = DensityUtil.dpToPx(activity, 96.0F);
 				activity.imageLoader.loadImage(activity,
-						ApiClient.getImageUrl(activity, thumb.imageUrl, size, size),
+						ApiClient.buildImageUrl(activity, thumb.imageUrl, size, size),
 						view.image, activity.defaultImage, size, size, null, 0);
 			}
 			// An empty label leaves the text view as it was, including text from a reused row.

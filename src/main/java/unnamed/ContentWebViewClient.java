@@ -55,7 +55,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			if (this.view.IsOrgURL) {
 				// 过滤掉跳转页面
 				if (url.indexOf("Jump.aspx?") < 0
-						|| !url.startsWith(UrlBuilder.build(
+						|| !url.startsWith(UrlBuilder.getBaseUrl(
 								view.getContext(), ""))) {
 					// Only visits while IsOrgURL is set are recorded. A URL is skipped only when
 					// it contains Jump.aspx? and also starts with the base URL from UrlBuilder.

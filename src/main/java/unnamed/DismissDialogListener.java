@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.view.WeShopMyOrderView;
 
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
@@ -10,6 +11,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
      */
     public DismissDialogListener(BaseActivity activity) {
     }
+
+	public DismissDialogListener(WeShopMyOrderView weShopMyOrderView) {
+	}
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

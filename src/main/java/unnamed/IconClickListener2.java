@@ -17,7 +17,7 @@ final class IconClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (task.items.size() > 0) {
-			Navigator.openItem(task.activity, (ActionItem) task.items.get(0), null);
+			Navigator.open(task.activity, (ActionItem) task.items.get(0), null);
 			// The scheduled hide is dropped because the view is hidden directly below.
 			main.handler().removeCallbacks(main.hideRunnable(task.activity));
 			// 隐藏加载视图

@@ -59,7 +59,7 @@ public final class IconLoadTask extends AsyncTask
     {
       String url = urls[0];
       // The cache file name comes from a hash of the URL, so each URL maps to one cached file.
-      String fileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
+      String fileName = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(url) + ".png";
       if (this.activity.getFileStreamPath(fileName).exists())
       {
         bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());

@@ -54,7 +54,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		try {
 			// The file name comes from a hash of the URL, so the same URL reuses the same cache
 			// file.
-			String cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(iconUrl[0]) + ".png";
+			String cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(iconUrl[0]) + ".png";
 			if (activity.getFileStreamPath(cacheFileName).exists()) {
 				rt = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheFileName).getAbsolutePath());
 			} else {

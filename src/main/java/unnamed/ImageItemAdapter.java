@@ -166,7 +166,7 @@ public final class ImageItemAdapter extends BaseAdapter {
 		}
 		
 		if (!pic.equals("")) {
-			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppApi.buildImageUrl(context, pic, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, pic, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
 		}
 		
 		// Only styles of 1 or less refresh the title text per item. Style 3 shows the title view

@@ -70,7 +70,7 @@ public final class ImageListAdapter extends BaseAdapter
     }
     // Type 100 opens the main screen and 105 starts an image load. Other types keep whatever the
     // recycled row showed.
-    switch (((ActionItem)this.items.get(position)).type)
+    switch (((ActionItem)this.items.get(position)).actionType)
     {
     case 100:
       holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837615));

@@ -23,7 +23,7 @@ public final class ImageLoadTask2 extends AsyncTask
 				result = BitmapFactory.decodeFile(gap.getFileStreamPath(fileName).getAbsolutePath());
 			}else{
 				
-				Bitmap bitmap = HttpClient.loadBitmap(context, name);
+				Bitmap bitmap = HttpClient.fetchBitmap(context, name);
 				int h = bitmap.getHeight();
 				int w = bitmap.getWidth();
 				// scale to 60% of the screen width, keeping the aspect ratio

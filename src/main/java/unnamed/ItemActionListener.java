@@ -17,18 +17,18 @@ final class ItemActionListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Type 260 opens only when online, with "1" or "0" for whether the account is hidden;
 		// offline taps do nothing. Type 250 and all others open directly.
-		if (item.type != 250 && item.type != 260) {
-			Navigator.openItem(adapter.context, item, null);
-		} else if (item.type == 260) {
-			if (DensityUtil.isOnline(adapter.context)) {
+		if (item.actionType != 250 && item.actionType != 260) {
+			Navigator.open(adapter.context, item, null);
+		} else if (item.actionType == 260) {
+			if (DensityUtil.isNetworkAvailable(adapter.context)) {
 				if (main.state(adapter.activity).hideAccount) {
-					Navigator.openItem(adapter.activity, item, "1", null, null);
+					Navigator.open(adapter.activity, item, "1", null, null);
 				} else {
-					Navigator.openItem(adapter.activity, item, "0", null, null);
+					Navigator.open(adapter.activity, item, "0", null, null);
 				}
 			}
 		} else {
-			Navigator.openItem(adapter.context, item, null);
+			Navigator.open(adapter.context, item, null);
 		}
 	}
 }

@@ -23,9 +23,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 		if (adapterView != main.listView(activity) && main.state(activity).groups.size() > position) {
 			if (((ItemGroup) main.state(activity).groups.get(position)).items.size() > 1) {
 				InnerItem exts = new InnerItem(true, (ItemGroup) main.state(activity).groups.get(position), null);
-				Navigator.openItem(activity, (ActionItem) ((ItemGroup) main.state(activity).groups.get(position)).items.get(0), exts);
+				Navigator.open(activity, (ActionItem) ((ItemGroup) main.state(activity).groups.get(position)).items.get(0), exts);
 			} else if (((ItemGroup) main.state(activity).groups.get(position)).items.size() == 1) {
-				Navigator.openItem(activity, (ActionItem) ((ItemGroup) main.state(activity).groups.get(position)).items.get(0), null);
+				Navigator.open(activity, (ActionItem) ((ItemGroup) main.state(activity).groups.get(position)).items.get(0), null);
 			}
 		}
 	}

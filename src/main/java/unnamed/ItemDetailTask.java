@@ -69,11 +69,11 @@ public final class ItemDetailTask extends AsyncTask {
 					container.addView(detailPageView);
 				}
 			} else {
-				Navigator.showError((Activity) context, itemInfo.status.message,
+				AlertHelper.showMessage((Activity) context, itemInfo.status.message,
 						itemInfo.status);
 			}
 		} else {
-			Navigator.showError((Activity) context,
+			AlertHelper.showMessage((Activity) context,
 					context.getString(R.string.prompt_network), null);
 		}
 		// Dismisses the dialog opened in the constructor on every path, including both error
@@ -104,7 +104,7 @@ public final class ItemDetailTask extends AsyncTask {
 			// returned.
 			long itemId = Long.parseLong(actionItem.sourceId);
 			String baseUrl = UrlBuilder.getBaseUrl(ctx, "");
-			String url = baseUrl + "/weshop/item/WsItemDetails." + UrlBuilder.extension
+			String url = baseUrl + "/weshop/item/WsItemDetails." + UrlBuilder.pageExtension
 					+ "?itemId=" + itemId + UrlBuilder.getCommonParams(ctx);
 			itemInfo = new WeShopItemInfo(HttpClient.request(ctx, url, 0,
 					true, false));

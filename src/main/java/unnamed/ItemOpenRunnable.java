@@ -19,9 +19,9 @@ public final class ItemOpenRunnable implements Runnable {
 			ItemGroup parentGroup = new ItemGroup();
 			parentGroup.items = group.items;
 			InnerItem exts = new InnerItem(true, parentGroup, null);
-			Navigator.openItem(activity, (ActionItem) group.items.get(0), exts);
+			Navigator.open(activity, (ActionItem) group.items.get(0), exts);
 		} else if (group.items.size() == 1) {
-			Navigator.openItem(activity, (ActionItem) group.items.get(0), null);
+			Navigator.open(activity, (ActionItem) group.items.get(0), null);
 		}
 	}
 }

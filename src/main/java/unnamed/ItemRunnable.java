@@ -16,6 +16,6 @@ public final class ItemRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Navigator.openItem(activity, item, null);
+		Navigator.open(activity, item, null);
 	}
 }

@@ -20,7 +20,7 @@ final class LoginByPhoneTask implements Runnable
         	String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
             String code = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
             String api = (UrlBuilder.getBaseUrl(WeShopLoginView.getActivity(this.listener.loginView), "")
-                + "/weshop/login/WsUserLoginByPhone" + "." + UrlBuilder.extension
+                + "/weshop/login/WsUserLoginByPhone" + "." + UrlBuilder.pageExtension
                 + "?" + "phone" + "=" + phone + "&" + "code" + "=" + code
                 + UrlBuilder.getCommonParams(WeShopLoginView.getActivity(this.listener.loginView)));
             LoginResult loginResult = new LoginResult(HttpClient.request(WeShopLoginView.getActivity(this.listener.loginView), api, 0, true, false));

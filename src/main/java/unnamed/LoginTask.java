@@ -27,7 +27,7 @@ final class LoginTask
       LoginActivity activity = this.owner.owner.activity;
       String user = this.username;
       String pass = this.password;
-      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getServerUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.getAuthParams(activity), 0, false, true));
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.getCommonParams(activity), 0, false, true));
       if (response.result.success)
       {
         UrlBuilder.loginString = response.loginString;

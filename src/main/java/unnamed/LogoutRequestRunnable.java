@@ -18,8 +18,8 @@ final class LogoutRequestRunnable
         try
         {
             OptionListActivity optionlistactivity = dialogListener.listener.parent.activity;
-            String url = (new StringBuilder()).append(UrlBuilder.baseUrl(optionlistactivity, "")).append("/weshop/login/WsUserLogout.").append(UrlBuilder.extension).append("?").append(UrlBuilder.commonParams(optionlistactivity)).toString();
-            ApiResult apiresult = new ApiResult(HttpClient.request(optionlistactivity, url, 0, true, false).getNode("StatusInfo"));
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(optionlistactivity, "")).append("/weshop/login/WsUserLogout.").append(UrlBuilder.pageExtension).append("?").append(UrlBuilder.getCommonParams(optionlistactivity)).toString();
+            ApiResult apiresult = new ApiResult(HttpClient.request(optionlistactivity, url, 0, true, false).getChild("StatusInfo"));
             if(apiresult.success)
             {
                 dialogListener.listener.parent.activity.handler.post(new LogoutSuccessRunnable(this));

@@ -10,7 +10,7 @@ public final class MapCardRunnable implements Runnable {
    }
 
    public final void run() {
-      this.activity.imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageOptions, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageOptions, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
       MapCardActivity.getNameText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).name);
       MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).address);
       MapCardActivity.getSummaryText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).summary);

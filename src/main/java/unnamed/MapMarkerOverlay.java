@@ -88,7 +88,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
        	 CListMapView.setSelectedIndex(this.mapView, -1);
        	// Type 16 opens MapCardActivity with the tapped item's map info instead of going through
        	// the navigator.
-       	if (localActionItem.type == 16){
+       	if (localActionItem.actionType == 16){
      		Intent intent = new Intent(CListMapView.getActivity(mapView),MapCardActivity.class);
      		intent.putExtra("isExtends", true);
      		intent.addFlags(268435456);

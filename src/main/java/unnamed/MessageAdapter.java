@@ -37,7 +37,7 @@ public final class MessageAdapter extends BaseAdapter
 		this.activity = activity;
 		this.messages = messages;
 		inflater = LayoutInflater.from(this.activity);
-		avatarSize = DensityUtil.dipToPx(activity, 48.0F);
+		avatarSize = DensityUtil.dpToPx(activity, 48.0F);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public final class MessageAdapter extends BaseAdapter
 			}
 			// The avatar is loaded as a 48dp square. Listeners are set on every bind, so a
 			// recycled row points at its current message.
-			activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, message.avatar, avatarSize, avatarSize), viewHolder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, message.avatar, avatarSize, avatarSize), viewHolder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
 			viewHolder.avatarView.setOnClickListener(new AvatarClickListener(this, message));
 		
 			if (message.content != null && !message.content.equals(""))

@@ -101,7 +101,7 @@ public final class MessageLastListAdapter extends BaseListAdapter
         // A parse failure is only logged. The avatar and click listener below are still set.
         localParseException.printStackTrace();
       }
-      this.activity.imageLoader.load(this.activity, ApiClient.getSizedImageUrl(this.activity, localMessageItem.avatarUrl, 0, 0), localMessageLastViewHolder.avatar, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localMessageItem.avatarUrl, 0, 0), localMessageLastViewHolder.avatar, 0, 0, null, 0);
       paramView.setOnClickListener(new MessageItemClickListener(this, localMessageItem));
     }
     return paramView;

@@ -97,12 +97,12 @@ public final class MessageLoadTask extends AsyncTask
 			}
 			else
 			{
-				Navigator.showMessage((BaseActivity) context, message.status.message, message.status);
+				AlertHelper.showMessage((BaseActivity) context, message.status.message, message.status);
 			}
 		}
 		else
 		{
-			Navigator.showMessage((Activity) context, context.getString(2131165199), null);
+			AlertHelper.showMessage((Activity) context, context.getString(2131165199), null);
 		}
 		loadingDialog.dismiss();
 

@@ -113,10 +113,10 @@ public final class ModuleOpenTask extends AsyncTask
 			  }
 		  }else{
 			  // Error reporting casts the context to Activity in both failure branches.
-			  Navigator.showError((Activity)this.context, page.result.message, page.result);
+			  AlertHelper.showMessage((Activity)this.context, page.result.message, page.result);
 		  }
 	  }else{
-		  Navigator.showError((Activity)this.context, this.context.getString(2131165199), null);
+		  AlertHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
 	  }
 	  progressDialog.dismiss();
 	  

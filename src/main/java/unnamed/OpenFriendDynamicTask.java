@@ -105,13 +105,13 @@ public final class OpenFriendDynamicTask extends AsyncTask {
 			}
 			else
 			{
-				Navigator.showMessage((Activity)context, result.status.message, result.status);
+				AlertHelper.showMessage((Activity)context, result.status.message, result.status);
 			}
 		}
 		else
 		{
 			// A null result means the request threw.
-			Navigator.showMessage((Activity)context, context.getString(R.string.text_openfallfriend_failure), null);
+			AlertHelper.showMessage((Activity)context, context.getString(R.string.text_openfallfriend_failure), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(result2);

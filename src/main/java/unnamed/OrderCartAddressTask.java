@@ -25,7 +25,7 @@ final class OrderCartAddressTask implements Runnable
             AddressInfo addressInfo = ApiClient.getAddressInfo((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.pageType = 210;
+            actionItem.actionType = 210;
             intent.putExtra("ReceiverInfo", addressInfo);
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(intent, 60234);

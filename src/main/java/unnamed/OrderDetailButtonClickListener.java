@@ -22,6 +22,6 @@ public final class OrderDetailButtonClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Navigator.navigate(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
+    Navigator.open(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
   }
 }

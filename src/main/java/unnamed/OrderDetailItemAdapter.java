@@ -76,7 +76,7 @@ public final class OrderDetailItemAdapter extends BaseAdapter
           localOrderProductViewHolder1.action1 = ((TextView)paramView.findViewById(2131362411));
           localOrderProductViewHolder1.action2 = ((TextView)paramView.findViewById(2131362412));
         }
-        this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imagePath, 0), localOrderProductViewHolder1.image, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localOrderItem.imagePath, 0), localOrderProductViewHolder1.image, 0, 0, null, 0);
         // The badge shows only for non-empty text. Null or empty text hides it with GONE.
         if ((localOrderItem.badge != null) && (!localOrderItem.badge.equals("")))
         {
@@ -98,7 +98,7 @@ public final class OrderDetailItemAdapter extends BaseAdapter
           if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
           {
             localOrderProductViewHolder1.action1.setVisibility(0);
-            localOrderProductViewHolder1.action1.setText(((ActionItem)localOrderItem.actions.get(0)).label);
+            localOrderProductViewHolder1.action1.setText(((ActionItem)localOrderItem.actions.get(0)).title);
             // Types 244 and 245 get the alternate background and a color resource. Every other
             // type gets the other background with white text; -1 is 0xFFFFFFFF.
             if ((((ActionItem)localOrderItem.actions.get(0)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionType != 245))
@@ -122,7 +122,7 @@ public final class OrderDetailItemAdapter extends BaseAdapter
           if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
           {
             localOrderProductViewHolder1.action2.setVisibility(0);
-            localOrderProductViewHolder1.action2.setText(((ActionItem)localOrderItem.actions.get(1)).label);
+            localOrderProductViewHolder1.action2.setText(((ActionItem)localOrderItem.actions.get(1)).title);
             if ((((ActionItem)localOrderItem.actions.get(1)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionType != 245))
             {
               localOrderProductViewHolder1.action2.setBackgroundResource(2130837563);

@@ -22,6 +22,6 @@ public final class OrderDetailRefundClickListener
   public final void onClick(View paramView)
   {
     ((ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1)).enabled = false;
-    Navigator.navigate(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1), null);
+    Navigator.open(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1), null);
   }
 }

@@ -98,7 +98,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 				// whatever text or image it showed before.
 				if (item.user.avatar != null && !item.user.avatar.equals("")) {
 					// The avatar is requested as a 50dp square, e.g. 100px at density 2.
-					activity.imageLoader.load(activity, ApiClient.buildImageUrl(
+					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
 							activity, item.user.avatar,
 									DensityUtil.dpToPx(activity, 50F)),
 							holder3.avatar, DensityUtil.dpToPx(
@@ -115,7 +115,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 				if (item.product.images != null && !item.product.images.equals("")) {
 					// The product image is sized from the row's current width and height. getWidth
 					// and getHeight return 0 before the row has been laid out.
-					activity.imageLoader.load(activity, ApiClient.buildImageUrl(
+					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
 							activity, (String) item.product.images.get(0),
 									holder3.imageRow.getWidth()),
 							holder3.actionButton, holder3
@@ -160,7 +160,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 				holder4.divider.setVisibility(View.GONE);
 				holder4.tagView.setVisibility(View.GONE);
 				if (item.user.avatar != null && !item.user.avatar.equals("")) {
-					activity.imageLoader.load(activity, ApiClient.buildImageUrl(
+					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
 							activity, item.user.avatar,
 									DensityUtil.dpToPx(activity, 50F)),
 							holder4.avatar, DensityUtil.dpToPx(

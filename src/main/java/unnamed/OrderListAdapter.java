@@ -70,7 +70,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			}
 			holder.titleView.setText(order.title);
 			// The icon and the price come from the first goods entry only.
-			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, ((OrderGoods) order.goods.get(0)).imageUrl, 0, 0), holder.iconView, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((OrderGoods) order.goods.get(0)).imageUrl, 0, 0), holder.iconView, 0, 0, null, 0);
 			holder.shopView.setText(order.shopName);
 			holder.priceView.setText(((OrderGoods) order.goods.get(0)).price);
 			holder.statusView.setText(order.status.getLabel());

@@ -16,12 +16,12 @@ public final class OrderListClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same flow as the orders button but keyed on orderListSourceId. A null or empty id shows
 		// a toast and opens nothing.
-		if (MyApplication.orderListSourceId != null && !MyApplication.orderListSourceId.equals("")) {
+		if (MyApplication.myOrdersSourceId != null && !MyApplication.myOrdersSourceId.equals("")) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;
-			actionItem.pageType = 10;
+			actionItem.actionType = 10;
 
-			actionItem.sourceId = MyApplication.orderListSourceId;
+			actionItem.sourceId = MyApplication.myOrdersSourceId;
 			Navigator.open(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {
 			Toast.makeText(

@@ -97,8 +97,8 @@ public final class OrderSubmitTask extends AsyncTask {
             String suffix = action.actionParam;
             // actionParam goes right after the page suffix with nothing in between, so it must
             // begin the query string itself. CartCountTask adds "?" explicitly.
-            String url = (UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageSuffix) + suffix + UrlBuilder.commonParams(context);
-            orderResult = new OrderConfirmResult(HttpHelper.request(context, url, 0, true, false));
+            String url = (UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageExtension) + suffix + UrlBuilder.getCommonParams(context);
+            orderResult = new OrderConfirmResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -97,10 +97,10 @@ public final class PersonalCenterOpenTask extends AsyncTask
                     }
                 }
             } else {
-                Navigator.showError((Activity) this.context, this.result.status.message, this.result.status);
+                AlertHelper.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            Navigator.showError((Activity) this.context, this.context.getString(2131165199), null);
+            AlertHelper.showMessage((Activity) this.context, this.context.getString(2131165199), null);
         }
         // Dismisses the dialog on every path, including after a load exception already dismissed
         // it.

@@ -22,7 +22,7 @@ public final class PersonalOrdersClickListener implements
 		if (MyApplication.myOrdersSourceId != null && !MyApplication.myOrdersSourceId.equals("")) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;
-			actionItem.pageType = 10;
+			actionItem.actionType = 10;
 			actionItem.sourceId = MyApplication.myOrdersSourceId;
 			Navigator.open(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {

@@ -29,10 +29,10 @@ public final class PushRegisterRunnable implements Runnable {
 				// Only "socket" mode binds the token; "http" mode skips binding.
 				if (context.getString(2131165693).equals("socket")) {
 					ApiClient.log("sendToken");
-					StringBuilder url = new StringBuilder(UrlBuilder.baseUrl(context, ""));
+					StringBuilder url = new StringBuilder(UrlBuilder.getBaseUrl(context, ""));
 					url.append("/apns/Bind.").append(UrlBuilder.scriptSuffix);
 					url.append("?TOKEN=").append(main.token);
-					url.append(UrlBuilder.commonParams(context));
+					url.append(UrlBuilder.getCommonParams(context));
 					String json = HttpClient.fetch(context, url.toString(), 0, false, true);
 					new SimpleResponse(json);
 					// Saved only after fetch and parse return without throwing, so a failed bind

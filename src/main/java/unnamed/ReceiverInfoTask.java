@@ -90,11 +90,11 @@ public final class ReceiverInfoTask extends AsyncTask {
 					layout.addView(mgtView);
 				}
 			} else {
-				Navigator.showMessage((Activity) this.context, data.result.message,
+				AlertHelper.showMessage((Activity) this.context, data.result.message,
 						data.result);
 			}
 		} else {
-			Navigator.showMessage((Activity) this.context,
+			AlertHelper.showMessage((Activity) this.context,
 					this.context.getString(R.string.network_error), null);
 		}
 		// Runs after every branch, including failures.

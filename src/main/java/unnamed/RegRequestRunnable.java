@@ -34,7 +34,7 @@ final class RegRequestRunnable
             String pass = password;
             String userPhone = phone;
             String userEmail = email;
-            String url = (new StringBuilder()).append(UrlBuilder.baseUrl(regactivity, "")).append("/passport/UserReg.").append(UrlBuilder.extension).append("?UserName=").append(URLEncoder.encode(name)).append("&PassWord=").append(URLEncoder.encode(pass)).append(UrlBuilder.commonParams(regactivity)).toString();
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(regactivity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(name)).append("&PassWord=").append(URLEncoder.encode(pass)).append(UrlBuilder.getCommonParams(regactivity)).toString();
             if(userPhone != null && !userPhone.equals(""))
             {
                 url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(userPhone)).toString();

@@ -22,14 +22,14 @@ public final class RegisterTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		try {
-			StringBuilder url = new StringBuilder(UrlBuilder.baseUrl(context, ""));
+			StringBuilder url = new StringBuilder(UrlBuilder.getBaseUrl(context, ""));
 			url.append("/passport/UserRegAuto.").append(UrlBuilder.scriptSuffix);
 			url.append("?DevName=").append(context.getString(2131165692));
-			url.append(UrlBuilder.commonParams(context));
+			url.append(UrlBuilder.getCommonParams(context));
 			String json = HttpClient.fetch(context, url.toString(), 0, false, true);
 			result = new RegResponse(json);
-			success = result.status.ok;
-			title = result.status.msg;
+			success = result.status.success;
+			title = result.status.message;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -41,14 +41,14 @@ public final class RegisterTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		if (success) {
-			UrlBuilder.loginStr = this.result.loginStr;
+			UrlBuilder.loginString = this.result.loginString;
 			String password = this.result.password;
 			// The credentials dialog is shown only when this string resource is empty.
 			if ("".equals(context.getString(2131165687))) {
 				new AlertDialog.Builder(context).setIcon(2130837662).setTitle(title)
 						.setMessage(context.getString(2131165268) + "：\n\n"
 
-						+ context.getString(2131165256) + "：" + this.result.username
+						+ context.getString(2131165256) + "：" + this.result.username + "\n"
 								+ context.getString(2131165249) + "：" + password + "\n\n"
 
 								+ context.getString(2131165404)).show();
@@ -57,7 +57,7 @@ public final class RegisterTask extends AsyncTask {
 			SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("loginstr", this.result.loginStr);
+			editor.putString("loginstr", this.result.loginString);
 			editor.putString("username", this.result.username);
 			editor.putString("password", password);
 			editor.commit();
@@ -68,10 +68,10 @@ public final class RegisterTask extends AsyncTask {
 			main.loadContent(context);
 			// 解除等待
 			main.latch().countDown();
-			ApiClient.debug("ZhuiDebug", "latch.countDown()");
-		} else if (this.result != null) {
-			// Failure is reported only when a response was parsed; if an exception came before
-			// parsing, result is null and nothing is shown.
+			ApiClient.log("ZhuiDebug", "latch.countDown()");
+		} else {
+			// A refusal shows the server's message; without an answer (result is null) the
+			// network error is shown. Either way registration can be tried again.
 			main.handler().post(new RegisterFailRunnable(this));
 		}
 		super.onPostExecute(result);

@@ -84,9 +84,9 @@ public final class ResultAdapter extends BaseAdapter {
 			// The last item's own icon and title are never shown in this mode; that row always
 			// becomes the fixed entry.
 			if (position != (items.size() - 1)) {
-				activity.imageLoader.display(context, ApiClient.resolveUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+				activity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 
-				view.setOnClickListener(new OptionItemClickListener(this, item));
+				view.setOnClickListener(new ItemActionListener(this, item));
 			} else {
 				// 最后一项显示为“更多”入口
 				holder.icon.setImageResource(2130837617);
@@ -94,10 +94,10 @@ public final class ResultAdapter extends BaseAdapter {
 				view.setOnClickListener(new OptionClickListener2(this));
 			}
 		} else {
-			activity.imageLoader.display(context, ApiClient.resolveUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+			activity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 			// The badge shows only for type 250 with a positive count. Otherwise it is hidden
 			// explicitly, since a recycled row may still show it.
-			if (main.canShowBadge(activity) && item.type == 250 && MyApplication.badgeCount > 0) {
+			if (main.canShowBadge(activity) && item.actionType == 250 && MyApplication.badgeCount > 0) {
 				holder.badge.setVisibility(View.VISIBLE);
 				holder.badge.setText(MyApplication.badgeCount + "");
 			} else {

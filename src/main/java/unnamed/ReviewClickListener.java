@@ -18,19 +18,19 @@ final class ReviewClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Each key is checked by substring and appended once, which changes the shared action
 		// items. For example, "x=1" becomes "x=1&itemid=7".
-		if (((ActionItem) holder.order.actions.get(1)).param.indexOf("itemid") < 0) {
+		if (((ActionItem) holder.order.actions.get(1)).actionParam.indexOf("itemid") < 0) {
 			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
-			actionItem.param = actionItem.param + "&itemid=" + ((OrderGoods) holder.order.goods.get(0)).itemId;
+			actionItem.actionParam = actionItem.actionParam + "&itemid=" + ((OrderGoods) holder.order.goods.get(0)).itemId;
 		}
-		if (((ActionItem) holder.order.actions.get(1)).param.indexOf("OID") < 0) {
+		if (((ActionItem) holder.order.actions.get(1)).actionParam.indexOf("OID") < 0) {
 			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
-			actionItem.param = actionItem.param + "&OID=" + ((OrderGoods) holder.order.goods.get(0)).orderId;
+			actionItem.actionParam = actionItem.actionParam + "&OID=" + ((OrderGoods) holder.order.goods.get(0)).orderId;
 		}
-		if (((ActionItem) holder.order.actions.get(0)).param.indexOf("toUID") < 0) {
+		if (((ActionItem) holder.order.actions.get(0)).actionParam.indexOf("toUID") < 0) {
 			ActionItem actionItem = (ActionItem) holder.order.actions.get(0);
-			actionItem.param = actionItem.param + "&toUID=" + holder.order.sellerId;
+			actionItem.actionParam = actionItem.actionParam + "&toUID=" + holder.order.sellerId;
 		}
 		((ActionItem) holder.order.actions.get(1)).confirmed = true;
-		Navigator.openAction(holder.adapter.activity, (ActionItem) holder.order.actions.get(1), WeShopMyOrderView.getContainer(holder.adapter.view), null, null);
+		Navigator.open(holder.adapter.activity, (ActionItem) holder.order.actions.get(1), WeShopMyOrderView.getContainer(holder.adapter.view), null, null);
 	}
 }

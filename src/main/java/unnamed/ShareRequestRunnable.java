@@ -35,13 +35,13 @@ final class ShareRequestRunnable
                 int shareType = ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType;
                 String imageUrl = ShareActivity.getImageUrl(listener.activity);
                 String description = ShareActivity.getDescription(listener.activity);
-                String url = (new StringBuilder()).append(UrlBuilder.baseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.extension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(imageUrl).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.commonParams(context)).toString();
+                String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.pageExtension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(imageUrl).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.getCommonParams(context)).toString();
                 ShareActivity.setShareResponse(shareactivity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResponse(listener.activity).status.success)
                 {
                     Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionitem = new ActionItem();
-                    actionitem.type = 3;
+                    actionitem.actionType = 3;
                     intent.putExtra("ActionItem", actionitem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
                     intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType);

@@ -46,7 +46,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.param);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory) {
 						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the opened screen leaves no
@@ -66,10 +66,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					layout.addView(view);
 				}
 			} else {
-				Navigator.showMessage((Activity) context, result.status.message, result.status);
+				AlertHelper.showMessage((Activity) context, result.status.message, result.status);
 			}
 		} else {
-			Navigator.showMessage((Activity) context, context.getString(R.string.alert_load_data_fail), null);
+			AlertHelper.showMessage((Activity) context, context.getString(R.string.alert_load_data_fail), null);
 		}
 		// Dismissed on every path; after an exception, requestShopHome has already dismissed it
 		// once.
@@ -101,9 +101,9 @@ public final class ShopHomeLoadTask extends AsyncTask {
 	private ShopHomeIndex requestShopHome() {
 		try {
 			Context ctx = context;
-			String query = actionItem.param;
+			String query = actionItem.actionParam;
 			// The action's param is used as the query as given, followed by the common parameters.
-			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlBuilder.suffix + "?" + query + UrlBuilder.getCommonParams(ctx);
+			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlBuilder.pageExtension + "?" + query + UrlBuilder.getCommonParams(ctx);
 			result = new ShopHomeIndex(HttpClient.request(ctx, url, 0, true, false));
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -37,7 +37,7 @@ public final class ShopSearchTask implements Runnable {
 			// default charset. Pages hold 20 items. A null keyword throws and ends in the error
 			// runnable.
 			String url = baseUrl + "/weshop/shop/WsSearchItems."
-					+ UrlBuilder.extension + "?" + shopQuery + "&cid=" + categoryId
+					+ UrlBuilder.pageExtension + "?" + shopQuery + "&cid=" + categoryId
 					+ "&tag=" + tag + "&keywords="
 					+ URLEncoder.encode(keywords) + "&CurrentPage=" + page
 					+ "&PageSize=" + 20 + UrlBuilder.getCommonParams(activity);

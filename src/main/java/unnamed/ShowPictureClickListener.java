@@ -44,7 +44,7 @@ final class ShowPictureClickListener implements View.OnClickListener
 					WeShopMessageHistroyListView.getPictureImage(this.adapter.owner).getLayoutParams().width = size;
 					WeShopMessageHistroyListView.getPictureImage(this.adapter.owner).getLayoutParams().height = size;
 					WeShopMessageHistroyListView.getPictureImage(this.adapter.owner).setScaleType(ImageView.ScaleType.FIT_XY);
-					this.adapter.activity.imageLoader.load(this.adapter.activity, ApiClient.getImageUrl(this.adapter.activity, pictureItem.imageUrl, size, size), WeShopMessageHistroyListView.getPictureImage(this.adapter.owner), this.adapter.activity.defaultImage, size, size, null, 0);
+					this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.buildImageUrl(this.adapter.activity, pictureItem.imageUrl, size, size), WeShopMessageHistroyListView.getPictureImage(this.adapter.owner), this.adapter.activity.defaultImage, size, size, null, 0);
 					WeShopMessageHistroyListView.getPictureTitle(this.adapter.owner).setText(pictureItem.title);
 					WeShopMessageHistroyListView.getPictureDetail(this.adapter.owner).setText(pictureItem.detail.getText());
 					WeShopMessageHistroyListView.getPicturePanel(this.adapter.owner).setVisibility(View.VISIBLE);

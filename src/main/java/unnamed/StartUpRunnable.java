@@ -19,22 +19,22 @@ public final class StartUpRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ApiClient.debug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+			ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 			main.handler().post(new ReadyRunnable(this));
 			SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			main.setPrefs(activity, new PrefsHelper(prefs));
 			String loginstr = main.prefs(activity).getString("loginstr");
-			UrlBuilder.loginStr = loginstr;
+			UrlBuilder.loginString = loginstr;
 			// Every branch must lead to the latch being counted down, here or from the posted
 			// flows, or the await below never returns.
 			if (!loginstr.equals("") && !main.registered) {
 				ApiClient.log("has reg");
 				main.registered = true;
-				UrlBuilder.loginStr = loginstr;
+				UrlBuilder.loginString = loginstr;
 				main.loadContent(activity);
 				// 解除等待
 				main.latch().countDown();
-				ApiClient.debug("ZhuiDebug", "latch.countDown()");
+				ApiClient.log("ZhuiDebug", "latch.countDown()");
 			} else if (loginstr.equals("") && activity.getString(2131165687).equals("")) {
 				// 如果自注册为空,也没有prefs,登陆&注册,否则自动注册+登陆
 				ApiClient.log("no reg,no reg");
@@ -45,18 +45,18 @@ public final class StartUpRunnable implements Runnable {
 			} else {// 有帐号信息,直接登陆
 				// Reached when a login string exists and registered was already set.
 				ApiClient.log("has login");
-				UrlBuilder.loginStr = loginstr;
+				UrlBuilder.loginString = loginstr;
 				main.loadContent(activity);
 				// 解除等待
 				main.latch().countDown();
-				ApiClient.debug("ZhuiDebug", "latch.countDown()");
+				ApiClient.log("ZhuiDebug", "latch.countDown()");
 			}
-			ApiClient.debug("ZhuiDebug", "latch.await()");
+			ApiClient.log("ZhuiDebug", "latch.await()");
 			// Blocks the calling thread until the latch reaches zero.
 			main.latch().await();
 			String username = prefs.getString("username", "");
-			ApiClient.debug("ZhuiDebug", "username = " + username);
-			if (!UrlBuilder.loginStr.equals("")) {
+			ApiClient.log("ZhuiDebug", "username = " + username);
+			if (!UrlBuilder.loginString.equals("")) {
 				main.onLoggedIn(activity);
 			}
 		} catch (Exception e) {
@@ -68,6 +68,6 @@ public final class StartUpRunnable implements Runnable {
 			main.handler().post(new LoadFailRunnable(this, e));
 			return;
 		}
-		ApiClient.debug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+		ApiClient.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
 	}
 }

@@ -84,7 +84,7 @@ public final class TextImageAdapter extends BaseAdapter {
 		// previous item. The icon is requested by width only, with height passed as 0.
 		if (!item.image.equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppApi.buildImageUrlForWidth(context, item.image, iconSize), holder.icon, ModulePageLayout.getImageHandler(pageLayout), iconSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, item.image, iconSize), holder.icon, ModulePageLayout.getImageHandler(pageLayout), iconSize, 0, null, 0);
 		} else 
 			holder.icon.setVisibility(View.GONE);
 		

@@ -21,7 +21,7 @@ final class UpdateCheckTask
     {
       OptionListActivity activity = this.clickTask.adapter.activity;
       // Shape: server base + "/utility/Update." + extension + "?" + query string.
-      String url = UrlBuilder.getServerUrl(activity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getQueryString(activity);
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(activity);
       UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
       if (updateInfo.result.success)
       {

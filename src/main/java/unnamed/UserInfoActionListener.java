@@ -16,7 +16,7 @@ public final class UserInfoActionListener implements View.OnClickListener
 	public final void onClick(View arg0)
 	{
 		ActionItem ai = new ActionItem();
-		ai.actionCode = 262;
+		ai.actionType = 262;
 		// Opens action 262 with no param in mode 1, with the remaining arguments null.
 		new OpenFriendDynamicTask(WeShopUserInfoView.getActivity(view), ai, 1, null, null, null).execute();
 	}

@@ -26,13 +26,13 @@ public final class UserInfoAvatarLoader implements Runnable {
 		// Both the requested image size and the target view size are 70dp converted to pixels.
 		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(view),
-				ApiClient.getSizedImageUrl(
+				ApiClient.buildImageUrl(
 						WeShopUserInfoView.getActivity(view),
 						info.user.avatarUrl,
-						DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f)),
+						DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70f)),
 						avatarView,
-						DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f),
-						DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f),
+						DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70f),
+						DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70f),
 						null, 0);
 	}
 }

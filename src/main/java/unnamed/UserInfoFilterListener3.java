@@ -16,7 +16,7 @@ public final class UserInfoFilterListener3 implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem ai = new ActionItem();
-		ai.actionCode = 232;
+		ai.actionType = 232;
 
 		// Records 232 as current action, then loads the list with FilterType=3. Only the
 		// FilterType value differs between the filter listeners.

@@ -20,7 +20,7 @@ public final class UserInfoGOpenListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		Navigator.openAction(WeShopUserInfoView.getActivity(view),
+		Navigator.open(WeShopUserInfoView.getActivity(view),
 				info.secondEntry.detailAction, null);
 	}
 }

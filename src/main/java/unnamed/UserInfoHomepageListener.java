@@ -18,10 +18,10 @@ public final class UserInfoHomepageListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem ai = new ActionItem();
-		ai.actionCode = 200009;
+		ai.actionType = 200009;
 		// The action param carries only the user's uid, as "&hpUid=" followed by the uid.
 		ai.actionParam = "&hpUid="+info.user.uid;
-		Navigator.openAction(
+		Navigator.open(
 				WeShopUserInfoView.getActivity(view),
 				ai, null);
 	}

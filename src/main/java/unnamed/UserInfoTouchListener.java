@@ -39,7 +39,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener
 			// The header follows half the pull. At density 2, 150dp is 300px, and offset -200
 			// gives a top margin of -(300 - 100) = -200.
 			lp.setMargins(0,
-					-(DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150f)
+					-(DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150f)
 							+WeShopUserInfoView.getPullState(view).offset/2),
 					0, 0);
 			WeShopUserInfoView.getHeaderView(view).setLayoutParams(lp);
@@ -49,7 +49,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener
 		{
 			// This is the distance still left to restore the header. UserInfoSlideTask moves it
 			// there in steps of 10px.
-			int offset = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150f)
+			int offset = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150f)
 					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
 			UserInfoSlideTask task = new UserInfoSlideTask(view);
 			task.execute(new Integer[]{offset, -10});

@@ -20,8 +20,8 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// does nothing.
 		if (this.item.userId > 0L && WeShopCommentListView.getRequestParams(adapter.view).type != 222) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200009;	
-			actionItem.params = "&hpUid=" + item.userId;
+			actionItem.actionType = 200009;	
+			actionItem.actionParam = "&hpUid=" + item.userId;
 	    	Navigator.open(adapter.activity, actionItem, null);
 		}
 	}

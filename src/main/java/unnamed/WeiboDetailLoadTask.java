@@ -23,7 +23,7 @@ public final class WeiboDetailLoadTask implements Runnable
 
 		WeiboDetailPageView.setLoading(view, true);
 
-		ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+		ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 
 		try {
 			WeiboDetailPageView.setPageResult(view, ApiClient.fetchPage(
@@ -36,7 +36,7 @@ public final class WeiboDetailLoadTask implements Runnable
 					WeiboDetailPageView.getActionItem(view), true
 					));
 
-			ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+			ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 
 			// This runs off the UI thread, so a failed status is posted through the UI handler.
 			if(!WeiboDetailPageView.getPageResult(view).status.success)

@@ -1,0 +1,202 @@
+package cn.ralrotra.client2966092;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.ApiClient;
+import unnamed.HideViewRunnable2;
+import unnamed.HomeContent;
+import unnamed.IconLoadTask2;
+import unnamed.ImageLoader;
+import unnamed.ItemClickListener;
+import unnamed.LoadFailRunnable;
+import unnamed.PrefsHelper;
+import unnamed.ResultAdapter;
+import unnamed.StartUpRunnable;
+import unnamed.UrlBuilder;
+
+/**
+ * The launcher: logs in (saved login, the log-in/register dialog or auto-registration), then
+ * loads and shows the home: the group grid, the menu list and the splash image.
+ */
+public class main extends Activity {
+	private static final Handler handler = new Handler(Looper.getMainLooper());
+	/** Released once for the login and once for the splash image (or its absence). */
+	private static CountDownLatch latch = new CountDownLatch(2);
+	public static boolean registered;
+	/** The push token that PushRegisterRunnable binds. */
+	public static String token = "";
+	public final ImageLoader imageLoader = new ImageLoader();
+	private PrefsHelper loginPrefs;
+	private HomeContent state;
+	private StartUpRunnable startUp;
+	private GridView gridView;
+	private ListView listView;
+	private View loadingView;
+	private View progressView;
+	private ImageView splashImage;
+	private final Runnable hideRunnable = new HideViewRunnable2(this);
+	private boolean loaded;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		gridView = (GridView) findViewById(R.id.home_grid);
+		listView = (ListView) findViewById(R.id.home_list);
+		loadingView = findViewById(R.id.loading_view);
+		progressView = findViewById(R.id.loading_progress);
+		splashImage = (ImageView) findViewById(R.id.splash_image);
+		gridView.setOnItemClickListener(new ItemClickListener(this));
+		new Thread(reloadRunnable(this)).start();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The log-in and register screens opened from the first-start dialog.
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			loadContent(this);
+			latch.countDown();
+		}
+	}
+
+	public static Handler handler() {
+		return handler;
+	}
+
+	public static CountDownLatch latch() {
+		return latch;
+	}
+
+	/** A new start: a new latch, since a released one cannot be reset. */
+	public static Runnable reloadRunnable(main activity) {
+		latch = new CountDownLatch(2);
+		activity.startUp = new StartUpRunnable(activity);
+		return activity.startUp;
+	}
+
+	/** The "login" preferences. */
+	public static PrefsHelper prefs(main activity) {
+		return activity.loginPrefs;
+	}
+
+	public static void setPrefs(main activity, PrefsHelper prefs) {
+		activity.loginPrefs = prefs;
+	}
+
+	/** The default preferences, which hold the push binding (TSID, haveSend). */
+	public static PrefsHelper prefsHelper() {
+		return new PrefsHelper(PreferenceManager.getDefaultSharedPreferences(MyApplication.instance));
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+			if (info.service.getClassName().equals(className)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Called off the main thread once the login is done. */
+	public static void onLoggedIn(main activity) {
+	}
+
+	/** Loads the home on a worker thread and shows it; a failure offers a retry. */
+	public static void loadContent(Context context) {
+		final main activity = (main) context;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					final HomeContent content = ApiClient.loadHome(activity);
+					if (!content.status.success) {
+						throw new Exception(content.status.message);
+					}
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							activity.showHome(content);
+						}
+					});
+				} catch (Exception e) {
+					ApiClient.logError("main", "home not loaded", e);
+					setLoading(activity, false);
+					handler.post(new LoadFailRunnable(activity.startUp, e));
+					// No splash image will count down for this start.
+					latch.countDown();
+				}
+			}
+		}).start();
+	}
+
+	private void showHome(HomeContent content) {
+		state = content;
+		MyApplication.appMode = content.appMode;
+		gridView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, content.groups));
+		listView.setAdapter(new ResultAdapter(this, this, content.menu));
+		setLoading(this, false);
+		if (content.config.imageUrl.length() > 0) {
+			splashImage.setVisibility(View.VISIBLE);
+			new IconLoadTask2(this, this, splashImage, content.config.actions)
+					.execute((Object[]) new String[] { ApiClient.buildImageUrl(this, content.config.imageUrl, 0, 0) });
+			handler.postDelayed(hideRunnable, 3000);
+		} else {
+			loadingView.setVisibility(View.GONE);
+			latch.countDown();
+		}
+	}
+
+	public static void setLoading(final main activity, final boolean loading) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				activity.progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
+				if (loading) {
+					activity.loadingView.setVisibility(View.VISIBLE);
+				}
+			}
+		});
+	}
+
+	public static void setLoaded(main activity, boolean value) {
+		activity.loaded = value;
+	}
+
+	public static HomeContent state(main activity) {
+		return activity.state;
+	}
+
+	public static AdapterView listView(main activity) {
+		return activity.listView;
+	}
+
+	public static View loadingView(main activity) {
+		return activity.loadingView;
+	}
+
+	public static Runnable hideRunnable(main activity) {
+		return activity.hideRunnable;
+	}
+
+	/** Badges are shown to a logged-in user. */
+	public static boolean canShowBadge(main activity) {
+		return !UrlBuilder.loginString.equals("");
+	}
+}
