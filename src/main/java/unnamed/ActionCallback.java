@@ -12,7 +12,7 @@ public final class ActionCallback implements WeiboRefreshCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onRefresh() {
 		// Runs the response URL on the host activity; with a null URL the callback does nothing.
 		if (info.url != null) {
 		ActionView.getHostActivity(view).runAction(info.url, null);

@@ -12,7 +12,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 	}
 
 	@Override
-	public final void onResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The list reloads only for request code 60234, and only after a detail page was opened.
 		// Clearing the flag makes one return trigger one reload.
 		if (requestCode == 60234

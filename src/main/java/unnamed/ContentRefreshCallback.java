@@ -11,7 +11,7 @@ public final class ContentRefreshCallback implements WeiboRefreshCallback {
 	}
 
 	@Override
-	public final void onContentReady() {
+	public final void onRefresh() {
 		// Shows the content info last stored on the view by the page loader.
 		view.context.showContent(view.contentshowInfo);
 	}

@@ -11,7 +11,7 @@ public final class ContentReloadCallback implements WeiboReloadCallback {
 	}
 
 	@Override
-	public final void onRetry() {
+	public final void onReload() {
 		// Retry reloads the page in the WebView rather than fetching the content again.
 		view.webView.reload();
 	}

@@ -32,6 +32,14 @@ public final class Navigator {
 			RelativeLayout.LayoutParams params) {
 		int mode = container != null ? -1 : context instanceof Activity ? 1 : 0;
 		switch (item.actionType) {
+		// screen host and module pages
+		// options
+		// account
+		// shop
+		// after the purchase
+		// social
+		// content, media and web
+		// maps
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);

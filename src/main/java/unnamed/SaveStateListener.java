@@ -16,7 +16,7 @@ public final class SaveStateListener implements SaveStateCallback {
 	}
 
 	@Override
-	public final void saveExtras(Bundle extras) {
+	public final void onSaveInstanceState(Bundle extras) {
 		// Saves text fields as strings and spinners as selected positions, under each field's key.
 		// Other view types are not saved.
 		for (FieldHolder field : (ArrayList<FieldHolder>) ActionView.fields(view)) {

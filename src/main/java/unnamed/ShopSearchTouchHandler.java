@@ -18,7 +18,7 @@ public final class ShopSearchTouchHandler implements TouchCallback {
 	}
 
 	@Override
-	public final void onTouchEvent(MotionEvent event) {
+	public final void onTouch(MotionEvent event) {
 		WeShopShopHomeView.getActivity(homeView).dismissPopups();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString()
 				.trim())) {

@@ -56,6 +56,13 @@ public class BaseActivity extends Activity {
 
 	/** Shows the view that matches the data extra. */
 	protected void showData(Intent intent) {
+		// screen host and module pages
+		// account
+		// shop
+		// after the purchase
+		// social
+		// content, media and web
+		// maps
 	}
 
 	public void setTitleBar(String title) {

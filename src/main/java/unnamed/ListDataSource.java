@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view whose data a BaseListAdapter shows.
+ */
+public interface ListDataSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the screen resumes.
+ */
+public interface ResumeCallback {
+	void onResume();
+}
