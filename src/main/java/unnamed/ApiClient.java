@@ -51,4 +51,20 @@ public final class ApiClient {
 		return new HomeContent(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/Home."
 				+ UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(context), 0, true, false));
 	}
+
+	// module pages
+
+	// options
+
+	// account
+
+	// shop
+
+	// after the purchase
+
+	// social
+
+	// content, media and web
+
+	// maps
 }

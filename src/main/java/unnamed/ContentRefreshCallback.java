@@ -13,6 +13,6 @@ public final class ContentRefreshCallback implements WeiboRefreshCallback {
 	@Override
 	public final void onRefresh() {
 		// Shows the content info last stored on the view by the page loader.
-		view.context.showContent(view.contentshowInfo);
+		view.context.applyResult(view.contentshowInfo);
 	}
 }

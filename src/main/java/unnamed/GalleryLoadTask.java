@@ -136,7 +136,7 @@ public final class GalleryLoadTask
         CListGalleryView.getGallery(this.gallery).setAdapter(localGalleryDataAdapter);
       }
     }
-    CListGalleryView.getActivity(this.gallery).bindData(CListGalleryView.getData(this.gallery));
+    CListGalleryView.getActivity(this.gallery).applyResult(CListGalleryView.getData(this.gallery));
     // Cleared last, so the selection and scroll checks cannot start another page before this one
     // is merged.
     CListGalleryView.setLoading(this.gallery, false);

@@ -16,6 +16,6 @@ public final class GalleryRefreshCallback
   public final void onResume()
   {
     // On resume, rebinds the activity to the most recently loaded data.
-    CListGalleryView.getActivity(this.gallery).bindData(CListGalleryView.getData(this.gallery));
+    CListGalleryView.getActivity(this.gallery).applyResult(CListGalleryView.getData(this.gallery));
   }
 }

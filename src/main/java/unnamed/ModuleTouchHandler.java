@@ -18,14 +18,14 @@ public final class ModuleTouchHandler implements TouchCallback {
 
 	@Override
 	public void onTouch(MotionEvent ev) {
-		activity.onTouchReceived();
+		activity.hidePopup();
 		
 		// While a gallery reports being touched, the touch layout is made untouchable so the
 		// gallery keeps the gesture. Otherwise it is restored on each touch.
 		if (ModulePageLayout.isGalleryTouched(pageLayout)) {
-			activity.touchLayout.setTouchable(false);
+			activity.slideLayout.setTouchable(false);
 		} else
-			activity.touchLayout.setTouchable(true);
+			activity.slideLayout.setTouchable(true);
 	}
 
 

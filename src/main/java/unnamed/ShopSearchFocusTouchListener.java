@@ -23,7 +23,7 @@ public final class ShopSearchFocusTouchListener implements
 	@Override
 	public final boolean onTouch(View view,
 			MotionEvent event) {
-		WeShopShopHomeView.getActivity(homeView).dismissPopups();
+		WeShopShopHomeView.getActivity(homeView).hidePopup();
 		WeShopShopHomeView.getFilterView(homeView).collapse();
 		// Whitespace-only text counts as empty. The width goes back to WRAP_CONTENT (-2) and the
 		// keyboard hides.

@@ -19,7 +19,7 @@ public final class ShopSearchTouchHandler implements TouchCallback {
 
 	@Override
 	public final void onTouch(MotionEvent event) {
-		WeShopShopHomeView.getActivity(homeView).dismissPopups();
+		WeShopShopHomeView.getActivity(homeView).hidePopup();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString()
 				.trim())) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView

@@ -21,7 +21,7 @@ public final class ShopSearchTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view,
 			MotionEvent event) {
-		WeShopShopHomeView.getActivity(homeView).dismissPopups();
+		WeShopShopHomeView.getActivity(homeView).hidePopup();
 		WeShopShopHomeView.getFilterView(homeView).collapse();
 		// an empty search box shrinks back and the keyboard is hidden
 		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString()

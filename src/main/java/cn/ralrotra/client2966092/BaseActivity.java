@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -31,8 +32,12 @@ public class BaseActivity extends Activity {
 	public UserInfo session;
 	public ActionItem actionItem;
 	public InnerItem innerItem;
-	/** The view of the screen goes in here. */
-	public LayoutRelative container;
+	/** The view of the screen goes in here; it slides when a swipe may move the screen. */
+	public LayoutRelative slideLayout;
+	/** A popup shown over the screen (a menu), hidden by a touch elsewhere. */
+	public View popupView;
+	/** The page result that the shown view handed over last. */
+	public Object pageResult;
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 
 	@Override
@@ -45,7 +50,7 @@ public class BaseActivity extends Activity {
 		defaultAvatar = getResources().getDrawable(R.drawable.default_avatar);
 		session = MyApplication.userInfo != null ? MyApplication.userInfo : new UserInfo();
 		setContentView(R.layout.base_activity);
-		container = (LayoutRelative) findViewById(R.id.base_container);
+		slideLayout = (LayoutRelative) findViewById(R.id.base_container);
 		findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -63,6 +68,17 @@ public class BaseActivity extends Activity {
 		// social
 		// content, media and web
 		// maps
+	}
+
+	/** A view hands over the page result it shows. */
+	public void applyResult(Object result) {
+		pageResult = result;
+	}
+
+	public void hidePopup() {
+		if (popupView != null) {
+			popupView.setVisibility(View.GONE);
+		}
 	}
 
 	public void setTitleBar(String title) {
