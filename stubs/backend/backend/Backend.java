@@ -17,7 +17,6 @@ import java.util.concurrent.Executors;
  * Answers are XML with a StatusInfo child, JSON for the two handlers read as text, or PNG images.
  */
 public final class Backend {
-	public static final int PORT = 8089;
 	private static Backend running;
 
 	/** Handles one request; returns an Xml, a Json or image bytes (byte[]). */
@@ -42,13 +41,16 @@ public final class Backend {
 		Maps.register(this);
 	}
 
-	/** Starts the stand-in on this machine (again, with its state, after a stop) and returns it. */
-	public static synchronized Backend start() throws Exception {
+	/**
+	 * Starts the stand-in on this machine at the port of the app's server_root setting (again, with
+	 * its state, after a stop) and returns it.
+	 */
+	public static synchronized Backend start(int port) throws Exception {
 		if (running == null) {
 			running = new Backend();
 		}
 		if (running.server == null) {
-			running.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+			running.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 			running.server.setExecutor(Executors.newFixedThreadPool(4));
 			running.server.createContext("/", running::serve);
 			running.server.start();
@@ -66,8 +68,9 @@ public final class Backend {
 
 	/** Runs the stand-in by itself, for trying the app by hand. */
 	public static void main(String[] args) throws Exception {
-		start();
-		System.out.println("backend on http://localhost:" + PORT);
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+		start(port);
+		System.out.println("backend on http://localhost:" + port);
 	}
 
 	/** Registers a path, e.g. "/passport/UserLogin" (no extension; case does not matter). */

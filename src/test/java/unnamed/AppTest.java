@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,13 +31,14 @@ import cn.ralrotra.client2966092.main;
 public abstract class AppTest {
 	protected static Backend backend;
 
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		backend = Backend.start();
+	/** The stand-in runs at the port of the app's server_root setting. */
+	protected static int port() {
+		return android.net.Uri.parse(context().getString(cn.ralrotra.client2966092.R.string.server_root)).getPort();
 	}
 
 	@Before
-	public void resetState() {
+	public void resetState() throws Exception {
+		backend = Backend.start(port());
 		UrlBuilder.loginString = "";
 		main.registered = false;
 		MyApplication.userInfo = null;

@@ -109,11 +109,11 @@ public class StartTest extends AppTest {
 			main activity = startMain();
 			AlertDialog failure = waitForDialog(null);
 			assertEquals(activity.getString(2131165199), shadowOf(failure).getMessage().toString());
-			Backend.start();
+			Backend.start(port());
 			failure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			homeList(activity);
 		} finally {
-			Backend.start();
+			Backend.start(port());
 		}
 	}
 
