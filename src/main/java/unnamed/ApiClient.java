@@ -56,6 +56,18 @@ public final class ApiClient {
 
 	// options
 
+	/** The newest alarm after lastId for the logged-in user (/apns/CheckNew), or null when none is new. */
+	public static AlarmInfo checkNew(Context context, long lastId) throws Exception {
+		ResponseNode root = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/apns/CheckNew." + UrlBuilder.pageExtension
+				+ "?LastID=" + lastId + UrlBuilder.getCommonParams(context), 0, true, false);
+		ApiResult status = new ApiResult(root.getChild("StatusInfo"));
+		if (!status.success) {
+			throw new Exception(status.message);
+		}
+		ResponseNode alarm = root.getChild("Alarm");
+		return alarm == null ? null : new AlarmInfo(alarm);
+	}
+
 	// account
 
 	// shop

@@ -31,6 +31,7 @@ final class LogoutRequestRunnable
         catch(Exception exception)
         {
             exception.printStackTrace();
+            dialogListener.listener.parent.activity.handler.post(new LogoutFailureRunnable(this));
         }
     }
 }

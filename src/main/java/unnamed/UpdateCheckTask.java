@@ -23,7 +23,7 @@ final class UpdateCheckTask
       // Shape: server base + "/utility/Update." + extension + "?" + query string.
       String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(activity);
       UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
-      if (updateInfo.result.success)
+      if (updateInfo.status.success)
       {
         // Three lines, each a label, a full-width colon and a value: a fixed string, the version,
         // then the notes.

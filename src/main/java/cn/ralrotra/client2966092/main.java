@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -17,14 +18,17 @@ import android.widget.ListView;
 
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.AlarmInfo;
 import unnamed.ApiClient;
 import unnamed.HideViewRunnable2;
 import unnamed.HomeContent;
 import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.ItemRunnable;
 import unnamed.LoadFailRunnable;
 import unnamed.PrefsHelper;
+import unnamed.PushRegisterRunnable;
 import unnamed.ResultAdapter;
 import unnamed.StartUpRunnable;
 import unnamed.UrlBuilder;
@@ -114,8 +118,14 @@ public class main extends Activity {
 		return false;
 	}
 
-	/** Called off the main thread once the login is done. */
+	/** Called off the main thread once the login is done: binds the push token, starts the push service. */
 	public static void onLoggedIn(main activity) {
+		// The device's id is its push token.
+		String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+		if (token.length() == 0 && deviceId != null) {
+			token = deviceId;
+		}
+		new PushRegisterRunnable(activity).run();
 	}
 
 	/** Loads the home on a worker thread and shows it; a failure offers a retry. */
@@ -160,6 +170,11 @@ public class main extends Activity {
 		} else {
 			loadingView.setVisibility(View.GONE);
 			latch.countDown();
+		}
+		// The content that an alarm hands over (AlarmOpenListener).
+		if (getIntent().hasExtra("ZhuiType")) {
+			handler.post(new ItemRunnable(this, AlarmInfo.action(getIntent())));
+			getIntent().removeExtra("ZhuiType");
 		}
 	}
 
