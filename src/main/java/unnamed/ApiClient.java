@@ -67,4 +67,16 @@ public final class ApiClient {
 	// content, media and web
 
 	// maps
+
+	/** The places of a map list; the action's parameters name the list. */
+	public static MapList loadMapList(Context context, ActionItem item) throws Exception {
+		return new MapList(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/MapList."
+				+ UrlBuilder.pageExtension + "?" + item.actionParam + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	/** The card of a place on a map. */
+	public static MapCard loadMapCard(Context context, String placeId) throws Exception {
+		return new MapCard(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/MapCard."
+				+ UrlBuilder.pageExtension + "?PlaceID=" + java.net.URLEncoder.encode(placeId) + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
 }

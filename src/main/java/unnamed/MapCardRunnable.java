@@ -10,12 +10,12 @@ public final class MapCardRunnable implements Runnable {
    }
 
    public final void run() {
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageOptions, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
       MapCardActivity.getNameText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).name);
       MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).address);
       MapCardActivity.getSummaryText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).summary);
       MapCardActivity.getPhoneText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).phone);
       MapCardActivity.getCallButton(this.activity).setOnClickListener(new MapCardCallListener(this));
-      this.activity.setTitleBar(MapCardActivity.getCardInfo(this.activity).name, null);
+      this.activity.setTitleBar(MapCardActivity.getCardInfo(this.activity).name);
    }
 }

@@ -24,8 +24,8 @@ public final class MapGeneralListener
   public final void onGetPermissionState(int error)
   {
     ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
-    // Only code 0 clears keyAuthorized; other codes are only logged.
-    if (error == 0)
+    // Any code but 0 (Baidu's success) shows the toast and clears keyAuthorized.
+    if (error != 0)
     {
       Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
       MyApplication.instance.keyAuthorized = false;

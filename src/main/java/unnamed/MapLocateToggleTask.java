@@ -19,6 +19,9 @@ final class MapLocateToggleTask
   @Override
   public final void run()
   {
+    // Without a location client (the map key was refused) there is nothing to toggle.
+    if (CListMapView.getLocationClient(this.listener.mapView) == null)
+      return;
     // Flips the flag first; the branches below act on the new value.
     CListMapView.setLocating(this.listener.mapView, !CListMapView.isLocating(this.listener.mapView));//置反
     if (CListMapView.isLocating(this.listener.mapView))

@@ -23,6 +23,8 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   private CListMapView mapView;
   private ArrayList items;
   private GeoPoint[] points;
+  // The item index of each overlay item.
+  private ArrayList<Integer> itemIndexes = new ArrayList<Integer>();
   
   /**
  * 构造函数
@@ -48,9 +50,9 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       if ((((MapItem)items.get(i)).content.mapInfo.latitude.equals("")) || (((MapItem)items.get(i)).content.mapInfo.longitude.equals("")))
         continue;
       points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((MapItem)items.get(i)).content.mapInfo.latitude)), (int)(1000000.0D * Double.parseDouble(((MapItem)items.get(i)).content.mapInfo.longitude)));
-      // Overlay item indexes equal item indexes only while no earlier item was skipped; onTap(int)
-      // relies on that.
+      // Overlay item indexes skip the items without coordinates; onTap(int) maps them back.
       CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+      itemIndexes.add(i);
     }
   }
 
@@ -67,6 +69,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   @Override
   protected final boolean onTap(int paramInt)
   {
+    paramInt = itemIndexes.get(paramInt);
     //再次点击已选中的标记时执行其活动
     if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
     {
@@ -106,7 +109,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     else{
       // First tap on a marker: anchor the popup at its point, show its title, and remember its
       // index.
-      GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
+      GeoPoint point = points[paramInt];
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
       CListMapView.getPopupView().setVisibility(0);
       titleView = ((TextView)CListMapView.getPopupView().findViewById(2131362000));

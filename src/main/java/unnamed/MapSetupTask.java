@@ -24,14 +24,20 @@ public final class MapSetupTask
   @Override
   public final void run()
   {
-    // Centres on the first item, so the list must be non-empty and its coordinates must parse as
-    // doubles.
-    double latitude = Double.parseDouble(((MapItem)CListMapView.getData(this.mapView).items.get(0)).content.mapInfo.latitude);
-    double longitude = Double.parseDouble(((MapItem)CListMapView.getData(this.mapView).items.get(0)).content.mapInfo.longitude);
-    // Baidu points take microdegrees: a latitude of 39.9 becomes 39900000.
-    GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * latitude), (int)(1000000.0D * longitude));
+    // Centres on the first item that has both coordinates; with none the map keeps its centre.
+    for (Object item : CListMapView.getData(this.mapView).items)
+    {
+      MapItem.MapInfo info = ((MapItem)item).content.mapInfo;
+      if (info.latitude.equals("") || info.longitude.equals(""))
+        continue;
+      double latitude = Double.parseDouble(info.latitude);
+      double longitude = Double.parseDouble(info.longitude);
+      // Baidu points take microdegrees: a latitude of 39.9 becomes 39900000.
+      GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * latitude), (int)(1000000.0D * longitude));
+      CListMapView.getController(this.mapView).setCenter(localGeoPoint);
+      break;
+    }
     CListMapView.getController(this.mapView).setZoom(14);
-    CListMapView.getController(this.mapView).setCenter(localGeoPoint);
     CListMapView.getController(this.mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
     Drawable localDrawable = this.mapView.getResources().getDrawable(2130837777);

@@ -40,6 +40,19 @@ public final class Navigator {
 		// social
 		// content, media and web
 		// maps
+		// 1700: a map list on a Baidu map (CListMapView in BaseActivity); 1701: on a Google map (CListGMapView)
+		case 1700:
+			new MapListTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 1701: {
+			Intent map = new Intent(context, cn.ralrotra.client2966092.view.CListGMapView.class).putExtra("ActionItem", item);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(map, 60234);
+			} else {
+				context.startActivity(map.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			}
+			break;
+		}
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);

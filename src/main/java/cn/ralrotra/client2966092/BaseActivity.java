@@ -68,6 +68,12 @@ public class BaseActivity extends Activity {
 		// social
 		// content, media and web
 		// maps
+		if (intent.hasExtra("MapList")) {
+			cn.ralrotra.client2966092.view.CListMapView v = new cn.ralrotra.client2966092.view.CListMapView(this);
+			v.setup(this, (unnamed.MapList) intent.getSerializableExtra("MapList"));
+			slideLayout.addView(v, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 	}
 
 	/** A view hands over the page result it shows. */

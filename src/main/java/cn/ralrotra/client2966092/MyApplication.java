@@ -24,6 +24,8 @@ public class MyApplication extends Application {
 	public static boolean weshopLoggedIn;
 	public static UserInfo userInfo;
 	public static String myOrdersSourceId = "";
+	/** False once the Baidu map SDK refused the app's key (MapGeneralListener). */
+	public boolean keyAuthorized = true;
 	private boolean initializing;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
@@ -58,6 +60,7 @@ public class MyApplication extends Application {
 			}
 		});
 		new Handler().post(new AppInitTask(this));
+		new com.baidu.mapapi.BMapManager(this).init(getString(R.string.baidu_map_key), new unnamed.MapGeneralListener());
 	}
 
 	public static void setInitializing(MyApplication application, boolean value) {
