@@ -92,6 +92,7 @@ public final class Backend {
 				return;
 			}
 			Request request = new Request(this, path, exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Cookie"));
+			request.root = "http://" + exchange.getRequestHeaders().getFirst("Host");
 			Object answer = route.handle(request);
 			if (request.setCookie != null) {
 				exchange.getResponseHeaders().add("Set-Cookie", request.setCookie + "; Path=/");
@@ -126,6 +127,8 @@ public final class Backend {
 		public final String path;
 		public final Map<String, String> params = new HashMap<String, String>();
 		public final String cookie;
+		/** The server's root as the client named it, "http://host:port". */
+		public String root = "";
 		String setCookie;
 
 		Request(Backend backend, String path, String query, String cookie) throws Exception {

@@ -60,6 +60,42 @@ public final class ApiClient {
 
 	// shop
 
+	private static ResponseNode shopRequest(Context context, String path, String query) throws Exception {
+		return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.pageExtension + "?" + query
+				+ UrlBuilder.getCommonParams(context), 0, true, false);
+	}
+
+	/** The account's cart, by shop. */
+	public static CartResult fetchShopCart(Context context) throws Exception {
+		return new CartResult(shopRequest(context, "/weshop/order/WsShopCartList", ""));
+	}
+
+	/** Puts the item that the parameters name into the cart. */
+	public static ApiResult addToCart(Context context, String param) throws Exception {
+		return new ApiResult(shopRequest(context, "/weshop/order/WsShopCartAdd", param).getChild("StatusInfo"));
+	}
+
+	/** The checkout of the cart items that the parameters name ("CartItemIds=1,2"). */
+	public static OrderCartInfo fetchOrderCart(Context context, String param) throws Exception {
+		return new OrderCartInfo(shopRequest(context, "/weshop/order/WsOrderCart", param));
+	}
+
+	public static WeShopItemInfo getItemDetails(Context context, long itemId) throws Exception {
+		return new WeShopItemInfo(shopRequest(context, "/weshop/item/WsItemDetails", "itemId=" + itemId));
+	}
+
+	/** Submits a buy-now order of count items to the receiver. */
+	public static CartSubmitResult submitOrder(Context context, long itemId, int count, long receiverId) throws Exception {
+		return new CartSubmitResult(shopRequest(context, "/weshop/order/WsOrderSubmit", "ItemID=" + itemId + "&Count=" + count
+				+ "&ReceiverId=" + receiverId));
+	}
+
+	/** What the payment service is handed to pay the trades in the chosen way. */
+	public static PayInfo getPayInfo(Context context, String tradeIds, long toUid, String payType) throws Exception {
+		return new PayInfo(shopRequest(context, "/weshop/order/WsOrderPayInfo", "TIDs=" + tradeIds + "&toUID=" + toUid + "&PayType="
+				+ java.net.URLEncoder.encode(payType)));
+	}
+
 	// after the purchase
 
 	// social

@@ -65,7 +65,7 @@ public final class CartAdapter extends BaseAdapter
     if (paramView == null)
     {
       // The layout depends on whether the row has a group title.
-      if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (!equals(((CartItem)this.items.get(paramInt)).groupTitle)))
+      if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(paramInt)).groupTitle)))
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
         localView = this.inflater.inflate(2130903188, null);
@@ -124,7 +124,7 @@ public final class CartAdapter extends BaseAdapter
       }
     }
     CartItem localCartItem = (CartItem)this.items.get(paramInt);
-    if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (!equals(((CartItem)this.items.get(paramInt)).groupTitle)))
+    if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(paramInt)).groupTitle)))
     {
       localCartItemViewHolder.titleView.setText(localCartItem.groupTitle);
       // The price always shows two decimals after the currency symbol, e.g. 3.5 gives "3.50".

@@ -52,7 +52,7 @@ final class CartFreightUpdater
           }
         }
       }
-      this.loader.cartTask.adapter.notifyDataSetChanged();
+      this.loader.cartTask.cartAdapter.notifyDataSetChanged();
       WeShopOrderCartView.setFreightList(this.loader.cartTask.view, WeShopOrderCartView.buildFreightList(this.loader.cartTask.view));
       for (int k = 0; k < this.response.items.size(); k++)
       {

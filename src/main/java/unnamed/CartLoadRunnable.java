@@ -21,19 +21,19 @@ public final class CartLoadRunnable implements Runnable {
 	public final void run() {
         try {
         	// Exceptions from loading, binding or the summary update are only printed.
-        	CartResult cartResult = ApiClient.loadCart((Context)WeShopCartView.getContext(view));
-        	if (cartResult.result.success) {
+        	CartResult cartResult = ApiClient.fetchShopCart((Context)WeShopCartView.getContext(view));
+        	if (cartResult.status.success) {
         		WeShopCartView.bindCart(view, cartResult);
         		WeShopCartView.updateSummary(view);
         	}
         	else {
-        		// On a server failure the message is shown in an alert with a single OK button.
-        		new AlertDialog.Builder(WeShopCartView.getContext(view))
+        		// On a server failure the message is shown in an alert with a single OK button, on the UI thread.
+        		WeShopCartView.getContext(view).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getContext(view))
 				.setIcon(R.drawable.dialog_icon)
 				.setTitle(R.string.weshop_error_title)
-				.setMessage(cartResult.result.message)
+				.setMessage(cartResult.status.message)
 				.setNeutralButton(R.string.weshop_general_ok_text, new CartErrorDismissListener(this))
-				.show();
+				.show());
         	}
             
 		} catch (Exception ex) {

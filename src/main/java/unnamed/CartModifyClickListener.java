@@ -32,7 +32,7 @@ public final class CartModifyClickListener implements View.OnClickListener {
 			WeShopOrderCartView.getProgressDialog(cartView).dismiss();
 		} else {
 			// The progress dialog stays up while the list loads.
-			new Thread(new AddressListLoader(this)).start();
+			new Thread(new OrderCartAddressTask(this)).start();
 		}
 	}
 }

@@ -21,11 +21,11 @@ final class CartSubmitRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			// Each non-empty remark adds "&sellerComment_<selectedIndex>=<remark>"; index 2 with
+			// Each non-empty remark adds "&sellerComment_<position>=<remark>"; index 2 with
 			// "fast" adds "&sellerComment_2=fast".
 			for (int i = 0; i < task.clickListener.cartView.remarks.size(); i++) {
 				if (!((CartSelectionState) task.clickListener.cartView.remarks.get(i)).remark.equals("")) {
-					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).selectedIndex + "=" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).remark);
+					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).position + "=" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).remark);
 				}
 			}
 
@@ -35,9 +35,8 @@ final class CartSubmitRunnable implements Runnable {
 			String total = WeShopOrderCartView.getTotal(task.clickListener.cartView);
 			long receiver = WeShopOrderCartView.getReceiverId(task.clickListener.cartView);
 			String identity = WeShopOrderCartView.getCartInfo(task.clickListener.cartView).orderIdentity;
-			// Address and total are URL-encoded and appended directly after the CartID value; the
-			// common parameters come last.
-			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + url + URLEncoder.encode(address) + URLEncoder.encode(total) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
+			// Address, total and the remarks follow the CartID; the common parameters come last.
+			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + url + "&Address=" + URLEncoder.encode(address) + "&Total=" + URLEncoder.encode(total) + WeShopOrderCartView.getComments(task.clickListener.cartView) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
 
 			CartSubmitResult result = new CartSubmitResult(HttpClient.request(context, uri, 0, true, false));
 			WeShopOrderCartView.getProgressDialog(task.clickListener.cartView).dismiss();

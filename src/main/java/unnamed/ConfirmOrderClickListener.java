@@ -17,7 +17,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
 		// progress dialog appears and the order is submitted on a new thread.
 		if (WeShopOrderSubmitView.getOrder(view).address != null) {
 			WeShopOrderSubmitView.getProgressDialog(view).show();
-			new Thread(new OrderSubmitTask(this)).start();
+			new Thread(new OrderConfirmRunnable(this)).start();
 		} else {
 			WeShopOrderSubmitView.showMessage(view, WeShopOrderSubmitView.getActivity(view),
 					"请填写收货地址！");

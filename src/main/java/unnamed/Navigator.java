@@ -36,6 +36,28 @@ public final class Navigator {
 		// options
 		// account
 		// shop
+		// 1300 shop home, 1301 item detail, 1302 cart, 1303 buy now, 1304 pay, 1305 add to the cart, 1306 checkout
+		case 1300:
+			new ShopHomeLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 1301:
+			new ItemDetailTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 1302:
+			new ShopCartTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 1303:
+			new OrderSubmitTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 1304:
+			new PayTask(context, item).execute();
+			break;
+		case 1305:
+			new CartAddTask(context, item).execute();
+			break;
+		case 1306:
+			new OrderCartTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		// after the purchase
 		// social
 		// content, media and web

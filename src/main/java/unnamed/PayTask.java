@@ -21,15 +21,13 @@ public final class PayTask extends AsyncTask {
         long tid = 0;
         long uid = 0;
         String[] list = action.actionParam.split("&");
-        // Only the first TID or toUID entry is read
+        // The TID and toUID entries are read
         for (int i = 0; i < list.length; i++) {
             if (list[i].indexOf("TID") >= 0) {
                 tid = Long.parseLong(list[i].split("=")[1]);
-                break;
             }
             else if (list[i].indexOf("toUID") >= 0) {
                 uid = Long.parseLong(list[i].split("=")[1]);
-                break;
             }
         }
 

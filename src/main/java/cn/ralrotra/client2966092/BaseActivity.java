@@ -6,17 +6,28 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.ralrotra.client2966092.component.LayoutRelative;
+import cn.ralrotra.client2966092.view.WeShopCartView;
+import cn.ralrotra.client2966092.view.WeShopDetailPageView;
+import cn.ralrotra.client2966092.view.WeShopOrderCartView;
+import cn.ralrotra.client2966092.view.WeShopOrderSubmitView;
+import cn.ralrotra.client2966092.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.CartResult;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.OrderCartInfo;
+import unnamed.OrderConfirmResult;
+import unnamed.ShopHomeIndex;
 import unnamed.UserInfo;
+import unnamed.WeShopItemInfo;
 
 /**
  * The one generic screen that every opened action shows in: it turns the data extra it was
@@ -64,6 +75,36 @@ public class BaseActivity extends Activity {
 		// screen host and module pages
 		// account
 		// shop
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView v = new WeShopShopHomeView(this);
+			v.setup(this, actionItem, (ShopHomeIndex) intent.getSerializableExtra("ShopHomeIndex"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView v = new WeShopDetailPageView(this);
+			v.bind(this, actionItem, (WeShopItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView v = new WeShopCartView(this);
+			v.setCartInfo(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("OrderCartInfo")) {
+			WeShopOrderCartView v = new WeShopOrderCartView(this);
+			v.setCartInfo(this, (OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
+			v.setOrderInfo(this, (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// after the purchase
 		// social
 		// content, media and web

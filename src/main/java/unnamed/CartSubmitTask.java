@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Starts the checkout's submit on a worker thread.
+ */
+final class CartSubmitTask implements Runnable {
+	final CartAddressClickListener clickListener;
+
+	CartSubmitTask(CartAddressClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void run() {
+		new Thread(new CartSubmitRunnable(this)).start();
+	}
+}
