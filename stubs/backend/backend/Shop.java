@@ -108,7 +108,7 @@ public final class Shop {
 		shop.categories.put(1L, "服装");
 		shop.categories.put(2L, "数码");
 		for (long i = 1; i <= 48; i++) {
-			shop.addItem(i, i <= 45 ? 1 : 2, i % 2 + 1, "商品" + i, i % 3 == 0 ? "新品" : "", 10 + i, 0.5);
+			shop.addItem(i, i <= 45 ? 1 : 2, i % 2 + 1, "商品" + i, i % 3 == 0 ? "new" : "", 10 + i, 0.5);
 		}
 		shop.freightByCity.put(1, 10.0);
 		shop.freightByCity.put(2, 0.0);
@@ -167,7 +167,7 @@ public final class Shop {
 		for (Map.Entry<Long, String> category : categories.entrySet()) {
 			xml.action("SourceID", category.getKey(), "Title", category.getValue());
 		}
-		return xml.action("ActionParam", "新品", "Title", "#新品").close("Filters");
+		return xml.action("ActionParam", "new", "Title", "#新品").close("Filters");
 	}
 
 	/** A shop's items of a category (0: all), a tag and keywords, a page at a time. */
