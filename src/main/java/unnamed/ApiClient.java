@@ -58,6 +58,33 @@ public final class ApiClient {
 
 	// account
 
+	/** A page of a user's home page: the posts, or with "&kid=2" the goods; the param names the user ("&hpUid="). */
+	public static ListResult getHomePage(Context context, String param, int page, int size) throws Exception {
+		return new ListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsHomePage."
+				+ UrlBuilder.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + "&" + param + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static ListResult loadPersonalCenter(Context context, long userId, int page, int size) throws Exception {
+		return getHomePage(context, "&hpUid=" + userId, page, size);
+	}
+
+	/** The shop user stops following the user. */
+	public static CodeResponse unfollow(Context context, long userId) throws Exception {
+		return new CodeResponse(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsUnFollow."
+				+ UrlBuilder.pageExtension + "?userId=" + userId + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	/** The shop user of the user center with its entries; a refusal throws with the server's message. */
+	public static OrderItem getUserCenter(Context context) throws Exception {
+		ResponseNode root = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsUserCenter."
+				+ UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(context), 0, true, false);
+		ApiResult status = new ApiResult(root.getChild("StatusInfo"));
+		if (!status.success) {
+			throw new Exception(status.message);
+		}
+		return new OrderItem(OrderItem.child(root, "UserInfo"));
+	}
+
 	// shop
 
 	// after the purchase

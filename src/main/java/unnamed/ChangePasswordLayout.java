@@ -19,6 +19,6 @@ public final class ChangePasswordLayout extends RelativeLayout
     EditText oldPasswordText = (EditText)findViewById(2131361880);
     EditText newPasswordText = (EditText)findViewById(2131361881);
     ((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, oldPasswordText, newPasswordText));
-    paramChangePasswordActivity.setTitleBar(getResources().getString(2131165350), null);
+    paramChangePasswordActivity.setTitleBar(getResources().getString(2131165350));
   }
 }

@@ -19,6 +19,6 @@ public final class ChangeUsernameLayout extends RelativeLayout
     EditText passwordText = (EditText)findViewById(2131361864);
     EditText newNameText = (EditText)findViewById(2131361865);
     ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, passwordText, newNameText));
-    paramChangeUsernameActivity.setTitleBar(getResources().getString(2131165349), null);
+    paramChangeUsernameActivity.setTitleBar(getResources().getString(2131165349));
   }
 }

@@ -24,9 +24,9 @@ final class ChangeUsernameTask
       String newName = this.owner.newNameField.getText().toString();
       ChangeUsernameActivity activity = this.owner.owner.activity;
       LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?" + "PassWord" + "=" + URLEncoder.encode(password) + "&" + "NewUserName" + "=" + URLEncoder.encode(newName) + UrlBuilder.getCommonParams(activity), 0, false, true));
-      String message = response.result.message;
+      String message = response.status.message;
       ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultRunnable(this, message));
-      if (response.result.success)
+      if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;
         SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();

@@ -15,13 +15,12 @@ final class CodeResultUpdater implements Runnable {
 	public final void run() {
 		// Marks the user as no longer followed before the texts are refreshed.
 		WeShopPersonalCenterView.getFollowState(parent.view).followed = false;
-		// The postfix decrement shows the count before it drops. A count of 5 displays 5 and
-		// leaves 4 stored.
+		// The count drops by one and the new count is shown.
 		WeShopPersonalCenterView.getFollowerCountView(parent.view).setText(
 				WeShopPersonalCenterView.getActivity(parent.view).getResources()
 						.getString(2131165585)
 						+ " "
-						+ WeShopPersonalCenterView.getFollowState(parent.view).followerCount--);
+						+ --WeShopPersonalCenterView.getFollowState(parent.view).followerCount);
 		WeShopPersonalCenterView.getFollowButton(parent.view).setText(
 				WeShopPersonalCenterView.getActivity(parent.view).getResources()
 						.getString(2131165581)

@@ -29,6 +29,7 @@ final class LoginByPhoneTask implements Runnable
                 // User info is stored before the success runnable is posted, so it is already set
                 // when the login screen closes.
                 MyApplication.userInfo = loginResult.userInfo;
+                MyApplication.weshopLoggedIn = true;
                 WeShopLoginView.getHandler(this.listener.loginView)
                 .post(new LoginSuccessRunnable(this,loginResult));
             }

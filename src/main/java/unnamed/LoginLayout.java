@@ -19,6 +19,6 @@ public final class LoginLayout extends RelativeLayout
     EditText usernameText = (EditText)findViewById(2131361929);
     EditText passwordText = (EditText)findViewById(2131362055);
     ((TextView)findViewById(2131362056)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameText, passwordText));
-    paramLoginActivity.setTitleBar(getResources().getString(2131165356), null);
+    paramLoginActivity.setTitleBar(getResources().getString(2131165356));
   }
 }

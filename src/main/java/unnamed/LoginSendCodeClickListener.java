@@ -24,9 +24,10 @@ public final class LoginSendCodeClickListener implements View.OnClickListener
         }
         else {
             // The countdown starts at once without waiting for the send result. It keeps the
-            // button disabled until it ends.
+            // button disabled until it ends, on a pool thread of its own, as a minute on the
+            // serial executor would hold back every other AsyncTask.
             new Thread(new SendPhoneCodeTask(this)).start();
-            new CountdownTask(this.loginView).execute(new Integer[]{60});
+            new CountdownTask(this.loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
         }
     }
 }

@@ -28,7 +28,7 @@ final class LoginTask
       String user = this.username;
       String pass = this.password;
       LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.getCommonParams(activity), 0, false, true));
-      if (response.result.success)
+      if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;
         SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();

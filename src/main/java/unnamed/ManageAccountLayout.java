@@ -18,8 +18,8 @@ public final class ManageAccountLayout extends RelativeLayout
     inflate(paramContext, 2130903137, this);
     paramManageAccountActivity.listView = ((ListView)findViewById(2131362126));
     paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165249), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
+    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165350), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setTitleBar(getResources().getString(2131165283), null);
+    paramManageAccountActivity.setTitleBar(getResources().getString(2131165283));
   }
 }

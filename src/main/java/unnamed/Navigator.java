@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 
 /**
@@ -35,6 +36,18 @@ public final class Navigator {
 		// screen host and module pages
 		// options
 		// account
+		case 260: // the user center, or the shop login before it; the suffix "1"/"0" hides/shows the options' account row
+			Intent center = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem)
+					.putExtra(MyApplication.weshopLoggedIn ? "UserCenter" : "WeShopLogin", suffix);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(center, 60234);
+			} else {
+				context.startActivity(center.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			}
+			break;
+		case 200009: // a user's home page, "&hpUid=" in the action's parameters
+			new PersonalCenterOpenTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		// shop
 		// after the purchase
 		// social

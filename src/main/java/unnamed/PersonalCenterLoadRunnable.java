@@ -15,13 +15,13 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			String param = WeShopPersonalCenterView.getActionItem(view).param + "&kid=2";
-			ListResult result = ApiClient.fetchList(WeShopPersonalCenterView.getActivity(view), param,
+			String param = WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=2";
+			ListResult result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(view), param,
 					WeShopPersonalCenterView.getGridPage(view), 20);
 			// Paging and allLoaded are set on this thread before the post. A non-success status
-			// posts nothing.
+			// only closes the progress dialog.
 			if (result.status.success) {
-				WeShopPersonalCenterView.setGridPage(view, result.paging.pageIndex);
+				WeShopPersonalCenterView.setGridPage(view, result.paging.currentPage);
 				WeShopPersonalCenterView.setGridPageCount(view, result.paging.pageCount);
 				if (WeShopPersonalCenterView.getGridPage(view) == WeShopPersonalCenterView.getGridPageCount(view)) {
 					WeShopPersonalCenterView.getListView(view).allLoaded = true;
@@ -29,6 +29,8 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 					WeShopPersonalCenterView.getListView(view).allLoaded = false;
 				}
 				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterPageRunnable(this, result));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterErrorRunnable(this));
 			}
 		} catch (Exception e) {
 			// An exception only closes the progress dialog.

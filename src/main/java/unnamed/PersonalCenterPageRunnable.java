@@ -18,14 +18,14 @@ final class PersonalCenterPageRunnable implements Runnable {
 		WeShopPersonalCenterView.getProgressDialog(loader.view).dismiss();
 		WeShopPersonalCenterView.setGridResult(loader.view, data);
 
-		// Later pages add only the first goods entry of each order, so every order needs at least
-		// one. Page 1 adds every goods entry.
+		// Later pages add every goods entry of each order, as page 1 does.
 		if (WeShopPersonalCenterView.getGridPage(loader.view) > 1) {
 			for (int i = 0; i < data.items.size(); i++) {
-				WeShopPersonalCenterView.getGridGoods(loader.view).add(((OrderItem) data.items.get(i)).detail.goodsList.get(0));
+				WeShopPersonalCenterView.getGridGoods(loader.view).addAll(((OrderItem) data.items.get(i)).detail.goodsList);
 			}
 			// Rows are rebuilt from the whole goods list, not just from the new page.
 			WeShopPersonalCenterView.setGridRows(loader.view, WeShopPersonalCenterView.toGridRows(loader.view, WeShopPersonalCenterView.getGridGoods(loader.view)));
+			WeShopPersonalCenterView.getGridAdapter(loader.view).items = WeShopPersonalCenterView.getGridRows(loader.view);
 			WeShopPersonalCenterView.getGridAdapter(loader.view).notifyDataSetChanged();
 		} else {
 			// A new adapter is built unless a refresh is running and an adapter exists. The

@@ -22,6 +22,6 @@ public final class RegFormView extends RelativeLayout
         EditText phoneField = (EditText)findViewById(0x7f0a037a);
         EditText emailField = (EditText)findViewById(0x7f0a037b);
         ((TextView)findViewById(0x7f0a037c)).setOnClickListener(new RegSubmitClickListener(this, regactivity, usernameField, passwordField, phoneField, emailField));
-        regactivity.setHeader(getResources().getString(0x7f0701bc), null);
+        regactivity.setTitleBar(getResources().getString(0x7f0701bc));
     }
 }

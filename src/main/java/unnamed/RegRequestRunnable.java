@@ -54,6 +54,14 @@ final class RegRequestRunnable
                 editor.commit();
                 listener.view.activity.setResult(-1);
                 listener.view.activity.finish();
+            } else
+            {
+                listener.view.post(new Runnable() {
+                    public void run()
+                    {
+                        AlertHelper.showMessage(listener.view.activity, loginresponse.status.message, loginresponse.status);
+                    }
+                });
             }
         }
         catch(Exception exception)

@@ -17,7 +17,7 @@ public final class UserInfoActionListener implements View.OnClickListener
 	{
 		ActionItem ai = new ActionItem();
 		ai.actionType = 262;
-		// Opens action 262 with no param in mode 1, with the remaining arguments null.
-		new OpenFriendDynamicTask(WeShopUserInfoView.getActivity(view), ai, 1, null, null, null).execute();
+		// Opens action 262 with no param, for result from the activity (mode 1).
+		Navigator.open(WeShopUserInfoView.getActivity(view), ai, null);
 	}
 }

@@ -17,7 +17,7 @@ public final class UserInfoView extends RelativeLayout
         super(context);
         activity = userinfoactivity;
         inflate(context, 0x7f030018, this);
-        userinfoactivity.setHeader(getResources().getString(0x7f0700a8), null);
+        userinfoactivity.setTitleBar(getResources().getString(0x7f0700a8));
         SharedPreferences sharedpreferences = userinfoactivity.getSharedPreferences("login", 0);
         String userName = sharedpreferences.getString("username", "");
         String password = sharedpreferences.getString("password", "");

@@ -6,16 +6,21 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.ralrotra.client2966092.component.LayoutRelative;
+import cn.ralrotra.client2966092.view.WeShopLoginView;
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListResult;
 import unnamed.UserInfo;
 
 /**
@@ -63,6 +68,24 @@ public class BaseActivity extends Activity {
 	protected void showData(Intent intent) {
 		// screen host and module pages
 		// account
+		if (intent.hasExtra("WeShopLogin")) {
+			WeShopLoginView v = new WeShopLoginView(this);
+			v.setup(this);
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("UserCenter")) {
+			WeShopUserInfoView v = new WeShopUserInfoView(this);
+			v.setup(this, intent.getStringExtra("UserCenter"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView v = new WeShopPersonalCenterView(this);
+			v.init(this, actionItem, (ListResult) intent.getSerializableExtra("HomePage"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// shop
 		// after the purchase
 		// social

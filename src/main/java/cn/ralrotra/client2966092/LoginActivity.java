@@ -1,9 +1,23 @@
 package cn.ralrotra.client2966092;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.LoginLayout;
 
 /**
- * Opened from the home; its screen comes with its own part of the app.
+ * Log in with user name and password; finishes with RESULT_OK once the login is saved.
  */
-public class LoginActivity extends Activity {
+public class LoginActivity extends BaseActivity {
+	private final Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		slideLayout.addView(new LoginLayout(this, this), -1, -1);
+	}
+
+	public static Handler getHandler(LoginActivity activity) {
+		return activity.handler;
+	}
 }

@@ -1,9 +1,19 @@
 package cn.ralrotra.client2966092;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import unnamed.ManageAccountLayout;
 
 /**
- * Opened from the home; its screen comes with its own part of the app.
+ * The account menu: change the name or the password, switch account, account info.
  */
-public class ManageAccountActivity extends Activity {
+public class ManageAccountActivity extends BaseActivity {
+	public ListView listView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		slideLayout.addView(new ManageAccountLayout(this, this), -1, -1);
+	}
 }

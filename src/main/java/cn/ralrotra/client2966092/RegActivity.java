@@ -1,9 +1,18 @@
 package cn.ralrotra.client2966092;
 
-import android.app.Activity;
+import android.os.Bundle;
+
+import unnamed.RegFormView;
 
 /**
- * Opened from the home; its screen comes with its own part of the app.
+ * Register with name, password and the optional phone and e-mail; finishes with RESULT_OK once the
+ * new login is saved.
  */
-public class RegActivity extends Activity {
+public class RegActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		slideLayout.addView(new RegFormView(this, this), -1, -1);
+	}
 }

@@ -1,0 +1,23 @@
+package cn.ralrotra.client2966092;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangePasswordLayout;
+
+/**
+ * Change the password, confirmed with the old one.
+ */
+public class ChangePasswordActivity extends BaseActivity {
+	private final Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		slideLayout.addView(new ChangePasswordLayout(this, this), -1, -1);
+	}
+
+	public static Handler getHandler(ChangePasswordActivity activity) {
+		return activity.handler;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows that the change request failed (no answer from the server).
+ */
+final class ChangePasswordErrorRunnable implements Runnable {
+	private final ChangePasswordTask task;
+
+	ChangePasswordErrorRunnable(ChangePasswordTask task, Exception error) {
+		this.task = task;
+		ApiClient.logError("ChangePasswordTask", "request failed", error);
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(task.owner.owner.activity, 2131165199, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A row of a user's home page (type 3: a post with a product picture; type 4: a post with an
+ * attachment and its pictures; its detail lists goods), or the user of the user center with its
+ * three entries.
+ */
+public final class OrderItem implements Serializable {
+	public final int type;
+	public final User user;
+	public final String text;
+	public final Part product;
+	public final Part extra;
+	public final Detail detail;
+	public final Entry firstEntry;
+	public final Entry secondEntry;
+	public final Entry thirdEntry;
+
+	public OrderItem(ResponseNode node) {
+		type = node.getInt("Type");
+		user = new User(child(node, "User"));
+		text = node.getString("Text");
+		product = new Part(child(node, "Product"));
+		extra = new Part(child(node, "Extra"));
+		detail = new Detail(child(node, "Detail"));
+		firstEntry = new Entry(child(node, "FirstEntry"));
+		secondEntry = new Entry(child(node, "SecondEntry"));
+		thirdEntry = new Entry(child(node, "ThirdEntry"));
+	}
+
+	/** The named child, or an empty element when there is none. */
+	static ResponseNode child(ResponseNode node, String name) {
+		ResponseNode child = node == null ? null : node.getChild(name);
+		return child == null ? new ResponseNode(name) : child;
+	}
+
+	/** The texts of the Item children of the named list. */
+	static ArrayList<String> texts(ResponseNode node, String listName) {
+		ArrayList<String> texts = new ArrayList<String>();
+		for (ResponseNode item : child(node, listName).getChildren("Item")) {
+			texts.add(item.text.trim());
+		}
+		return texts;
+	}
+
+	public static final class User implements Serializable {
+		public final long uid;
+		public final String nickname;
+		public final String avatarUrl;
+
+		User(ResponseNode node) {
+			uid = node.getLong("Uid");
+			nickname = node.getString("Nickname");
+			avatarUrl = node.getString("AvatarUrl");
+		}
+	}
+
+	/** A post's product or attachment: its pictures, summary and the action that opens it. */
+	public static final class Part implements Serializable {
+		public final ArrayList<String> images;
+		public final String summary;
+		public final boolean flagged;
+		public final ActionItem link;
+
+		Part(ResponseNode node) {
+			images = texts(node, "Images");
+			summary = node.getString("Summary");
+			flagged = node.getBoolean("Flagged");
+			link = new ActionItem(child(node, "Link"));
+		}
+	}
+
+	public static final class Detail implements Serializable {
+		public final ArrayList<GoodsItem> goodsList = new ArrayList<GoodsItem>();
+
+		Detail(ResponseNode node) {
+			for (ResponseNode goods : child(node, "GoodsList").getChildren("Item")) {
+				goodsList.add(new GoodsItem(goods));
+			}
+		}
+	}
+
+	/** An entry of the user center: the action it opens (the second entry: its detail). */
+	public static final class Entry implements Serializable {
+		public final ActionItem action;
+		public final ActionItem detailAction;
+
+		Entry(ResponseNode node) {
+			action = new ActionItem(child(node, "Action"));
+			detailAction = new ActionItem(child(node, "DetailAction"));
+		}
+	}
+}

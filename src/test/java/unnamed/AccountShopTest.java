@@ -1,0 +1,226 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AccountPaths;
+import backend.Accounts;
+import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
+import cn.ralrotra.client2966092.main;
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2966092.view.WeShopUserInfoView;
+
+/** A7-A9: the shop login by phone, a user's home page and the user center, from main's menu. */
+public class AccountShopTest extends AppTest {
+
+	/** main with a saved login, showing its home. */
+	private static main home() throws Exception {
+		Accounts.Account account = backend.accounts.registerAuto("shop");
+		context().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", account.loginString).commit();
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.home_list);
+		waitFor(() -> list.getAdapter() != null);
+		return activity;
+	}
+
+	/** Taps the home menu's row of that title and returns what it opened. */
+	private static Intent tapMenu(main activity, String title) throws Exception {
+		ListView list = (ListView) activity.findViewById(R.id.home_list);
+		shadowOf(list).populateItems();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).equals(title + "\n")) {
+				list.getChildAt(i).performClick();
+			}
+		}
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return nextStarted(activity);
+	}
+
+	private static BaseActivity show(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	private static void loginByPhone(String phone) throws Exception {
+		String root = UrlBuilder.getBaseUrl(context(), "");
+		HttpClient.request(context(), root + "/weshop/login/WsUserLoginSendPhoneCode.aspx?phone=" + phone, 0, true, false);
+		HttpClient.request(context(), root + "/weshop/login/WsUserLoginByPhone.aspx?phone=" + phone + "&code=" + AccountPaths.sentCodes.get(phone), 0, true, false);
+		MyApplication.weshopLoggedIn = true;
+	}
+
+	private static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
+	}
+
+	@Test
+	public void aPhoneLogsInWithTheCodeSentToIt() throws Exception {
+		Intent opened = tapMenu(home(), "我的");
+		assertTrue(opened.hasExtra("WeShopLogin"));
+		BaseActivity activity = show(opened);
+		View view = activity.findViewById(R.id.base_container);
+		EditText phone = (EditText) activity.findViewById(R.id.weshop_phone);
+		TextView send = (TextView) activity.findViewById(R.id.weshop_send_code);
+		phone.setText("1380000");
+		send.performClick();
+		assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
+		phone.setText("13800000007");
+		send.performClick();
+		waitFor(() -> AccountPaths.sentCodes.containsKey("13800000007") && send.getText().toString().equals("60秒后重新获取"));
+		assertFalse(send.isEnabled());
+		((EditText) activity.findViewById(R.id.weshop_code)).setText("000000" + "1");
+		activity.findViewById(R.id.weshop_login).performClick();
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyApplication.weshopLoggedIn);
+		((EditText) activity.findViewById(R.id.weshop_code)).setText(AccountPaths.sentCodes.get("13800000007"));
+		activity.findViewById(R.id.weshop_login).performClick();
+		waitFor(activity::isFinishing);
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(MyApplication.weshopLoggedIn);
+		assertEquals(backend.accounts.byPhone("13800000007").userId, MyApplication.userInfo.userId);
+		assertNotNull(view);
+	}
+
+	@Test
+	public void theOrderShortcutsOpenTheOrdersOnceTheyAreSetUp() throws Exception {
+		BaseActivity activity = show(tapMenu(home(), "我的"));
+		MyApplication.myOrdersSourceId = "";
+		activity.findViewById(R.id.weshop_my_orders).performClick();
+		assertEquals("暂未开通订单页面", ShadowToast.getTextOfLatestToast());
+		MyApplication.myOrdersSourceId = "orders";
+		try {
+			for (int id : new int[] { R.id.weshop_my_orders, R.id.weshop_order_list }) {
+				activity.findViewById(id).performClick();
+				ActionItem item = (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
+				assertEquals(10, item.actionType);
+				assertEquals(20, item.actionId);
+				assertEquals("orders", item.sourceId);
+			}
+		} finally {
+			MyApplication.myOrdersSourceId = "";
+		}
+	}
+
+	@Test
+	public void theUserCenterShowsTheUserAndOpensItsEntries() throws Exception {
+		main main = home();
+		loginByPhone("13800000009");
+		Accounts.Account user = backend.accounts.byPhone("13800000009");
+		BaseActivity activity = show(tapMenu(main, "我的"));
+		View view = activity.findViewById(R.id.base_container);
+		waitFor(() -> texts(view).contains(user.userName));
+		assertTrue(texts(view).contains("购物车\n我的订单\n详情\n收货地址\n"));
+		int[] taps = { R.id.uc_first, R.id.uc_second_detail, R.id.uc_third, R.id.uc_friends, R.id.uc_filter5 };
+		int[] codes = { 1302, 10, 210, 262, 232 };
+		for (int i = 0; i < taps.length; i++) {
+			activity.findViewById(taps[i]).performClick();
+			Intent opened = nextStarted(activity);
+			assertEquals(codes[i], ((ActionItem) opened.getSerializableExtra("ActionItem")).actionType);
+		}
+		activity.findViewById(R.id.uc_filter8).performClick();
+		assertEquals("FilterType=8", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionParam);
+		activity.findViewById(R.id.uc_homepage).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		ListResult page = (ListResult) nextStarted(activity).getSerializableExtra("HomePage");
+		assertEquals(user.userId, page.followState.user.userId);
+		activity.findViewById(R.id.uc_options).performClick();
+		Intent options = nextStarted(activity);
+		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
+		assertTrue(options.getBooleanExtra("isFromUserInfo", false));
+		assertFalse(options.getBooleanExtra("HideAccount", true));
+		shadowOf(activity).receiveResult(options, 10099, null);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aRefusedUserCenterShowsTheServersMessage() throws Exception {
+		MyApplication.weshopLoggedIn = true;
+		java.net.CookieHandler.setDefault(new java.net.CookieManager());
+		BaseActivity activity = show(new Intent(context(), BaseActivity.class).putExtra("UserCenter", "1"));
+		assertEquals("请先登录", shadowOf(waitForDialog(null)).getMessage().toString());
+		activity.findViewById(R.id.uc_options).performClick();
+		assertTrue(nextStarted(activity).getBooleanExtra("HideAccount", false));
+	}
+
+	@Test
+	public void aHomePageListsTheGoodsPageByPageAndUnfollows() throws Exception {
+		main main = home();
+		loginByPhone("13800000011");
+		Accounts.Account viewer = backend.accounts.byPhone("13800000011");
+		Accounts.Account owner = backend.accounts.byName("小店主");
+		BaseActivity activity = show(tapMenu(main, "店主主页"));
+		WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((android.view.ViewGroup) activity.findViewById(R.id.base_container)).getChildAt(0);
+		ListView list = WeShopPersonalCenterView.getListView(view);
+		waitFor(() -> list.getAdapter() != null && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		assertEquals(20, list.getAdapter().getCount());
+		TextView followers = WeShopPersonalCenterView.getFollowerCountView(view);
+		int count = AccountPaths.followers.get(owner.userId).size();
+		assertEquals("粉丝 " + count, followers.getText().toString());
+		assertEquals("已关注", WeShopPersonalCenterView.getFollowButton(view).getText().toString());
+
+		// The last row in view loads page 2: 3 more orders of two goods.
+		list.setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> list.getAdapter().getCount() == 23 && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		assertTrue(list.getAdapter().getView(22, null, list).findViewById(R.id.layout_right).getVisibility() == View.VISIBLE);
+
+		View card = list.getAdapter().getView(0, null, list).findViewById(R.id.layout_left);
+		card.performClick();
+		Intent detail = nextStarted(activity);
+		ActionItem item = (ActionItem) detail.getSerializableExtra("ActionItem");
+		assertEquals(1301, item.actionType);
+		assertEquals(owner.userName + "的宝贝1", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_left)).getText().toString());
+
+		WeShopPersonalCenterView.getFollowButton(view).performClick();
+		waitFor(() -> followers.getText().toString().equals("粉丝 " + (count - 1)));
+		assertEquals("关注TA", WeShopPersonalCenterView.getFollowButton(view).getText().toString());
+		assertFalse(AccountPaths.followers.get(owner.userId).contains(viewer.userId));
+
+		// Back from the item: the header is read again from the stand-in.
+		AccountPaths.followers.get(owner.userId).add(viewer.userId);
+		shadowOf(activity).receiveResult(detail, Activity.RESULT_CANCELED, null);
+		waitFor(() -> WeShopPersonalCenterView.getFollowButton(view).getText().toString().equals("已关注"));
+		assertEquals("粉丝 " + count, followers.getText().toString());
+
+		// A pull from the top reloads the first page in place of the shown goods.
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		drag(view, 100, 500);
+		waitFor(() -> list.getAdapter().getCount() == 20 && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		assertEquals(20, WeShopPersonalCenterView.getGridGoods(view).size() / 2);
+	}
+
+	@Test
+	public void aFailedPageClosesItsProgressDialog() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 200009;
+		item.actionParam = "&hpUid=999999";
+		ListResult page = ApiClient.getHomePage(context(), "&hpUid=" + backend.accounts.byName("小店主").userId, 1, 20);
+		BaseActivity activity = show(new Intent(context(), BaseActivity.class).putExtra("ActionItem", item).putExtra("HomePage", page));
+		WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((android.view.ViewGroup) activity.findViewById(R.id.base_container)).getChildAt(0);
+		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		assertEquals(null, WeShopPersonalCenterView.getListView(view).getAdapter());
+	}
+}
