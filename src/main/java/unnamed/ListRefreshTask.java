@@ -19,44 +19,44 @@ final class ListRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setCurrentPage(holder.view, response.page.current);
-		WeShopPersonalCenterView.setPageCount(holder.view, response.page.total);
+		WeShopPersonalCenterView.setListPage(holder.view, response.paging.currentPage);
+		WeShopPersonalCenterView.setListPageCount(holder.view, response.paging.pageCount);
 		// The list stops asking for more once the current page equals the page count. For example,
-		// page 3 of 3 sets noMoreData.
-		if (WeShopPersonalCenterView.getCurrentPage(holder.view) == WeShopPersonalCenterView
-				.getPageCount(holder.view)) {
-			WeShopPersonalCenterView.getListView(holder.view).noMoreData = true;
+		// page 3 of 3 sets allLoaded.
+		if (WeShopPersonalCenterView.getListPage(holder.view) == WeShopPersonalCenterView
+				.getListPageCount(holder.view)) {
+			WeShopPersonalCenterView.getListView(holder.view).allLoaded = true;
 		} else {
-			WeShopPersonalCenterView.getListView(holder.view).noMoreData = false;
+			WeShopPersonalCenterView.getListView(holder.view).allLoaded = false;
 		}
 		WeShopPersonalCenterView.getProgressDialog(holder.view).dismiss();
 		WeShopPersonalCenterView.setListResult(holder.view, response);
 		// Pages after the first are appended to the accumulated item list, and the display list is
 		// rebuilt from all of it. Page 1 replaces the item list instead.
-		if (WeShopPersonalCenterView.getCurrentPage(holder.view) > 1) {
-			WeShopPersonalCenterView.getItemList(holder.view).addAll(response.items);
+		if (WeShopPersonalCenterView.getListPage(holder.view) > 1) {
+			WeShopPersonalCenterView.getListItems(holder.view).addAll(response.items);
 			WeShopPersonalCenterView.setDisplayList(holder.view,
 					WeShopPersonalCenterView.buildDisplayList(holder.view,
-							WeShopPersonalCenterView.getItemList(holder.view)));
-			WeShopPersonalCenterView.getAdapter(holder.view).items = WeShopPersonalCenterView
+							WeShopPersonalCenterView.getListItems(holder.view)));
+			WeShopPersonalCenterView.getListAdapter(holder.view).items = WeShopPersonalCenterView
 					.getDisplayList(holder.view);
-			WeShopPersonalCenterView.getAdapter(holder.view).notifyDataSetChanged();
+			WeShopPersonalCenterView.getListAdapter(holder.view).notifyDataSetChanged();
 		} else {
-			WeShopPersonalCenterView.setItemList(holder.view, response.items);
+			WeShopPersonalCenterView.setListItems(holder.view, response.items);
 			// On page 1 the adapter is refreshed only when a reload is pending and an adapter
 			// exists. The pending flag is cleared first.
-			if (WeShopPersonalCenterView.isReloadPending(holder.view)
-					&& WeShopPersonalCenterView.getAdapter(holder.view) != null) {
-				WeShopPersonalCenterView.setReloadPending(holder.view, false);
+			if (WeShopPersonalCenterView.isRefreshing(holder.view)
+					&& WeShopPersonalCenterView.getListAdapter(holder.view) != null) {
+				WeShopPersonalCenterView.setRefreshing(holder.view, false);
 				WeShopPersonalCenterView.setDisplayList(holder.view, WeShopPersonalCenterView
 						.buildDisplayList(holder.view, response.items));
-				WeShopPersonalCenterView.getAdapter(holder.view).items = WeShopPersonalCenterView
+				WeShopPersonalCenterView.getListAdapter(holder.view).items = WeShopPersonalCenterView
 						.getDisplayList(holder.view);
-				WeShopPersonalCenterView.getAdapter(holder.view).notifyDataSetChanged();
+				WeShopPersonalCenterView.getListAdapter(holder.view).notifyDataSetChanged();
 			}
 		}
 		// The empty view replaces the list whenever the accumulated item list has no items.
-		if (WeShopPersonalCenterView.getItemList(holder.view).size() > 0) {
+		if (WeShopPersonalCenterView.getListItems(holder.view).size() > 0) {
 			WeShopPersonalCenterView.getListView(holder.view).setVisibility(View.VISIBLE);
 			WeShopPersonalCenterView.getEmptyView(holder.view).setVisibility(View.GONE);
 		} else {

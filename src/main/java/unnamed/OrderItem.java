@@ -46,6 +46,7 @@ public final class OrderItem implements Serializable {
 		return texts;
 	}
 
+	/** The user who posted the row, or the user of the user center. */
 	public static final class User implements Serializable {
 		public final long uid;
 		public final String nickname;
@@ -73,6 +74,7 @@ public final class OrderItem implements Serializable {
 		}
 	}
 
+	/** The goods of an order that the goods tab lists. */
 	public static final class Detail implements Serializable {
 		public final ArrayList<GoodsItem> goodsList = new ArrayList<GoodsItem>();
 

@@ -54,6 +54,17 @@ public final class OrderItemAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/** Type-3 and type-4 rows have layouts of their own, so each is recycled only as its kind. */
+	@Override
+	public final int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public final int getItemViewType(int position) {
+		return ((OrderItem) items.get(position)).type == 4 ? 1 : 0;
+	}
+
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
@@ -61,7 +72,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 		ViewHolderType4 holder4 = null;
 		OrderItem item = (OrderItem) items.get(position);
 		if (item != null) {
-			// A recycled convertView must have been inflated for the same item type, because its
+			// A recycled convertView was inflated for the same item type (getItemViewType), as its
 			// tag is cast to that type's holder.
 			switch (item.type) {
 			case 3:
@@ -96,10 +107,10 @@ public final class OrderItemAdapter extends BaseAdapter {
 				holder3.extraLayout.setVisibility(View.GONE);
 				// Fields are set only when present and non-empty. Otherwise a recycled row keeps
 				// whatever text or image it showed before.
-				if (item.user.avatar != null && !item.user.avatar.equals("")) {
+				if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
 					// The avatar is requested as a 50dp square, e.g. 100px at density 2.
 					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
-							activity, item.user.avatar,
+							activity, item.user.avatarUrl,
 									DensityUtil.dpToPx(activity, 50F)),
 							holder3.avatar, DensityUtil.dpToPx(
 									activity, 50F),
@@ -112,7 +123,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 				if (item.text != null && !item.text.equals("")) {
 					holder3.detailView.setText(item.text);
 				}
-				if (item.product.images != null && !item.product.images.equals("")) {
+				if (item.product.images != null && !item.product.images.isEmpty()) {
 					// The product image is sized from the row's current width and height. getWidth
 					// and getHeight return 0 before the row has been laid out.
 					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
@@ -159,9 +170,9 @@ public final class OrderItemAdapter extends BaseAdapter {
 				}
 				holder4.divider.setVisibility(View.GONE);
 				holder4.tagView.setVisibility(View.GONE);
-				if (item.user.avatar != null && !item.user.avatar.equals("")) {
+				if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
 					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
-							activity, item.user.avatar,
+							activity, item.user.avatarUrl,
 									DensityUtil.dpToPx(activity, 50F)),
 							holder4.avatar, DensityUtil.dpToPx(
 									activity, 50F),

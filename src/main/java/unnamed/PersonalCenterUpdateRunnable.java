@@ -16,7 +16,7 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopPersonalCenterView.setListPage(holder.view, data.paging.pageIndex);
+		WeShopPersonalCenterView.setListPage(holder.view, data.paging.currentPage);
 		WeShopPersonalCenterView.setListPageCount(holder.view, data.paging.pageCount);
 
 		// The list counts as fully loaded once the page index equals the page count, for example
