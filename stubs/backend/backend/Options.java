@@ -3,9 +3,7 @@ package backend;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The stand-in's paths for update check, shop logout, push binding and the alarm poll (issue 4).
@@ -15,8 +13,6 @@ public final class Options {
 	public static String latestVersion = "1.1";
 	public static String notes = "修正了一些问题";
 	public static String downloadUrl = "https://example.com/app-1.1.apk";
-	/** The user ids logged in to the shop (by phone); logout ends one. */
-	public static final Set<Long> shopLogins = Collections.synchronizedSet(new HashSet<Long>());
 	/** Push tokens bound to user ids. */
 	public static final Map<String, Long> bindings = Collections.synchronizedMap(new HashMap<String, Long>());
 	/** New content for the alarm poll, oldest first: {content, zhuiType, zhuiId, scId}; its id is its index + 1. */
@@ -31,7 +27,7 @@ public final class Options {
 		});
 		backend.route("/weshop/login/WsUserLogout", request -> {
 			Accounts.Account account = request.account();
-			if (account == null || !shopLogins.remove(account.userId)) {
+			if (account == null || !AccountPaths.endSession(request)) {
 				return Xml.fail("您还没有登录微店");
 			}
 			return Xml.ok("已退出");

@@ -18,7 +18,7 @@ final class AboutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		new AlertDialog.Builder(parent.activity).setIcon(R.drawable.icon).setTitle(R.string.mobile_application_dialogtitle)
-				.setMessage(R.string.logout_confirm).setPositiveButton(R.string.mobile_download, new LogoutDialogListener(this))
+				.setMessage(R.string.weshop_logout_confirm).setPositiveButton(R.string.mobile_download, new LogoutDialogListener(this))
 				.setNegativeButton(R.string.button_cancel, null).show();
 	}
 }

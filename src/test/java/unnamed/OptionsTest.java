@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.AccountPaths;
 import backend.Accounts;
 import backend.Backend;
 import backend.Options;
@@ -144,11 +145,15 @@ public class OptionsTest extends AppTest {
 			Backend.start(port());
 		}
 		assertFalse(activity.isFinishing());
-		Options.shopLogins.add(account.userId);
+		String phone = "13900000007", shop = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogin";
+		HttpClient.request(activity, shop + "SendPhoneCode.aspx?phone=" + phone, 0, true, false);
+		HttpClient.request(activity, shop + "ByPhone.aspx?phone=" + phone + "&code=" + AccountPaths.sentCodes.get(phone), 0, true, false);
 		MyApplication.weshopLoggedIn = true;
 		logout(activity);
 		assertEquals("已退出微店登录", ShadowToast.getTextOfLatestToast());
-		assertFalse(Options.shopLogins.contains(account.userId) || MyApplication.weshopLoggedIn);
+		assertFalse(MyApplication.weshopLoggedIn);
+		assertEquals("请先登录", new ApiResult(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "")
+				+ "/weshop/user/WsUserCenter.aspx?" + UrlBuilder.getCommonParams(activity), 0, true, false).getChild("StatusInfo")).message);
 		assertTrue(activity.isFinishing());
 		assertEquals(10099, shadowOf(activity).getResultCode());
 		assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isFromUserInfo", false));

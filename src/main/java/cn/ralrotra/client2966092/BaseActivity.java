@@ -17,6 +17,9 @@ import cn.ralrotra.client2966092.view.WeShopDetailPageView;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 import cn.ralrotra.client2966092.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2966092.view.WeShopShopHomeView;
+import cn.ralrotra.client2966092.view.WeShopLoginView;
+import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.CartResult;
@@ -26,6 +29,7 @@ import unnamed.InnerItem;
 import unnamed.OrderCartInfo;
 import unnamed.OrderConfirmResult;
 import unnamed.ShopHomeIndex;
+import unnamed.ListResult;
 import unnamed.UserInfo;
 import unnamed.WeShopItemInfo;
 
@@ -74,6 +78,24 @@ public class BaseActivity extends Activity {
 	protected void showData(Intent intent) {
 		// screen host and module pages
 		// account
+		if (intent.hasExtra("WeShopLogin")) {
+			WeShopLoginView v = new WeShopLoginView(this);
+			v.setup(this);
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("UserCenter")) {
+			WeShopUserInfoView v = new WeShopUserInfoView(this);
+			v.setup(this, intent.getStringExtra("UserCenter"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView v = new WeShopPersonalCenterView(this);
+			v.init(this, actionItem, (ListResult) intent.getSerializableExtra("HomePage"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// shop
 		if (intent.hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView v = new WeShopShopHomeView(this);
