@@ -5,6 +5,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
+import cn.ralrotra.client2966092.MyApplication;
+
 /**
  * The backend's calls that answer in a data class, and the small helpers around them: logging,
  * image URLs and a plain message dialog. Network calls block and throw on failure.
@@ -61,6 +65,57 @@ public final class ApiClient {
 	// shop
 
 	// after the purchase
+
+	/** A page of the shop user's orders. */
+	public static OrderInfo fetchOrderList(Context context, long userId, int pageSize, int page) throws Exception {
+		return new OrderInfo(HttpClient.request(context, purchaseUrl(context, "order/WsOrderList", "UserID=" + userId + "&PageSize="
+				+ pageSize + "&CurrentPage=" + page), 0, true, true));
+	}
+
+	/** An order's detail; the parameters name the order ("OID=.."). */
+	public static OrderData fetchOrderDetail(Context context, long userId, String param) throws Exception {
+		return new OrderData(HttpClient.request(context, purchaseUrl(context, "order/WsOrderDetail", "UserID=" + userId + "&" + param), 0,
+				true, true));
+	}
+
+	/** Does an order operation ("Op=refund&OID=.."); the answer's status says how it went. */
+	public static ApiResult operateOrder(Context context, long userId, String param) throws Exception {
+		return new ApiResult(HttpClient.request(context, purchaseUrl(context, "order/WsOrderOperate", "UserID=" + userId + "&" + param), 0,
+				true, true).getChild("StatusInfo"));
+	}
+
+	/** The logistics of an order's parcel ("OID=..&Package=.."). */
+	public static LogisticResult getLogistic(Context context, String param) throws Exception {
+		return new LogisticResult(HttpClient.request(context, purchaseUrl(context, "order/WsOrderLogistics", param), 0, true, true));
+	}
+
+	/** The shop user's receiver addresses. */
+	public static ReceiverInfo getReceiverInfo(Context context) throws Exception {
+		return new ReceiverInfo(HttpClient.request(context, purchaseUrl(context, "user/WsReceiverList", "UserID=" + shopUserId()), 0, true,
+				true));
+	}
+
+	/** Saves an address (a new one when its id is 0) and answers with it as saved. */
+	public static ReceiverInfo saveAddress(Context context, ReceiverInfo address) throws Exception {
+		return new ReceiverInfo(HttpClient.request(context, purchaseUrl(context, "user/WsReceiverSave", "UserID=" + shopUserId() + "&ID="
+				+ address.id + "&Name=" + URLEncoder.encode(address.name) + "&Mobile=" + URLEncoder.encode(address.mobile) + "&Phone="
+				+ URLEncoder.encode(address.phone) + "&PostCode=" + URLEncoder.encode(address.postCode) + "&CityID=" + address.cityId
+				+ "&Street=" + URLEncoder.encode(address.street) + "&IsDefault=" + (address.isDefault ? 1 : 0)), 0, true, true));
+	}
+
+	/** The places under a place of the city picker (0: the provinces). */
+	public static CityListResult getCityList(Context context, int cityId) throws Exception {
+		return new CityListResult(HttpClient.request(context, purchaseUrl(context, "user/WsCityList", "ParentID=" + cityId), 0, true, false));
+	}
+
+	private static long shopUserId() {
+		return MyApplication.userInfo == null ? 0 : MyApplication.userInfo.userId;
+	}
+
+	private static String purchaseUrl(Context context, String path, String params) {
+		return UrlBuilder.getBaseUrl(context, "") + "/weshop/" + path + "." + UrlBuilder.pageExtension + "?" + params
+				+ UrlBuilder.getCommonParams(context);
+	}
 
 	// social
 

@@ -15,6 +15,8 @@ import java.util.ArrayList;
  */
 final class CityCheckRunnable implements Runnable {
 	private CityItemClickListener parent;
+	/** The answer, fetched on the worker thread; null until then (and again for a retry). */
+	CityListResult result;
 
 	CityCheckRunnable(CityItemClickListener clickListener) {
 		parent = clickListener;
@@ -23,10 +25,15 @@ final class CityCheckRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Runs on the worker thread started by CityItemClickListener.
-			CityListResult result = ApiClient.getCityList(
+			// Runs first on the worker thread started by CityItemClickListener, which fetches the
+			// answer, then again on the UI thread, which shows the dialogs or opens the next level.
+			if (result == null) {
+				result = ApiClient.getCityList(
 					WeShopSelectCityView.getActivity(parent.adapter.view),
 					((CityItem) parent.adapter.cities.get(parent.position)).id);
+				WeShopSelectCityView.getActivity(parent.adapter.view).runOnUiThread(this);
+				return;
+			}
 			if (!result.status.success) {
 				new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(parent.adapter.view))

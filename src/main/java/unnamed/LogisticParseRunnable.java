@@ -29,12 +29,12 @@ final class LogisticParseRunnable implements Runnable
                 	item = (LogisticItem) result.info.items.get(i);
                     date = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(item.time);
                     // The first item always gets a label and seeds the stored last year, month and
-                    // getDay() values.
+                    // day-of-month values.
                     if (i== 0)
                     {
                     	WeShopLogisticView.setLastYear(this.task.listener.logisticView, date.getYear());
                     	WeShopLogisticView.setLastMonth(this.task.listener.logisticView, date.getMonth());
-                    	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDay());
+                    	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDate());
                         // item.time must contain '-' before ' '. For "YYYY-MM-DD hh:mm:ss" the
                         // label becomes "MM-DD".
                         item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
@@ -42,7 +42,7 @@ final class LogisticParseRunnable implements Runnable
                     else
                     {
                     	// 与上一条同一天时不显示日期
-                    	if (WeShopLogisticView.getLastYear(this.task.listener.logisticView) == date.getYear() && WeShopLogisticView.getLastMonth(this.task.listener.logisticView) == date.getMonth() && WeShopLogisticView.getLastDay(this.task.listener.logisticView) == date.getDay())
+                    	if (WeShopLogisticView.getLastYear(this.task.listener.logisticView) == date.getYear() && WeShopLogisticView.getLastMonth(this.task.listener.logisticView) == date.getMonth() && WeShopLogisticView.getLastDay(this.task.listener.logisticView) == date.getDate())
                         {
                             item.dateLabel = "";
                         }
@@ -50,7 +50,7 @@ final class LogisticParseRunnable implements Runnable
                         {
                         	WeShopLogisticView.setLastYear(this.task.listener.logisticView, date.getYear());
                         	WeShopLogisticView.setLastMonth(this.task.listener.logisticView, date.getMonth());
-                        	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDay());
+                        	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDate());
                             item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                         }
                         // Only labeled items after the first reach this check. An empty label
@@ -60,10 +60,10 @@ final class LogisticParseRunnable implements Runnable
                             Date date2 = new Date();
                             if (date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth())
                             {
-                                final boolean sameDay = date.getDay() == date2.getDay();
+                                final boolean sameDay = date.getDate() == date2.getDate();
                                 if (sameDay)
                                 {
-                                    // A label whose year, month and getDay() match now is replaced
+                                    // A label whose year, month and day match now is replaced
                                     // by a string resource.
                                     item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165607);
                                 }
@@ -76,7 +76,7 @@ final class LogisticParseRunnable implements Runnable
                             final int currentYear = date2.getYear();
                             if (nextYear == currentYear) {
                                 if (nextDay.getMonth() == date2.getMonth()) {
-                                    if (nextDay.getDay() == date2.getDay()) {
+                                    if (nextDay.getDay() == date2.getDate()) {
                                         item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165608);
                                     }
                                 }
@@ -99,7 +99,7 @@ final class LogisticParseRunnable implements Runnable
                     Date date = new Date();
                     WeShopLogisticView.setLastYear(this.task.listener.logisticView, date.getYear());
                 	WeShopLogisticView.setLastMonth(this.task.listener.logisticView, date.getMonth());
-                	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDay());
+                	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDate());
                     // Elapsed time is measured from the last item in the list.
                     Date lastDate = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(((LogisticItem) result.info.items.get(result.info.items.size() - 1)).time);
                     // 距最后一条记录经过的天数和剩余小时数

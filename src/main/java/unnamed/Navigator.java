@@ -36,7 +36,19 @@ public final class Navigator {
 		// options
 		// account
 		// shop
-		// after the purchase
+		// after the purchase: 1401 an order's logistics ("OID=.."), 210 the receiver addresses and 200005
+		// the city picker load first; 10 my orders (actionId 20, sourceId: the user center's entries), 1400
+		// an order's detail ("OID=.."), 1402 an order operation ("Op=refund|confirm&OID=..") and 211 a
+		// new address show BaseActivity screens that load for themselves (the default below).
+		case 1401:
+			new LogisticTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 210:
+			new ReceiverInfoTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 200005:
+			new CityListTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		// social
 		// content, media and web
 		// maps

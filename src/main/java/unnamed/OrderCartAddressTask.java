@@ -22,7 +22,7 @@ final class OrderCartAddressTask implements Runnable
     {
         try
         {
-            AddressInfo addressInfo = ApiClient.getAddressInfo((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+            ReceiverInfo addressInfo = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
 
 /**
- * Loads the order detail for the session user on a background thread.
+ * Loads the order detail (the order the page's action names) for the session user on a background
+ * thread.
  */
 public final class OrderDetailLoader
   implements Runnable
@@ -20,7 +21,7 @@ public final class OrderDetailLoader
   {
     try
     {
-      WeShopOrderDetailPage.setDetailResponse(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).session.userId));
+      WeShopOrderDetailPage.setDetailResponse(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).session.userId, WeShopOrderDetailPage.getActionItem(this.page).actionParam));
       // On a failed status the server's message is shown through the handler and the view is not
       // refreshed.
       if (!WeShopOrderDetailPage.getDetailResponse(this.page).status.success)

@@ -61,7 +61,7 @@ public final class ReceiverInfoTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		ReceiverInfo data = (ReceiverInfo) result;
 		if (data != null) {
-			if (data.result.success) {
+			if (data.status.success) {
 				// 成功解析集合
 				if (this.mode >= 0) {
 					intent = new Intent(this.context, BaseActivity.class);
@@ -90,8 +90,8 @@ public final class ReceiverInfoTask extends AsyncTask {
 					layout.addView(mgtView);
 				}
 			} else {
-				AlertHelper.showMessage((Activity) this.context, data.result.message,
-						data.result);
+				AlertHelper.showMessage((Activity) this.context, data.status.message,
+						data.status);
 			}
 		} else {
 			AlertHelper.showMessage((Activity) this.context,

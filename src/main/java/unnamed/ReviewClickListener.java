@@ -26,8 +26,8 @@ final class ReviewClickListener implements DialogInterface.OnClickListener {
 			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
 			actionItem.actionParam = actionItem.actionParam + "&OID=" + ((OrderGoods) holder.order.goods.get(0)).orderId;
 		}
-		if (((ActionItem) holder.order.actions.get(0)).actionParam.indexOf("toUID") < 0) {
-			ActionItem actionItem = (ActionItem) holder.order.actions.get(0);
+		if (((ActionItem) holder.order.actions.get(1)).actionParam.indexOf("toUID") < 0) {
+			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
 			actionItem.actionParam = actionItem.actionParam + "&toUID=" + holder.order.sellerId;
 		}
 		((ActionItem) holder.order.actions.get(1)).confirmed = true;

@@ -6,16 +6,27 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.ralrotra.client2966092.component.LayoutRelative;
+import cn.ralrotra.client2966092.view.OrderOperateView;
+import cn.ralrotra.client2966092.view.WeShopLogisticView;
+import cn.ralrotra.client2966092.view.WeShopMyOrderView;
+import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
+import cn.ralrotra.client2966092.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2966092.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2966092.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.CityListResult;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.LogisticResult;
+import unnamed.ReceiverInfo;
 import unnamed.UserInfo;
 
 /**
@@ -64,7 +75,44 @@ public class BaseActivity extends Activity {
 		// screen host and module pages
 		// account
 		// shop
-		// after the purchase
+		// after the purchase: the city picker, logistics, the address list (210), an address to edit
+		// (200004) or a new one (211), my orders (10), an order's detail (1400), an order operation (1402)
+		int purchaseCode = actionItem == null ? 0 : actionItem.actionType;
+		View purchaseView = null;
+		if (intent.hasExtra("cityListInfo")) {
+			WeShopSelectCityView v = new WeShopSelectCityView(this);
+			v.setup(this, (CityListResult) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0),
+					intent.getParcelableArrayListExtra("preCity"));
+			purchaseView = v;
+		} else if (intent.hasExtra("LogisticResult")) {
+			WeShopLogisticView v = new WeShopLogisticView(this);
+			v.setup(this, (LogisticResult) intent.getSerializableExtra("LogisticResult"));
+			purchaseView = v;
+		} else if (intent.hasExtra("ReceiverInfo") && purchaseCode == 210) {
+			WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
+			v.bindReceiverInfo(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			purchaseView = v;
+		} else if (purchaseCode == 200004 || purchaseCode == 211) {
+			WeShopReceiverAddressAddView v = new WeShopReceiverAddressAddView(this);
+			v.setup(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			purchaseView = v;
+		} else if (purchaseCode == 10) {
+			WeShopMyOrderView v = new WeShopMyOrderView(this);
+			v.setup(this, null);
+			purchaseView = v;
+		} else if (purchaseCode == 1400) {
+			WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);
+			v.setup(this, actionItem);
+			purchaseView = v;
+		} else if (purchaseCode == 1402) {
+			OrderOperateView v = new OrderOperateView(this);
+			v.setup(this, actionItem);
+			purchaseView = v;
+		}
+		if (purchaseView != null) {
+			slideLayout.addView(purchaseView, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// social
 		// content, media and web
 		// maps
