@@ -5,8 +5,9 @@ import java.util.ArrayList;
 
 /**
  * A row of a user's home page (type 3: a post with a product picture; type 4: a post with an
- * attachment and its pictures; its detail lists goods), or the user of the user center with its
- * three entries.
+ * attachment and its pictures; its detail lists goods), the user of the user center with its
+ * three entries, or a row of an order's detail: one of its goods (with productInfo), or the
+ * order's summary row (without).
  */
 public final class OrderItem implements Serializable {
 	public final int type;
@@ -18,6 +19,14 @@ public final class OrderItem implements Serializable {
 	public final Entry firstEntry;
 	public final Entry secondEntry;
 	public final Entry thirdEntry;
+	public OrderGoods productInfo;
+	public String imagePath;
+	public String badge;
+	public String title;
+	public String subtitle;
+	public Price price;
+	public int quantity;
+	public ArrayList<ActionItem> actions;
 
 	public OrderItem(ResponseNode node) {
 		type = node.getInt("Type");
@@ -29,6 +38,15 @@ public final class OrderItem implements Serializable {
 		firstEntry = new Entry(child(node, "FirstEntry"));
 		secondEntry = new Entry(child(node, "SecondEntry"));
 		thirdEntry = new Entry(child(node, "ThirdEntry"));
+		ResponseNode product = node.getChild("ProductInfo");
+		productInfo = product == null ? null : new OrderGoods(product);
+		imagePath = node.getString("ImagePath");
+		badge = node.getString("Badge");
+		title = node.getString("Title");
+		subtitle = node.getString("Subtitle");
+		price = new Price(node.getChild("Price"));
+		quantity = node.getInt("Quantity");
+		actions = node.getActionItems("Actions");
 	}
 
 	/** The named child, or an empty element when there is none. */

@@ -64,7 +64,8 @@ public class AccountShopTest extends AppTest {
 	private static void loginByPhone(String phone) throws Exception {
 		String root = UrlBuilder.getBaseUrl(context(), "");
 		HttpClient.request(context(), root + "/weshop/login/WsUserLoginSendPhoneCode.aspx?phone=" + phone, 0, true, false);
-		HttpClient.request(context(), root + "/weshop/login/WsUserLoginByPhone.aspx?phone=" + phone + "&code=" + AccountPaths.sentCodes.get(phone), 0, true, false);
+		MyApplication.userInfo = new LoginResult(HttpClient.request(context(), root + "/weshop/login/WsUserLoginByPhone.aspx?phone=" + phone
+				+ "&code=" + AccountPaths.sentCodes.get(phone), 0, true, false)).userInfo;
 		MyApplication.weshopLoggedIn = true;
 	}
 
