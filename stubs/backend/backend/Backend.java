@@ -26,6 +26,7 @@ public final class Backend {
 
 	public final Accounts accounts = new Accounts();
 	public Home home;
+	public Modules modules;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private HttpServer server;
 

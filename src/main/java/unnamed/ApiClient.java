@@ -54,6 +54,25 @@ public final class ApiClient {
 
 	// module pages
 
+	/** The blocks of the module page at a server path ("/module/Page.aspx", may hold "?a=1"). */
+	public static ModulePage loadModulePage(Context context, String url, String param) throws Exception {
+		return new ModulePage(HttpClient.request(context, pathUrl(context, url, param), 0, true, false));
+	}
+
+	/** One page of the content list at a server path, 20 items a page. */
+	public static ContentList loadContentList(Context context, String url, String param, int page) throws Exception {
+		return new ContentList(HttpClient.request(context, pathUrl(context, url, param + "&CurrentPage=" + page + "&PageSize=20"), 0, true, false));
+	}
+
+	/** Sends a form's values ("&a=1&b=2") to its server path; the answer may name the page to open next. */
+	public static ShareResponse submitForm(Context context, String url, String values) throws Exception {
+		return new ShareResponse(HttpClient.request(context, pathUrl(context, url, values), 0, true, false));
+	}
+
+	private static String pathUrl(Context context, String path, String param) {
+		return UrlBuilder.getBaseUrl(context, "") + path + (path.indexOf('?') < 0 ? "?" : "&") + param + UrlBuilder.getCommonParams(context);
+	}
+
 	// options
 
 	// account

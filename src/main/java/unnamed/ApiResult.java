@@ -12,6 +12,8 @@ public class ApiResult implements Serializable {
 	public String message = "";
 	public boolean hideRetry;
 	public ArrayList<ActionItem> actionItems = new ArrayList<ActionItem>();
+	/** Not 0: the message shows as the alert screen, which returns a code above 0, or opens the first action. */
+	public int resultCode;
 
 	/** Reads a StatusInfo element; a missing one reads as a failure without a message. */
 	public ApiResult(ResponseNode statusInfo) {
@@ -20,6 +22,7 @@ public class ApiResult implements Serializable {
 			message = statusInfo.getString("Message");
 			hideRetry = statusInfo.getBoolean("HideRetry");
 			actionItems = statusInfo.getActionItems("ActionItems");
+			resultCode = statusInfo.getInt("ResultCode");
 		}
 	}
 }

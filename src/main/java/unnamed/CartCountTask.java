@@ -30,7 +30,7 @@ public final class CartCountTask extends AsyncTask {
             if (result.status.success) {
                 // The count is stored globally before any view is touched, so an adapter can read
                 // it when it rebinds.
-                MyApplication.cartCount = cartCountResult.count;
+                MyApplication.badgeCount = cartCountResult.count;
                 // The badge is updated only when no adapter is given. With an adapter, only the
                 // refresh below happens.
                 if ((countView != null) && (adapter == null)) {

@@ -20,26 +20,26 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		CheckTag checkTag = (CheckTag) compoundButton.getTag();
 		if (isChecked) {
-			if (ActionView.checkValues(view) != null && ActionView.checkValues(view).size() > 0) {
-				for (int i = 0; i < ActionView.checkValues(view).size(); i++) {
-					// With a non-empty list, only an existing entry with this key is extended;
-					// presence is a substring test on the stored string.
-					if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)
-							&& (((CheckValue) ActionView.checkValues(view).get(i)).values.indexOf(checkTag.value) < 0)) {
+			boolean found = false;
+			for (int i = 0; i < ActionView.checkValues(view).size(); i++) {
+				// An existing entry with this key is extended; presence is a test on whole values.
+				if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)) {
+					found = true;
+					if (("," + ((CheckValue) ActionView.checkValues(view).get(i)).values).indexOf("," + checkTag.value + ",") < 0) {
 						((CheckValue) ActionView.checkValues(view).get(i)).values += (checkTag.value + ",");
 					}
 				}
-			} else {
-				// On an empty list the first check creates the entry for this key.
+			}
+			if (!found) {
+				// The first check of a key creates its entry.
 				ActionView.checkValues(view).add(new CheckValue(view, info.key, checkTag.value + ","));
 			}
 		} else {
 			for (int i = 0; i < ActionView.checkValues(view).size(); i++) {
-				if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)
-						&& (((CheckValue) ActionView.checkValues(view).get(i)).values.indexOf(checkTag.value) >= 0)) {
+				if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)) {
 					CheckValue checkValue = (CheckValue) ActionView.checkValues(view).get(i);
-					// Removing "value," keeps the trailing-comma format intact.
-					checkValue.values = checkValue.values.replace(checkTag.value + ",", "");
+					// Removing ",value," keeps the trailing-comma format and the other values intact.
+					checkValue.values = ("," + checkValue.values).replace("," + checkTag.value + ",", ",").substring(1);
 				}
 			}
 		}

@@ -48,6 +48,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
 			activity.finish();
 		} else if (AlertDialogActivity.getTargetLink(activity) != null) {
 			Navigator.open(activity, AlertDialogActivity.getTargetLink(activity), null);
+			activity.finish();
 		}
 
 	}

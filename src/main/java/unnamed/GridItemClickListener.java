@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.view.CListGridView;
 final class GridItemClickListener
   implements View.OnClickListener
 {
-  private GridHolder holder;
+  private GridCellHolder holder;
   private ActionItem action;
 
-  GridItemClickListener(GridHolder paramGridHolder, ActionItem paramActionItem)
+  GridItemClickListener(GridCellHolder paramGridHolder, ActionItem paramActionItem)
   {
     this.holder = paramGridHolder;
     this.action = paramActionItem;

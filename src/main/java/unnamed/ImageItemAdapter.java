@@ -169,9 +169,8 @@ public final class ImageItemAdapter extends BaseAdapter {
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, pic, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
 		}
 		
-		// Only styles of 1 or less refresh the title text per item. Style 3 shows the title view
-		// without setting its text here.
-		if (style <= 1 && !config.hideTitle) {
+		// Styles that show a title (0, 1 and 3) refresh its text per item.
+		if ((style <= 1 || style == 3) && !config.hideTitle) {
 			if (!item.title.equals("")) {
 				holder.title.setVisibility(View.VISIBLE);
 				holder.title.setText(Html.fromHtml(item.title));

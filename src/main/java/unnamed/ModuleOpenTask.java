@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.ModulePageView;
 
@@ -66,6 +67,11 @@ public final class ModuleOpenTask extends AsyncTask
 	  return page;
   }
   
+  /** The activity that shows an error: the context, or the one in front when opened from another context. */
+  private Activity owner() {
+	  return this.context instanceof Activity ? (Activity) this.context : MyApplication.currentActivity;
+  }
+
   @Override
   protected Object doInBackground(Object[] params) {
 	  return loadPage(); 
@@ -75,7 +81,7 @@ public final class ModuleOpenTask extends AsyncTask
   protected void onPostExecute(Object result) {
 	 ModulePage pagetem =  (ModulePage) result;
 	  if (page != null){
-		  if (page.result.success)
+		  if (page.status.success)
 		  {
 			  // Modes 0 and 1 open BaseActivity. Mode 1 needs an Activity context and uses request
 			  // code 60234.
@@ -97,6 +103,8 @@ public final class ModuleOpenTask extends AsyncTask
 				  }
 				  if (this.mode == 0)
 				  {
+					  // Mode 0 opens from a context that is not an Activity: a new task.
+					  this.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					  this.context.startActivity(this.intent);
 				  }
 				  if (this.mode == 1)
@@ -112,11 +120,10 @@ public final class ModuleOpenTask extends AsyncTask
 				  this.container.addView(modulePageView);
 			  }
 		  }else{
-			  // Error reporting casts the context to Activity in both failure branches.
-			  AlertHelper.showMessage((Activity)this.context, page.result.message, page.result);
+			  AlertHelper.showMessage(owner(), page.status.message, page.status);
 		  }
 	  }else{
-		  AlertHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+		  AlertHelper.showMessage(owner(), this.context.getString(2131165199), null);
 	  }
 	  progressDialog.dismiss();
 	  

@@ -33,6 +33,12 @@ public final class Navigator {
 		int mode = container != null ? -1 : context instanceof Activity ? 1 : 0;
 		switch (item.actionType) {
 		// screen host and module pages
+		// 1000 a module page (moduleUrl: the server path of its blocks). Shown by BaseActivity
+		// itself: 1002 a content list and 1003 a content grid (moduleUrl pages them), 1004 the
+		// shake screen (a shake opens moduleUrl).
+		case 1000:
+			new ModuleOpenTask(context, item, suffix, mode, innerItem, container, params).execute();
+			break;
 		// options
 		// account
 		// shop
@@ -44,7 +50,10 @@ public final class Navigator {
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("InnerItem", innerItem);
-			if (mode == 1) {
+			if (mode < 0) {
+				// Embedded: the host screen shows it in its container.
+				((BaseActivity) context).showData(intent);
+			} else if (mode == 1) {
 				((Activity) context).startActivityForResult(intent, 60234);
 			} else {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

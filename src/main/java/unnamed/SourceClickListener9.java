@@ -20,11 +20,11 @@ public final class SourceClickListener9 implements View.OnClickListener {
 	}
 
 	/**
-	 * Puts the sourceId of the entry at index 7 into the intent passed in and starts it. The list
-	 * needs at least eight entries.
+	 * Puts the sourceId of the entry at index 8 into the intent passed in and starts it. The list
+	 * needs at least nine entries.
 	 */
 	public final void onClick(View v) {
-		ImageEntry entry = (ImageEntry) items.get(7);
+		ImageEntry entry = (ImageEntry) items.get(8);
 		intent.putExtra("SourceID", entry.sourceId);
 		activity.startActivity(intent);
 	}

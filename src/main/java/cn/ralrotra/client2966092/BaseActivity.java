@@ -5,22 +5,49 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client2966092.component.CartView;
+import cn.ralrotra.client2966092.component.ImgTxtButton;
 import cn.ralrotra.client2966092.component.LayoutRelative;
+import cn.ralrotra.client2966092.view.ActionView;
+import cn.ralrotra.client2966092.view.CListGridView;
+import cn.ralrotra.client2966092.view.CListView;
+import cn.ralrotra.client2966092.view.CShakeView;
+import cn.ralrotra.client2966092.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActivityMotionListener;
 import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ApiClient;
+import unnamed.CartClickListener;
+import unnamed.DensityUtil;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
+import unnamed.Navigator;
+import unnamed.PageClickListener;
+import unnamed.ProgressTask;
+import unnamed.SaveStateCallback;
+import unnamed.ShareResponse;
+import unnamed.SwipeGestureListener;
+import unnamed.TabClickListener;
+import unnamed.TouchCallback;
 import unnamed.UserInfo;
 
 /**
  * The one generic screen that every opened action shows in: it turns the data extra it was
- * started with into the matching view, the same call that an embedded open makes.
+ * started with into the matching view, the same call that an embedded open makes. Opened from a
+ * group, it shows the group as tabs and, on a rightward swipe, as a side menu.
  */
 public class BaseActivity extends Activity {
 	public final ImageLoader imageLoader = new ImageLoader();
@@ -38,7 +65,18 @@ public class BaseActivity extends Activity {
 	public View popupView;
 	/** The page result that the shown view handed over last. */
 	public Object pageResult;
+	/** The title bar's cart button. */
+	public CartView cartView;
+	/** The state saved before the screen was recreated, or null. */
+	public Bundle savedState;
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
+	private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
+	private LinearLayout tabs;
+	private GestureDetector swipeDetector;
+	private int menuWidth;
+	private boolean menuOpen;
+	private boolean animating;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,25 +87,119 @@ public class BaseActivity extends Activity {
 		defaultImage = getResources().getDrawable(R.drawable.default_image);
 		defaultAvatar = getResources().getDrawable(R.drawable.default_avatar);
 		session = MyApplication.userInfo != null ? MyApplication.userInfo : new UserInfo();
+		savedState = savedInstanceState;
 		setContentView(R.layout.base_activity);
 		slideLayout = (LayoutRelative) findViewById(R.id.base_container);
 		findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.base_title_bar).setOnTouchListener(new ActivityTouchListener(this));
+		cartView = (CartView) findViewById(R.id.base_cart);
+		cartView.setOnClickListener(new CartClickListener(this));
+		addTouchCallback(new ActivityMotionListener(this));
+		LayoutRelative.setSlideTarget(slideLayout, findViewById(R.id.base_main));
+		swipeDetector = new GestureDetector(this, new SwipeGestureListener(slideLayout));
+		menuWidth = screenWidth * 2 / 3;
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
 		setTitleBar(actionItem == null ? "" : actionItem.title);
+		if (innerItem != null && innerItem.group != null && innerItem.group.items.size() > 1) {
+			showGroup();
+		}
 		showData(intent);
 	}
 
+	/** The group's actions as tabs and as the side menu's rows. */
+	private void showGroup() {
+		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		LinearLayout menu = (LinearLayout) findViewById(R.id.base_menu);
+		for (int i = 0; i < innerItem.group.items.size(); i++) {
+			ActionItem item = (ActionItem) innerItem.group.items.get(i);
+			ImgTxtButton tab = new ImgTxtButton(this);
+			tab.text.setText(item.title);
+			int icon = DensityUtil.dpToPx(this, 24);
+			imageLoader.loadImage(this, ApiClient.buildImageUrl(this, item.iconUrl, icon, icon), tab.image, icon, icon, null, 0);
+			tab.setOnClickListener(new TabClickListener(this, i));
+			tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+			TextView row = new TextView(this);
+			row.setText(item.title);
+			row.setPadding(24, 24, 24, 24);
+			row.setOnClickListener(new PageClickListener(this, i));
+			menu.addView(row, new LinearLayout.LayoutParams(menuWidth, -2));
+		}
+		tabs.setVisibility(View.VISIBLE);
+		menu.setVisibility(View.VISIBLE);
+		slideLayout.slideEnabled = true;
+		selectTab(0, false);
+	}
+
+	/** Marks a tab of the group; open shows its action in place of the screen's view. */
+	public void selectTab(int position, boolean open) {
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			((ImgTxtButton) tabs.getChildAt(i)).text.setTextColor(getResources().getColor(i == position ? R.color.TabFontColor_Current : R.color.TabFontColor));
+		}
+		if (menuOpen) {
+			slide(false);
+		}
+		if (open) {
+			ActionItem item = (ActionItem) innerItem.group.items.get(position);
+			setTitleBar(item.title);
+			slideLayout.removeAllViews();
+			Navigator.open(this, item, slideLayout, new RelativeLayout.LayoutParams(-1, -1), innerItem);
+		}
+	}
+
+	/** Opens a server path as a module page. */
+	public void runAction(String url, InnerItem inner) {
+		ActionItem item = new ActionItem();
+		item.actionType = 1000;
+		item.moduleUrl = url;
+		item.keepHistory = true;
+		Navigator.open(this, item, inner);
+	}
+
 	/** Shows the view that matches the data extra. */
-	protected void showData(Intent intent) {
+	public void showData(Intent intent) {
 		// screen host and module pages
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ModulePage) intent.getSerializableExtra("ModulePage"));
+			slideLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.setup(this, (ShareResponse) intent.getSerializableExtra("ApiFormShowList"));
+			ScrollView scroll = new ScrollView(this);
+			scroll.addView(view);
+			slideLayout.addView(scroll, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (showScreen((ActionItem) intent.getSerializableExtra("ActionItem"))) {
+			return;
+		}
 		// account
 		// shop
 		// after the purchase
 		// social
 		// content, media and web
 		// maps
+	}
+
+	/** The screens that load their own data: a content list (1002) or grid (1003), the shake screen (1004). */
+	private boolean showScreen(ActionItem item) {
+		if (item != null && (item.actionType == 1002 || item.actionType == 1003)) {
+			CListView view = item.actionType == 1002 ? new CListView(this) : new CListGridView(this);
+			view.setup(item);
+			slideLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			return true;
+		}
+		if (item != null && item.actionType == 1004) {
+			CShakeView view = new CShakeView(this);
+			view.setup(item);
+			slideLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			return true;
+		}
+		return false;
 	}
 
 	/** A view hands over the page result it shows. */
@@ -87,6 +219,58 @@ public class BaseActivity extends Activity {
 
 	public void addResultListener(ActivityResultListener listener) {
 		resultListeners.add(listener);
+	}
+
+	/** Told of every touch on the screen. */
+	public void addTouchCallback(TouchCallback callback) {
+		touchCallbacks.add(callback);
+	}
+
+	public void addSaveStateCallback(SaveStateCallback callback) {
+		saveStateCallbacks.add(callback);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		for (SaveStateCallback callback : saveStateCallbacks) {
+			callback.onSaveInstanceState(outState);
+		}
+	}
+
+	/** Hands each touch to the callbacks; a rightward swipe opens the side menu, a touch beside it closes it. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		for (TouchCallback callback : new ArrayList<TouchCallback>(touchCallbacks)) {
+			callback.onTouch(event);
+		}
+		if (menuOpen && !animating && event.getAction() == MotionEvent.ACTION_DOWN && event.getX() > menuWidth) {
+			slide(false);
+			return true;
+		}
+		if (swipeDetector.onTouchEvent(event) && !menuOpen && !animating) {
+			slide(true);
+		}
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			LayoutRelative.setTouchDown(slideLayout, false);
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
+	private void slide(boolean open) {
+		menuOpen = open;
+		int step = DensityUtil.dpToPx(this, 24);
+		new ProgressTask(this).execute(menuWidth, open ? step : -step);
+	}
+
+	/** Moves the sliding screen sideways. */
+	public static void moveBy(BaseActivity activity, int step) {
+		View target = LayoutRelative.getSlideTarget(activity.slideLayout);
+		target.setTranslationX(target.getTranslationX() + step);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
 	}
 
 	@Override

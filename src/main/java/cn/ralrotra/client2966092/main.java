@@ -18,6 +18,7 @@ import android.widget.ListView;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ApiClient;
+import unnamed.CartCountTask;
 import unnamed.HideViewRunnable2;
 import unnamed.HomeContent;
 import unnamed.IconLoadTask2;
@@ -72,6 +73,15 @@ public class main extends Activity {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			loadContent(this);
 			latch.countDown();
+		}
+	}
+
+	/** Brought back by the server's alert; "RELOAD" loads the home again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false)) {
+			loadContent(this);
 		}
 	}
 
@@ -150,7 +160,12 @@ public class main extends Activity {
 		state = content;
 		MyApplication.appMode = content.appMode;
 		gridView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, content.groups));
-		listView.setAdapter(new ResultAdapter(this, this, content.menu));
+		ResultAdapter adapter = new ResultAdapter(this, this, content.menu);
+		listView.setAdapter(adapter);
+		if (content.appMode == 26 && canShowBadge(this)) {
+			// The cart count, which the list shows as a badge in this mode.
+			new CartCountTask(this, null, adapter).execute();
+		}
 		setLoading(this, false);
 		if (content.config.imageUrl.length() > 0) {
 			splashImage.setVisibility(View.VISIBLE);
