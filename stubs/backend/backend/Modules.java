@@ -55,6 +55,7 @@ public final class Modules {
 				new Object[] { "ActionType", 1002, "Title", "文章", "ModuleUrl", "/module/List.aspx", "KeepHistory", 1 },
 				new Object[] { "ActionType", 1003, "Title", "图集", "ModuleUrl", "/module/List.aspx", "KeepHistory", 1 },
 				new Object[] { "ActionType", 1004, "Title", "摇一摇", "ModuleUrl", "/module/Shake.aspx", "KeepHistory", 1 });
+		backend.home.addGroup("往期专题", new Object[] { "ActionType", 1000, "Title", "往期专题", "ModuleUrl", PAGE, "ActionParam", "id=closed" });
 	}
 
 	/**

@@ -44,14 +44,17 @@ public class HostTest extends AppTest {
 
 	/** Taps the home group with this title and starts the screen it opens. */
 	static ActivityController<BaseActivity> openGroupController(String title) throws Exception {
-		main activity = startHome();
+		return startedController(tapGroup(startHome(), title));
+	}
+
+	static main tapGroup(main activity, String title) {
 		GridView grid = (GridView) activity.findViewById(R.id.home_grid);
 		int position = 0;
 		while (!grid.getAdapter().getItem(position).toString().equals(title)) {
 			position++;
 		}
 		grid.performItemClick(null, position, position);
-		return startedController(activity);
+		return activity;
 	}
 
 	static BaseActivity started(Activity activity) throws Exception {

@@ -91,24 +91,21 @@ public class ModuleTest extends AppTest {
 
 	@Test
 	public void aServerAlertReturnsItsCodeSendsTheUserHomeOrOpensItsLink() throws Exception {
-		main home = HostTest.startHome();
-		Navigator.open(home, page("id=closed"), null);
+		main home = HostTest.tapGroup(HostTest.startHome(), "往期专题");
 		waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		Intent alert = shadowOf(home).getNextStartedActivityForResult().intent;
 		AlertDialogActivity screen = alert(alert);
 		assertEquals("专题已结束，请刷新首页", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		while (shadowOf(screen).getNextStartedActivity() != null) {
-		}
-		click();
+		click(screen);
 		Intent back = shadowOf(screen).getNextStartedActivity();
 		assertEquals(main.class.getName(), back.getComponent().getClassName());
 		assertTrue(back.getBooleanExtra("RELOAD", false));
 		screen = alert(alert.putExtra("ResultCode", 2));
-		click();
+		click(screen);
 		assertEquals(2, shadowOf(screen).getResultCode());
 		assertTrue(screen.isFinishing());
 		screen = alert(alert.putExtra("ResultCode", -1).putExtra("TargetLink", page("id=1")));
-		click();
+		click(screen);
 		assertTrue(HostTest.screenTexts(HostTest.started(screen)).contains("推荐\n"));
 		assertTrue(screen.isFinishing());
 		screen = alert(alert);
@@ -120,7 +117,10 @@ public class ModuleTest extends AppTest {
 		return Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
 	}
 
-	static void click() {
+	/** OK on the alert, after forgetting what was started before. */
+	static void click(AlertDialogActivity screen) {
+		while (shadowOf(screen).getNextStartedActivityForResult() != null || shadowOf(screen).getNextStartedActivity() != null) {
+		}
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
