@@ -226,7 +226,7 @@ public class MapsTest extends AppTest {
 		ImageView image = (ImageView) card.findViewById(R.id.map_card_image);
 		waitFor(() -> image.getDrawable() != null);
 		String shown = texts(card.getWindow().getDecorView());
-		assertTrue(shown, shown.contains("陆家嘴店\n陆家嘴店\n浦东新区陆家嘴环路 200 号\n江景门店，可预约。\n拨打电话\n02161230002\n"));
+		assertTrue(shown, shown.startsWith("返回\n陆家嘴店\n") && texts(card.slideLayout).contains("陆家嘴店\n浦东新区陆家嘴环路 200 号\n江景门店，可预约。\n拨打电话\n02161230002\n"));
 		card.findViewById(R.id.map_card_call).performClick();
 		Intent dial = nextStarted(card);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());

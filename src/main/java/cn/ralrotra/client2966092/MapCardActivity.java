@@ -25,7 +25,7 @@ public class MapCardActivity extends BaseActivity {
 	private RelativeLayout callButton;
 
 	@Override
-	protected void showData(Intent intent) {
+	public void showData(Intent intent) {
 		mapInfo = (MapItem.MapInfo) intent.getSerializableExtra("mapitem");
 		setTitleBar(mapInfo.title);
 		slideLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));

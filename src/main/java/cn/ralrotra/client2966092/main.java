@@ -20,6 +20,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.AlarmInfo;
 import unnamed.ApiClient;
+import unnamed.CartCountTask;
 import unnamed.HideViewRunnable2;
 import unnamed.HomeContent;
 import unnamed.IconLoadTask2;
@@ -76,6 +77,15 @@ public class main extends Activity {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			loadContent(this);
 			latch.countDown();
+		}
+	}
+
+	/** Brought back by the server's alert; "RELOAD" loads the home again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false)) {
+			loadContent(this);
 		}
 	}
 
@@ -160,7 +170,12 @@ public class main extends Activity {
 		state = content;
 		MyApplication.appMode = content.appMode;
 		gridView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, content.groups));
-		listView.setAdapter(new ResultAdapter(this, this, content.menu));
+		ResultAdapter adapter = new ResultAdapter(this, this, content.menu);
+		listView.setAdapter(adapter);
+		if (content.appMode == 26 && canShowBadge(this)) {
+			// The cart count, which the list shows as a badge in this mode.
+			new CartCountTask(this, null, adapter).execute();
+		}
 		setLoading(this, false);
 		if (content.config.imageUrl.length() > 0) {
 			splashImage.setVisibility(View.VISIBLE);
