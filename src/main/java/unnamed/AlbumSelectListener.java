@@ -20,9 +20,9 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         // The touch layer accepts touches only on the first image.
         if (position == 0) {
-            owner.activity.touchLayer.setTouchable(true);
+            owner.activity.slideLayout.setTouchable(true);
         } else {
-            owner.activity.touchLayer.setTouchable(false);
+            owner.activity.slideLayout.setTouchable(false);
         }
         TextView counter = AlbumActivity.getCounter(owner.activity);
         // The position is zero-based, so position 2 of 5 shows "3/5".

@@ -66,5 +66,66 @@ public final class ApiClient {
 
 	// content, media and web
 
+	/** A content page: its HTML and the actions its links name; refresh skips caches. */
+	public static ContentInfo getContentShowInfo(Context context, int zid, int actionId, String url, String actionParam, int page,
+			int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) throws Exception {
+		return new ContentInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/ContentShow."
+				+ UrlBuilder.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(item.sourceId)
+				+ "&url=" + java.net.URLEncoder.encode(url) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID="
+				+ java.net.URLEncoder.encode(navId) + "&Refresh=" + refresh + "&ScreenWidth=" + screenWidth + "&" + actionParam
+				+ UrlBuilder.getCommonParams(context), 0, true, noCache));
+	}
+
+	/**
+	 * Classifies a link of a content page: "action:N" runs the page's action N, "actionitems:N" opens
+	 * its action group N, "reload:?url=..&NavID=.." loads another content page, and any other
+	 * link is a web page that the web view loads itself.
+	 */
+	public static UrlParam parseUrl(Context context, String url) {
+		UrlParam param = new UrlParam();
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon);
+		param.value = url.substring(colon + 1);
+		if (scheme.equals("action")) {
+			param.type = UrlType.ACTION;
+		} else if (scheme.equals("actionitems")) {
+			param.type = UrlType.ACTIONGROUP;
+		} else if (scheme.equals("reload")) {
+			param.reload = true;
+			for (String pair : param.value.substring(param.value.indexOf('?') + 1).split("&")) {
+				String[] kv = pair.split("=", 2);
+				String value = kv.length < 2 ? "" : java.net.URLDecoder.decode(kv[1]);
+				if (kv[0].equals("url")) {
+					param.url = value;
+				} else if (kv[0].equals("NavID")) {
+					param.navId = value;
+				}
+			}
+		} else {
+			param.isOrgUrl = true;
+		}
+		return param;
+	}
+
+	/** A page of a gallery list from the URL that the server gave for it. */
+	public static GalleryData loadList(Context context, String requestUrl, String cursor, int page, int pageSize, String params)
+			throws Exception {
+		String url = ApiClient.buildImageUrl(context, requestUrl, 0);
+		return new GalleryData(HttpClient.request(context, url + (url.contains("?") ? "&" : "?") + params + "&CurrentPage=" + page
+				+ "&PageSize=" + pageSize + "&Cursor=" + java.net.URLEncoder.encode(cursor) + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	/** The images of an image source and the actions offered with them. */
+	public static ImageSourceInfo getImageSource(Context context, String sourceId) throws Exception {
+		return new ImageSourceInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/ImageSource."
+				+ UrlBuilder.pageExtension + "?SourceID=" + java.net.URLEncoder.encode(sourceId) + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	/** The splash and page settings of an HTML-mode or web-host action. */
+	public static WebHostInfo getWebHost(Context context, ActionItem item) throws Exception {
+		return new WebHostInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/WebHost."
+				+ UrlBuilder.pageExtension + "?" + item.toParam() + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
 	// maps
 }

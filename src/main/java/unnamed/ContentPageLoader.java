@@ -13,8 +13,8 @@ public final class ContentPageLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// If a load is already running, this call does nothing. loading is cleared after a
-			// successful result or an exception.
+			// If a load is already running, this call does nothing. loading is cleared once the
+			// answer or an exception is in.
 			if (this.view.loading) {// 正在加载
 				return;
 			}
@@ -39,14 +39,15 @@ public final class ContentPageLoader implements Runnable {
 			this.view.Refresh = "0";
 			this.view.progressDialog.dismiss();
 			ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-			if (this.view.contentshowInfo.result.success == true) {// 如果返回状态正确
+			if (this.view.contentshowInfo.status.success == true) {// 如果返回状态正确
 				// On success the content is shown through the handler. Otherwise the action dialog
 				// is shown instead.
 				this.view.mHandler.post(new ContentShowRunnable(this));
 				this.view.loading = false;
 			} else {
 				this.view.progressDialog.dismiss();
-				ApiResult actionInfo = this.view.contentshowInfo.result;
+				this.view.loading = false;
+				ApiResult actionInfo = this.view.contentshowInfo.status;
 				this.view.GetActionDialog(this.view.context, actionInfo);
 			}
 

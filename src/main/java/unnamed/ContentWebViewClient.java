@@ -122,9 +122,11 @@ public final class ContentWebViewClient extends WebViewClient {
 
 			if (param.type == UrlType.ACTIONGROUP) {
 				int actiongroupid = Integer.parseInt(param.value);
-				// For example, value "12" gives "actionitems:12".
-				String formUrl = "actionitems:" + actiongroupid;
-				ApiClient.parseUrl(this.view.context, formUrl);
+				// The group opens as tabs, its first action shown, as a home group does.
+				if (this.loader.actionGroups.size() > actiongroupid) {
+					ItemGroup group = this.loader.actionGroups.get(actiongroupid);
+					Navigator.open(this.view.context, (ActionItem) group.items.get(0), new InnerItem(true, group, null));
+				}
 			}
 		}
 

@@ -19,8 +19,8 @@ public final class FadeOutRunnable
     {
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000);
-        PhoneGap.getFadingSplash(activity).startAnimation(alphaanimation);
-        PhoneGap.getHiddenSplash(activity).setVisibility(8);
+        PhoneGap.getSplashLayout(activity).startAnimation(alphaanimation);
+        PhoneGap.getSplashLayout(activity).setVisibility(8);
         PhoneGap.getSplashLatch().countDown();
     }
 }

@@ -10,9 +10,9 @@ final class FetchResultPoster
 {
   private GalleryFetchTask fetchTask;
   private String message;
-  private PageResult result;
+  private ApiResult result;
 
-  FetchResultPoster(GalleryFetchTask fetchTask, PageResult result, String message)
+  FetchResultPoster(GalleryFetchTask fetchTask, ApiResult result, String message)
   {
     this.fetchTask = fetchTask;
     this.result = result;

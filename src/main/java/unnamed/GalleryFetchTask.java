@@ -28,10 +28,11 @@ public final class GalleryFetchTask
         CListGalleryView.setData(this.gallery, ApiClient.loadList(CListGalleryView.getActivity(this.gallery), CListGalleryView.getRequestUrl(this.gallery), "", CListGalleryView.getPage(this.gallery), 0, CListGalleryView.getRequestParams(this.gallery)));
         CListGalleryView.setFirstLoad(this.gallery, false);
         CListGalleryView.getProgressDialog(this.gallery).dismiss();
-      if (CListGalleryView.getData(this.gallery).result.success == false)
+      if (CListGalleryView.getData(this.gallery).status.success == false)
       {
-        PageResult result = CListGalleryView.getData(this.gallery).result;
-        final String message = CListGalleryView.getData(this.gallery).result.message;
+        ApiResult result = CListGalleryView.getData(this.gallery).status;
+        final String message = CListGalleryView.getData(this.gallery).status.message;
+        CListGalleryView.setLoading(this.gallery, false);
         this.gallery.handler.post(new FetchResultPoster(this, result, message));
       }
       else

@@ -82,7 +82,7 @@ public final class GalleryLoadTask
         CListGalleryView.getItems(this.gallery).add(localMapItem);
       }
 
-      int pageCount = CListGalleryView.getData(this.gallery).paging.pageCount;
+      CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).paging.pageCount);
       int page = CListGalleryView.getPage(this.gallery);
 
       // Later pages update the existing adapter in place. Any exception here is swallowed and
@@ -114,7 +114,7 @@ public final class GalleryLoadTask
         GalleryEntry localGalleryEntry = (GalleryEntry)entryIterator.next();
         CListGalleryView.getEntries(this.gallery).add(localGalleryEntry);
       }
-      int pageCount = CListGalleryView.getData(this.gallery).paging.pageCount;
+      CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).paging.pageCount);
       int page = CListGalleryView.getPage(this.gallery);
 
       if (CListGalleryView.getPage(this.gallery) > 1)

@@ -25,7 +25,7 @@ final class HtmlModeFooterTouchListener
       HtmlModeActivity.setDragging(this.owner.parent.activity, true);
       break;
     case 1:
-      if ((!HtmlModeActivity.isDragging(this.owner.parent.activity)) && (HtmlModeActivity.getWebPanel(this.owner.parent.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.isScrolled(this.owner.parent.activity)) && (HtmlModeActivity.getWebPanel(this.owner.parent.activity).getVisibility() != 0))
       {
         HtmlModeActivity.getWebPanel(this.owner.parent.activity).setVisibility(0);
         HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
@@ -42,7 +42,7 @@ final class HtmlModeFooterTouchListener
       int toolbarRight = HtmlModeActivity.getToolbar(this.owner.parent.activity).getRight();
       int right = paramView.getRight();
       int bottom = delta + paramView.getBottom();
-      if ((HtmlModeActivity.isDraggable(this.owner.parent.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
       {
         if (top < 0)
         {
@@ -57,6 +57,7 @@ final class HtmlModeFooterTouchListener
         paramView.layout(left, top, right, bottom);
         HtmlModeActivity.getToolbar(this.owner.parent.activity).layout(toolbarLeft, top, toolbarRight, bottom);
         HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setScrolled(this.owner.parent.activity, true);
       }
       break;
     default:

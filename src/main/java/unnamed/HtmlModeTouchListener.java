@@ -26,7 +26,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 			HtmlModeActivity.setScrolled(this.owner.parent.activity, false);
 			break;
 		case 1:
-			if (!HtmlModeActivity.isDragging(this.owner.parent.activity))
+			if (!HtmlModeActivity.isScrolled(this.owner.parent.activity))
 			{
 				if (this.owner.parent.activity.webView.canGoBack())
 				{
@@ -48,7 +48,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 			int right = paramView.getRight();
 			int footerRight = HtmlModeActivity.getFooterBar(this.owner.parent.activity).getRight();
 			int bottom = delta + paramView.getBottom();
-			if ((HtmlModeActivity.isDraggable(this.owner.parent.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+			if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
 			{
 				if (top < 0)
 				{

@@ -18,13 +18,13 @@ final class HtmlTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // In full screen, any touch hides the floating menu and shows the title and tool bars again (0
-    // is VISIBLE, 8 is GONE).
-    if ((this.holder.parent.activity.pageConfig.fullScreen) && (HtmlModeActivity.getFloatingMenu(this.holder.parent.activity).getVisibility() == 0))
+    // In full screen, any touch hides the web panel and shows the floating back and menu bars
+    // again (0 is VISIBLE, 8 is GONE).
+    if ((this.holder.parent.activity.pageConfig.fullScreen) && (HtmlModeActivity.getWebPanel(this.holder.parent.activity).getVisibility() == 0))
     {
-      HtmlModeActivity.getFloatingMenu(this.holder.parent.activity).setVisibility(8);
-      HtmlModeActivity.getTitleBar(this.holder.parent.activity).setVisibility(0);
-      HtmlModeActivity.getToolBar(this.holder.parent.activity).setVisibility(0);
+      HtmlModeActivity.getWebPanel(this.holder.parent.activity).setVisibility(8);
+      HtmlModeActivity.getFooterBar(this.holder.parent.activity).setVisibility(0);
+      HtmlModeActivity.getToolbar(this.holder.parent.activity).setVisibility(0);
     }
     switch (event.getAction())
     {

@@ -35,7 +35,7 @@ public final class IconLoadTask extends AsyncTask
     {
       this.imageView.setImageBitmap(bitmap);
       // Only link type 0 makes the icon clickable.
-      if (this.activity.splashConfig.linkType == 0)
+      if (this.activity.splashConfig.mode == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
       HtmlModeActivity.setIconShown(this.activity, true);
     }

@@ -19,9 +19,9 @@ public final class MenuOpenBrowserListener implements
 	public final boolean onMenuItemClick(MenuItem item) {
 		// With no web URL nothing happens. Otherwise the URL is opened through an external VIEW
 		// intent. Both paths return false.
-		if (this.view.webUrl != null) {
+		if (this.view.OrgURL != null) {
 			Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setData(Uri.parse(this.view.webUrl));
+			intent.setData(Uri.parse(this.view.OrgURL));
 			this.view.context.startActivity(intent);
 			return false;
 		}

@@ -39,6 +39,16 @@ public final class Navigator {
 		// after the purchase
 		// social
 		// content, media and web
+		case 1600:
+		case 1601:
+		case 1602:
+		case 1603:
+		case 1604:
+		case 1605:
+		case 1606:
+		case 1607:
+			MediaScreens.open(context, item, mode, innerItem, container, params);
+			break;
 		// maps
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);

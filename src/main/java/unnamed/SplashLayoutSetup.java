@@ -23,14 +23,14 @@ final class SplashLayoutSetup implements Runnable {
 						ViewGroup.LayoutParams.FILL_PARENT,
 						ViewGroup.LayoutParams.FILL_PARENT));
 
-		PhoneGap.getCenteredLayout(host.gap).setGravity(Gravity.CENTER);
+		PhoneGap.getSplashLayout(host.gap).setGravity(Gravity.CENTER);
 
-		PhoneGap.getVerticalLayout(host.gap).setOrientation(LinearLayout.VERTICAL);
+		PhoneGap.getSplashLayout(host.gap).setOrientation(LinearLayout.VERTICAL);
 
-		PhoneGap.getColoredLayout(host.gap).setBackgroundColor(host.gap.splash.backgroundColor);
+		PhoneGap.getSplashLayout(host.gap).setBackgroundColor(host.gap.splash.backgroundColor);
 
 		if (host.gap.splash.skipOnTouch) {
-			PhoneGap.getTouchLayout(host.gap).setOnTouchListener(
+			PhoneGap.getSplashLayout(host.gap).setOnTouchListener(
 					new OnTouchDismissListener(this));
 		}
 
@@ -45,11 +45,11 @@ final class SplashLayoutSetup implements Runnable {
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			PhoneGap.getImageParent(host.gap).addView(PhoneGap.getImageChild(host.gap));
+			PhoneGap.getSplashLayout(host.gap).addView(PhoneGap.getSplashImage(host.gap));
 			
-			PhoneGap.getContentRoot(host.gap).addView(PhoneGap.getSplashContent(host.gap));
+			PhoneGap.getRootLayout(host.gap).addView(PhoneGap.getSplashLayout(host.gap));
 
-			new ImageLoadTask2(host.gap, host.gap, PhoneGap.getTargetImage(host.gap),
+			new ImageLoadTask2(host.gap, host.gap, PhoneGap.getSplashImage(host.gap),
 					host.gap.splash.actions).execute(new String[] { host.gap.splash.imageUrl });
 			break;
 		}

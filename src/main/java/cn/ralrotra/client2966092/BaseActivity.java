@@ -67,6 +67,11 @@ public class BaseActivity extends Activity {
 		// after the purchase
 		// social
 		// content, media and web
+		View media = actionItem == null ? null : unnamed.MediaScreens.view(this, actionItem);
+		if (media != null) {
+			slideLayout.addView(media, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// maps
 	}
 
