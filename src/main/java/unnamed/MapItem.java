@@ -4,13 +4,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A place of a map list: its map info (where it is, its title) and its actions.
+ * An item of a gallery or a map list: its title, its picture, its map info (where it is) and the
+ * actions it opens.
  */
 public final class MapItem implements Serializable {
+	public String title;
+	public String imageUrl;
 	public Content content;
 	public ArrayList<ActionItem> actions;
 
 	public MapItem(ResponseNode node) {
+		title = node.getString("Title");
+		imageUrl = node.getString("ImageUrl");
 		content = new Content(node.getChild("Content"));
 		actions = node.getActionItems("Actions");
 	}

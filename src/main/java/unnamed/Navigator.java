@@ -93,6 +93,16 @@ public final class Navigator {
 			break;
 		// social
 		// content, media and web
+		case 1600:
+		case 1601:
+		case 1602:
+		case 1603:
+		case 1604:
+		case 1605:
+		case 1606:
+		case 1607:
+			MediaScreens.open(context, item, mode, innerItem, container, params);
+			break;
 		// maps
 		// 1700: a map list on a Baidu map (CListMapView in BaseActivity); 1701: on a Google map (CListGMapView)
 		case 1700:

@@ -292,6 +292,11 @@ public class BaseActivity extends Activity {
 		}
 		// social
 		// content, media and web
+		View media = actionItem == null ? null : unnamed.MediaScreens.view(this, actionItem);
+		if (media != null) {
+			slideLayout.addView(media, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// maps
 		if (intent.hasExtra("MapList")) {
 			cn.ralrotra.client2966092.view.CListMapView v = new cn.ralrotra.client2966092.view.CListMapView(this);
