@@ -19,10 +19,9 @@ final class CardClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		// The dialog is shown before the network check. The request thread starts only when a
-		// network is available.
-		WeShopCommentListView.getProgressDialog(adapter.view).show();		
+		// The dialog and the request thread start only when a network is available.
         if (DensityUtil.isNetworkAvailable((Context)adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(adapter.view).show();
 			new Thread(new ApprovalRequestRunnable(this)).start();
 		}
 	}	

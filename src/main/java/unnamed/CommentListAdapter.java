@@ -59,8 +59,8 @@ public final class CommentListAdapter extends BaseListAdapter {
 		CommentViewHolder holder;
 		final CommentItem item = (CommentItem)items.get(position);
 		
-		// Rows with a null item or null avatar URL are not bound, and convertView is returned as
-		// passed in.
+		// Rows with a null item or null avatar URL are not bound: convertView is returned as
+		// passed in, or an empty view when there is none.
 		if (item != null && item.avatarUrl != null) {
 			// A recycled view without a holder tag is inflated afresh.
 			if (convertView == null || convertView.getTag() == null) {
@@ -86,7 +86,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			
 			// Every visibility is set in both branches because a recycled row keeps the previous
 			// row's state.
-			if (WeShopCommentListView.getRequestParams(view).type == 222) {
+			if (WeShopCommentListView.getRequestParams(view).actionType == 222) {
 				holder.cardLayout.setVisibility(View.VISIBLE);
 				holder.replyButton.setVisibility(View.GONE);
 				// The text is the label string, a space, then replyCount, for example the label
@@ -111,7 +111,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			if (item.avatarUrl.equals("") == false) {
 				holder.avatar.setVisibility(View.VISIBLE);
 				String avatarUrl = ApiClient.buildImageUrl(activity, item.avatarUrl, imageSize, imageSize);	
-				activity.imageLoader.loadImage(activity, avatarUrl, holder.avatar, activity.placeholderImage, imageSize, imageSize, null, 0);
+				activity.imageLoader.loadImage(activity, avatarUrl, holder.avatar, activity.defaultAvatar, imageSize, imageSize, null, 0);
 			}
 			else {
 				holder.avatar.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			holder.cardLayout.setOnClickListener(new CardClickListener(this, item, holder));	
 			holder.avatar.setOnClickListener(new UserProfileClickListener(this, item));
 		}
-		return convertView; 
+		return convertView != null ? convertView : new View(activity);
 	}
 
 }

@@ -20,7 +20,7 @@ public final class LastListActivityResultListener implements ActivityResultListe
 		// from page 1.
 		if (resultCode == 60235)
 		{
-			WeShopMessageLastListView.getItems(this.view).clear();
+			WeShopMessageLastListView.getMessageList(this.view).clear();
 			// Notifying right after clearing keeps stale rows from showing during the reload.
 			WeShopMessageLastListView.getListAdapter(this.view).notifyDataSetChanged();
 			WeShopMessageLastListView.setPage(this.view, 1);

@@ -18,7 +18,7 @@ public final class LoadCommentsRunnable implements Runnable {
 		try {
         	// Splits on "&" and then on "="; for "a&b=5&c=9" the item id is 5 and the shop id is
         	// 9. A missing pair or a non-numeric value throws and is only printed.
-        	String[] params = WeShopCommentListView.getRequestParams(view).params.split("&");
+        	String[] params = WeShopCommentListView.getRequestParams(view).actionParam.split("&");
         	long itemId = Long.parseLong(params[1].split("=")[1]);
         	long shopId = Long.parseLong(params[2].split("=")[1]);
         	
@@ -28,10 +28,11 @@ public final class LoadCommentsRunnable implements Runnable {
         		WeShopCommentListView.setParentCommentId(view, 0L);
         	}
         	CommentResult result = ApiClient.postComment(WeShopCommentListView.getContext(view), 
-        			itemId, WeShopCommentListView.getInputView(view).getText().toString(), WeShopCommentListView.getUserId(view), WeShopCommentListView.getUserType(view), shopId, "", "");
+        			itemId, WeShopCommentListView.getInputView(view).getText().toString(), WeShopCommentListView.getUserId(view), WeShopCommentListView.getUserType(view), shopId,
+        			"" + WeShopCommentListView.getReplyCommentId(view), "" + WeShopCommentListView.getParentCommentId(view));
 
         	// Check the result
-        	if (result.result.success) {
+        	if (result.status.success) {
         		// Both outcomes go through the view's handler instead of touching the UI on this
         		// thread.
         		WeShopCommentListView.getHandler(view).post(new PostCommentSuccessRunnable(this, result));

@@ -23,6 +23,7 @@ public final class LoadHistoryRunnable implements Runnable
 			WeShopMessageHistroyListView.setHistoryResult(this.view, ApiClient.getMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getPage(this.view)));
 			if (!WeShopMessageHistroyListView.getHistoryResult(this.view).status.success)
 			{
+				WeShopMessageHistroyListView.setLoading(this.view, false);
 				WeShopMessageHistroyListView.getUiHandler(this.view).post(new ShowLoadedRunnable(this));
 			}
 			else
@@ -32,7 +33,7 @@ public final class LoadHistoryRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			// Only the exception path clears the loading flag here, before posting the error.
+			// The loading flag is cleared before posting the error.
 			WeShopMessageHistroyListView.setLoading(this.view, false);
 			WeShopMessageHistroyListView.getUiHandler(this.view).post(new ShowLoadErrorRunnable(this, e));
 		}

@@ -23,6 +23,7 @@ public final class LoadLastListRunnable implements Runnable
 			WeShopMessageLastListView.setLastResult(this.view, ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(this.view)));
 			if (!WeShopMessageLastListView.getLastResult(this.view).status.success)
 			{
+				WeShopMessageLastListView.setLoading(this.view, false);
 				WeShopMessageLastListView.getUiHandler(this.view).post(new ShowLastListRunnable(this));
 			}
 			else
@@ -32,8 +33,7 @@ public final class LoadLastListRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			// Only the exception path clears the loading flag here, then posts the error to the UI
-			// thread.
+			// The loading flag is cleared, then the error is posted to the UI thread.
 			e.printStackTrace();
 			WeShopMessageLastListView.setLoading(this.view, false);
 			WeShopMessageLastListView.getUiHandler(this.view).post(new ShowLastListErrorRunnable(this, e));

@@ -106,7 +106,7 @@ public final class MessageAdapter extends BaseAdapter
 			}
 			// The avatar is loaded as a 48dp square. Listeners are set on every bind, so a
 			// recycled row points at its current message.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, message.avatar, avatarSize, avatarSize), viewHolder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), viewHolder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
 			viewHolder.avatarView.setOnClickListener(new AvatarClickListener(this, message));
 		
 			if (message.content != null && !message.content.equals(""))
@@ -122,14 +122,14 @@ public final class MessageAdapter extends BaseAdapter
 			}
 			// An empty time means the loaders found the message within 20 minutes of its
 			// neighbour.
-			if (message.time.equals(""))
+			if (message.timeText.equals(""))
 			{
 				viewHolder.timeView.setVisibility(View.GONE);
 			}
 			else
 			{
 				viewHolder.timeView.setVisibility(View.VISIBLE);
-				viewHolder.timeView.setText(message.time);
+				viewHolder.timeView.setText(message.timeText);
 			}
 			// A pictureId of 0 means no picture. The image itself opens only on click.
 			if (message.pictureId == 0)
@@ -145,8 +145,7 @@ public final class MessageAdapter extends BaseAdapter
 		}
 		else
 		{
-			// While a load runs, the recycled view is returned as it is instead of inflating the
-			// placeholder.
+			// While a load runs, an empty row stands in for the placeholder.
 			if (!WeShopMessageHistroyListView.isLoading(this.owner))//正在加载时不显示点击加载更多
 			{
 				// Inflated fresh each time with only the progress indicator visible, and left
@@ -163,7 +162,7 @@ public final class MessageAdapter extends BaseAdapter
 			}
 			else
 			{
-				return convertView;
+				return new View(activity);
 			}
 		}
 	}

@@ -54,7 +54,8 @@ public final class MessageLastListAdapter extends BaseListAdapter
   public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     MessageItem localMessageItem = (MessageItem)this.items.get(paramInt);
-    // An item with id 0 gets no row bound. The given view is returned unchanged.
+    // An item with id 0 gets no row bound. The given view is returned unchanged, or an empty
+    // one when there is none.
     if (((MessageItem)this.items.get(paramInt)).id != 0L)
     {
       MessageLastViewHolder localMessageLastViewHolder;
@@ -104,6 +105,6 @@ public final class MessageLastListAdapter extends BaseListAdapter
       this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localMessageItem.avatarUrl, 0, 0), localMessageLastViewHolder.avatar, 0, 0, null, 0);
       paramView.setOnClickListener(new MessageItemClickListener(this, localMessageItem));
     }
-    return paramView;
+    return paramView != null ? paramView : new View(this.activity);
   }
 }

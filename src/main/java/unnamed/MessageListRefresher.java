@@ -17,19 +17,19 @@ public final class MessageListRefresher implements Runnable {
      * adapter.
      */
     public final void run() {
-    	WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.GONE);
-    	if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
-    		for (MessageItem messageItem : (List<MessageItem>) WeShopMessageLastListView.getMessageResult(this.view).items) {
+    	WeShopMessageLastListView.getLoadingFooter(this.view).setVisibility(View.GONE);
+    	if (WeShopMessageLastListView.getLastResult(this.view).items.size() > 0) {
+    		for (MessageItem messageItem : (List<MessageItem>) WeShopMessageLastListView.getLastResult(this.view).items) {
     			WeShopMessageLastListView.getMessageList(this.view).add(messageItem);
 			}
 			// 第一页时创建适配器，之后只刷新
-			if (WeShopMessageLastListView.getPageIndex(this.view) > 1) {
-				WeShopMessageLastListView.getAdapter(this.view).notifyDataSetChanged();
+			if (WeShopMessageLastListView.getPage(this.view) > 1) {
+				WeShopMessageLastListView.getListAdapter(this.view).notifyDataSetChanged();
 			}
 			else {
-				WeShopMessageLastListView.setAdapter(this.view, new MessageLastListAdapter(this.view, 
-						WeShopMessageLastListView.getActivity(this.view), WeShopMessageLastListView.getImageLoader(this.view), WeShopMessageLastListView.getMessageList(this.view)));
-				WeShopMessageLastListView.getListView(this.view).setAdapter(WeShopMessageLastListView.getAdapter(this.view));	        		
+				WeShopMessageLastListView.setListAdapter(this.view, new MessageLastListAdapter(this.view, 
+						WeShopMessageLastListView.getActivity(this.view), WeShopMessageLastListView.getDataSource(this.view), WeShopMessageLastListView.getMessageList(this.view)));
+				WeShopMessageLastListView.getListView(this.view).setAdapter(WeShopMessageLastListView.getListAdapter(this.view));	        		
 			}
     	}
     }

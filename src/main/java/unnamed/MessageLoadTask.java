@@ -47,7 +47,7 @@ public final class MessageLoadTask extends AsyncTask
 
 	private MessageResult loadMessage() {
 		try {
-			message = ApiClient.fetchMessages(context, actionItem.actionParam, 10, 1);
+			message = ApiClient.getMessageHistory(context, actionItem.actionParam, 10, 1);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -38,6 +38,21 @@ public final class Navigator {
 		// shop
 		// after the purchase
 		// social
+		// 222 shop and 1500 item comments, 250 recent conversations, 1502 a post, 1503 a person's page
+		// (SocialPages); 1501 a chat; 262 the friend feed
+		case 222:
+		case 1500:
+		case 250:
+		case 1502:
+		case 1503:
+			SocialPages.open(context, item, mode, innerItem, container, params);
+			break;
+		case 1501:
+			new MessageLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 262:
+			new OpenFriendDynamicTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		// content, media and web
 		// maps
 		default:

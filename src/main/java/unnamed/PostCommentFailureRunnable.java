@@ -17,6 +17,6 @@ final class PostCommentFailureRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopCommentListView.showError(runnable.view, WeShopCommentListView.getContext(runnable.view), result.result.message);		
+		WeShopCommentListView.showError(runnable.view, WeShopCommentListView.getContext(runnable.view), result.status.message);		
 	}
 }

@@ -20,28 +20,22 @@ public final class RefreshCommentsRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Loading is set before the request. This method clears it only when an exception is
-		// caught.
+		// Loading is set before the request and cleared when the page fails.
 		WeShopCommentListView.setLoading(view, true);
 		try {
 			// Type 222 loads shop comments and any other type loads item comments. Both ask for
 			// the current page with 20 per page.
-			if (WeShopCommentListView.getRequestParams(view).type == 222) {
-				WeShopCommentListView.bindPage(view, ApiClient.loadShopComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequestParams(view).params, WeShopCommentListView.getPage(view), 20));
+			if (WeShopCommentListView.getRequestParams(view).actionType == 222) {
+				WeShopCommentListView.bindPage(view, ApiClient.loadShopComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequestParams(view).actionParam, WeShopCommentListView.getPage(view), 20));
 			} else {
-				WeShopCommentListView.bindPage(view, ApiClient.loadItemComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequestParams(view).params, WeShopCommentListView.getPage(view), 20));
+				WeShopCommentListView.bindPage(view, ApiClient.loadItemComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequestParams(view).actionParam, WeShopCommentListView.getPage(view), 20));
 			}
-			// On a failed page the message is shown, and the reply ids and last-page flag are left
-			// unchanged.
-			if (WeShopCommentListView.getLastPage(view).result.success == false) {
+			// On a failed page the message is shown, and the last-page flag is left unchanged.
+			if (WeShopCommentListView.getLastPage(view).status.success == false) {
+				WeShopCommentListView.setLoading(view, false);
 				WeShopCommentListView.getHandler(view).post(new RefreshSuccessRunnable(this));
 			}
 			else {
-				// The page's next cursor becomes the reply id, and its cursor becomes the parent
-				// id.
-				WeShopCommentListView.setReplyCommentId(view, WeShopCommentListView.getLastPage(view).paging.nextCursor);
-				WeShopCommentListView.setParentCommentId(view, WeShopCommentListView.getLastPage(view).paging.cursor);
-				
 				// The last-page flag is set only when the current page equals the total page
 				// count.
 				if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getTotalPages(view)) {

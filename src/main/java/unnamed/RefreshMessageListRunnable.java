@@ -32,8 +32,8 @@ public final class RefreshMessageListRunnable implements Runnable
 			// later, and firstTime is for walking back in time.
 			if (WeShopMessageHistroyListView.getPage(this.view) == 1)
 			{
-				WeShopMessageHistroyListView.setFirstTime(this.view, ((MessageItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0)).time);
-				WeShopMessageHistroyListView.setLastTime(this.view, ((MessageItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0)).time);
+				WeShopMessageHistroyListView.setFirstTime(this.view, ((MessageItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0)).timeText);
+				WeShopMessageHistroyListView.setLastTime(this.view, ((MessageItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0)).timeText);
 			}
 			for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResult(this.view).messages.size(); i ++)
 			{
@@ -43,14 +43,14 @@ public final class RefreshMessageListRunnable implements Runnable
 					// Minutes between this message and the next newer one. For example, 14:30
 					// minus 14:12 gives 18, so this time is hidden. On page 1 the first item is
 					// compared with itself, gives 0 and loses its time.
-					long ms = WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getFirstTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.time).getTime();
+					long ms = WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getFirstTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.timeText).getTime();
 					ms /= 1000;
 					ms /= 60;
 					// If parsing fails, this advance is skipped and the time stays shown.
-					WeShopMessageHistroyListView.setFirstTime(this.view, message.time);
+					WeShopMessageHistroyListView.setFirstTime(this.view, message.timeText);
 					if (ms < 20)
 					{
-						message.time = "";
+						message.timeText = "";
 					}
 				}
 				catch (ParseException e)
@@ -84,6 +84,6 @@ public final class RefreshMessageListRunnable implements Runnable
 		// Paging state always comes from the response, even for an empty page.
 		WeShopMessageHistroyListView.setLoading(this.view, false);
 		WeShopMessageHistroyListView.setPageCount(this.view, WeShopMessageHistroyListView.getHistoryResult(this.view).paging.pageCount);
-		WeShopMessageHistroyListView.setPage(this.view, WeShopMessageHistroyListView.getHistoryResult(this.view).paging.page);
+		WeShopMessageHistroyListView.setPage(this.view, WeShopMessageHistroyListView.getHistoryResult(this.view).paging.currentPage);
 	}
 }

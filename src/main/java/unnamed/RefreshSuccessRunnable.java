@@ -15,6 +15,6 @@ final class RefreshSuccessRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopCommentListView.showError(parent.view, WeShopCommentListView.getContext(parent.view), WeShopCommentListView.getLastPage(parent.view).result.message);
+		WeShopCommentListView.showError(parent.view, WeShopCommentListView.getContext(parent.view), WeShopCommentListView.getLastPage(parent.view).status.message);
 	}
 }

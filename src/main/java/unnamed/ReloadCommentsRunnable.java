@@ -16,10 +16,11 @@ public final class ReloadCommentsRunnable implements Runnable {
 	@Override
 	public final void run() {
         try {
-    		// Always fetches the first page of shop comments, 20 per page, whatever the request
-    		// type.
-    		CommentPage page = ApiClient.loadShopComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequestParams(view).params, 1, 20);
-    		if (WeShopCommentListView.getLastPage(view).result.success) {
+    		// Fetches the first page of the list's comments (shop or item), 20 per page.
+    		CommentPage page = WeShopCommentListView.getRequestParams(view).actionType == 222
+    				? ApiClient.loadShopComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequestParams(view).actionParam, 1, 20)
+    				: ApiClient.loadItemComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequestParams(view).actionParam, 1, 20);
+    		if (page.status.success) {
     			WeShopCommentListView.getComments(view).clear();
     			WeShopCommentListView.bindPage(view, page);
     			WeShopCommentListView.onPageLoaded(view);

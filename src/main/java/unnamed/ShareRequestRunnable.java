@@ -50,6 +50,7 @@ final class ShareRequestRunnable
                     listener.activity.finish();
                 } else
                 {
+                    ShareActivity.getLoadingDialog(listener.activity).dismiss();
                     ShareActivity.setSending(listener.activity, false);
                     ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
                 }

@@ -32,12 +32,12 @@ final class UpdateMessageListRunnable implements Runnable
 			}
 			// The gap is in whole minutes. For example, 10:05 after 09:50 gives 15, which is under
 			// 20, so the time is hidden.
-			ms = (WeShopMessageHistroyListView.getDateFormat(task.listHolder.view).parse(response.item.time).getTime() - ms) / 1000l / 60l;
+			ms = (WeShopMessageHistroyListView.getDateFormat(task.listHolder.view).parse(response.item.timeText).getTime() - ms) / 1000l / 60l;
 			// The last time is stored before the item's time may be cleared.
-			WeShopMessageHistroyListView.setLastTime(task.listHolder.view, response.item.time);
+			WeShopMessageHistroyListView.setLastTime(task.listHolder.view, response.item.timeText);
 			if (ms < 20)
 			{
-				response.item.time = "";
+				response.item.timeText = "";
 			}
 		}
 		catch (ParseException e)

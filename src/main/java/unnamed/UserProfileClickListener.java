@@ -18,7 +18,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		// Opens a profile only for a positive user id outside request type 222. Any other click
 		// does nothing.
-		if (this.item.userId > 0L && WeShopCommentListView.getRequestParams(adapter.view).type != 222) {
+		if (this.item.userId > 0L && WeShopCommentListView.getRequestParams(adapter.view).actionType != 222) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 200009;	
 			actionItem.actionParam = "&hpUid=" + item.userId;

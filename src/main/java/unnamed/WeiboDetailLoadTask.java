@@ -18,7 +18,7 @@ public final class WeiboDetailLoadTask implements Runnable
 	public final void run()
 	{
 		// The loading flag stops a second run from overlapping one in progress. It is cleared
-		// after success and after an exception.
+		// when the run ends, whatever its outcome.
 		if(WeiboDetailPageView.isLoading(view)) return;
 
 		WeiboDetailPageView.setLoading(view, true);
@@ -26,7 +26,7 @@ public final class WeiboDetailLoadTask implements Runnable
 		ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 
 		try {
-			WeiboDetailPageView.setPageResult(view, ApiClient.fetchPage(
+			WeiboDetailPageView.setPageResult(view, ApiClient.getContentShowInfo(
 					WeiboDetailPageView.getActivity(view),
 					WeiboDetailPageView.getActionItem(view).zid,
 					WeiboDetailPageView.getActionItem(view).actionId,
@@ -42,6 +42,8 @@ public final class WeiboDetailLoadTask implements Runnable
 			if(!WeiboDetailPageView.getPageResult(view).status.success)
 			{
 				ApiResult ar = WeiboDetailPageView.getPageResult(view).status;
+				WeiboDetailPageView.setLoading(view, false);
+				WeiboDetailPageView.getLoadingDialog(view).dismiss();
 				WeiboDetailPageView.getUiHandler(view).post(
 						new WeiboDetailResultRunnable(this, ar));
 			}

@@ -38,7 +38,7 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 		    		{
 				    	TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(2131165326));
 				    	WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.add(tipItem);
-				    	WeiboDetailPageView.setFirstTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.current+1);
+				    	WeiboDetailPageView.setFirstTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.currentPage+1);
 		    		}
 
 		    		WeiboDetailPageView.getFirstTabAdapter(refresher.view).notifyDataSetChanged();
@@ -66,7 +66,7 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 		    		{
 		    			TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(2131165326));
 		    			WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.add(tipItem);
-		    			WeiboDetailPageView.setSecondTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.current+1);
+		    			WeiboDetailPageView.setSecondTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.currentPage+1);
 		    		}
 		    		
 		    		WeiboDetailPageView.getSecondTabAdapter(refresher.view).notifyDataSetChanged();

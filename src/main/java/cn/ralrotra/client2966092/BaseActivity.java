@@ -6,16 +6,22 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.ralrotra.client2966092.component.LayoutRelative;
+import cn.ralrotra.client2966092.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.FinishClickListener;
+import unnamed.FriendDynamicList;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.MessageResult;
+import unnamed.SocialPages;
 import unnamed.UserInfo;
 
 /**
@@ -66,6 +72,23 @@ public class BaseActivity extends Activity {
 		// shop
 		// after the purchase
 		// social
+		View socialPage = SocialPages.create(this, actionItem);
+		if (socialPage != null) {
+			slideLayout.addView(socialPage, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("Message")) {
+			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+			chat.setup(this, (MessageResult) intent.getSerializableExtra("Message"), actionItem);
+			slideLayout.addView(chat, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+			slideLayout.addView(feed, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// content, media and web
 		// maps
 	}

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import java.util.ArrayList;
 
 import unnamed.AppInitTask;
@@ -24,6 +26,8 @@ public class MyApplication extends Application {
 	public static boolean weshopLoggedIn;
 	public static UserInfo userInfo;
 	public static String myOrdersSourceId = "";
+	/** The WeChat API, for the share channels that need WeChat. */
+	public static IWXAPI wxApi = new IWXAPI();
 	private boolean initializing;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
