@@ -60,13 +60,18 @@ public final class Media {
 
 	/** A content page by NavID, else the first; counts its reads. */
 	private Object contentShow(Backend.Request request) {
+		if (request.param("NavID").length() == 0 && request.intParam("ActionID", 0) > 0) {
+			// A post of the social part.
+			Social.Post post = Social.get().posts.get(request.intParam("ActionID", 0));
+			return post == null ? Xml.fail("内容不存在或已删除") : Xml.ok("").open("Detail").add("Html", post.html).close("Detail");
+		}
 		String key = request.param("NavID").length() > 0 ? request.param("NavID") : "1";
 		String[] page = pages.get(key);
 		if (page == null) {
 			return Xml.failWithActions("页面不存在", false, xml -> xml.action("ActionType", 1600, "Title", "回到公告"));
 		}
 		reads.merge(key, 1, Integer::sum);
-		return Xml.ok("").add("Title", page[0]).add("Html", page[1] + "<p>阅读 " + reads.get(key) + " 次</p>").add("OrgUrl", page[2])
+		return Xml.ok("").add("Title", page[0]).open("Detail").add("Html", page[1] + "<p>阅读 " + reads.get(key) + " 次</p>").close("Detail").add("OrgUrl", page[2])
 				.open("ActionItems").action("ActionType", 1604, "Title", "视频", "ModuleUrl", "/media/Clip.wav").close("ActionItems")
 				.open("ActionGroups").open("Group").add("Title", "频道").open("ActionItems").action("ActionType", 1601, "Title", "图片墙",
 						"ModuleUrl", "/content/GalleryList.aspx").action("ActionType", 1600, "Title", "公告", "ZID", 9).close("ActionItems")

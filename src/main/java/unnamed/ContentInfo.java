@@ -1,15 +1,17 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A content page: its title, its HTML, the web address of its original, the actions that its
- * "action:N" links run and the action groups that its "actionitems:N" links open.
+ * A content page (or a post): its title, the HTML of its detail, the web address of its original,
+ * the actions that its "action:N" links run and the action groups that its "actionitems:N" links
+ * open.
  */
-public final class ContentInfo {
+public final class ContentInfo implements Serializable {
 	public final ApiResult status;
 	public final String title;
-	public final String html;
+	public final Detail detail = new Detail();
 	public final String orgUrl;
 	public final ArrayList<ActionItem> actionItems;
 	public final ArrayList<ItemGroup> actionGroups = new ArrayList<ItemGroup>();
@@ -17,7 +19,10 @@ public final class ContentInfo {
 	public ContentInfo(ResponseNode root) {
 		status = new ApiResult(root.getChild("StatusInfo"));
 		title = root.getString("Title");
-		html = root.getString("Html");
+		ResponseNode node = root.getChild("Detail");
+		if (node != null) {
+			detail.html = node.getString("Html");
+		}
 		orgUrl = root.getString("OrgUrl");
 		actionItems = root.getActionItems("ActionItems");
 		ResponseNode groups = root.getChild("ActionGroups");
@@ -26,5 +31,10 @@ public final class ContentInfo {
 				actionGroups.add(new ItemGroup(group));
 			}
 		}
+	}
+
+	/** The body of the page. */
+	public static final class Detail implements Serializable {
+		public String html = "";
 	}
 }

@@ -17,7 +17,7 @@ public final class ContentShowRunnable implements Runnable {
 	public void run() {
 		ContentShowView view = loader.view;
 		ContentInfo info = view.contentshowInfo;
-		view.webcontent.append(info.html);
+		view.webcontent.append(info.detail.html);
 		view.OrgURL = info.orgUrl;
 		if (info.title.length() > 0) {
 			view.context.setTitleBar(info.title);

@@ -62,6 +62,7 @@ public final class Navigator {
 		case 1301:
 			new ItemDetailTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 250: // the home's cart row, which shows the cart count (CartCountTask)
 		case 1302:
 			new ShopCartTask(context, item, mode, innerItem, container, params).execute();
 			break;
@@ -92,6 +93,21 @@ public final class Navigator {
 			new CityListTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		// social
+		// 222 shop and 1500 item comments, 1504 recent conversations, 1502 a post, 1503 a person's page
+		// (SocialPages); 1501 a chat; 262 the friend feed
+		case 222:
+		case 1500:
+		case 1504:
+		case 1502:
+		case 1503:
+			SocialPages.open(context, item, mode, innerItem, container, params);
+			break;
+		case 1501:
+			new MessageLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 262:
+			new OpenFriendDynamicTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		// content, media and web
 		case 1600:
 		case 1601:

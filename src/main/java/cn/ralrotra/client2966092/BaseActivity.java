@@ -26,8 +26,10 @@ import cn.ralrotra.client2966092.view.ModulePageView;
 import cn.ralrotra.client2966092.view.OrderOperateView;
 import cn.ralrotra.client2966092.view.WeShopCartView;
 import cn.ralrotra.client2966092.view.WeShopDetailPageView;
+import cn.ralrotra.client2966092.view.WeShopFriendDynamicView;
 import cn.ralrotra.client2966092.view.WeShopLoginView;
 import cn.ralrotra.client2966092.view.WeShopLogisticView;
+import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2966092.view.WeShopMyOrderView;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
@@ -48,10 +50,12 @@ import unnamed.CartResult;
 import unnamed.CityListResult;
 import unnamed.DensityUtil;
 import unnamed.FinishClickListener;
+import unnamed.FriendDynamicList;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListResult;
 import unnamed.LogisticResult;
+import unnamed.MessageResult;
 import unnamed.ModulePage;
 import unnamed.Navigator;
 import unnamed.OrderCartInfo;
@@ -62,6 +66,7 @@ import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
 import unnamed.ShareResponse;
 import unnamed.ShopHomeIndex;
+import unnamed.SocialPages;
 import unnamed.SwipeGestureListener;
 import unnamed.TabClickListener;
 import unnamed.TouchCallback;
@@ -291,6 +296,23 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		// social
+		View socialPage = SocialPages.create(this, actionItem);
+		if (socialPage != null) {
+			slideLayout.addView(socialPage, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("Message")) {
+			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+			chat.setup(this, (MessageResult) intent.getSerializableExtra("Message"), actionItem);
+			slideLayout.addView(chat, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+			slideLayout.addView(feed, new RelativeLayout.LayoutParams(-1, -1));
+			return;
+		}
 		// content, media and web
 		View media = actionItem == null ? null : unnamed.MediaScreens.view(this, actionItem);
 		if (media != null) {

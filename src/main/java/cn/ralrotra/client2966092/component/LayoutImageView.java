@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.ImageViewerActivity;
 import unnamed.ApiClient;
 import unnamed.ImageEntry;
 import unnamed.SourceClickListener0;
@@ -41,7 +42,7 @@ public final class LayoutImageView extends LinearLayout {
 
 	public void setImageResource(BaseActivity activity, List entries) {
 		removeAllViews();
-		Intent intent = new Intent().setClassName(activity, activity.getPackageName() + ".ImageViewerActivity");
+		Intent intent = new Intent(activity, ImageViewerActivity.class);
 		int count = Math.min(entries.size(), 9);
 		int size = count == 1 ? activity.screenWidth / 2 : activity.screenWidth / 4;
 		LinearLayout row = null;
