@@ -55,7 +55,7 @@ public final class Home {
 				xml.action(row);
 			}
 			xml.action("Title", "more", "IconUrl", "/img/more_32x32.png").close("Menu");
-			xml.add("HideAccount", home.hideAccount ? 1 : 0).add("AppMode", home.appMode);
+			xml.add("HideAccount", home.hideAccount ? 1 : 0).add("AppMode", home.appMode).add("MyOrdersSourceId", "orders");
 			if (home.splashImage.length() > 0) {
 				xml.open("Splash").add("Type", 0).add("ImageUrl", home.splashImage).open("ActionItems");
 				for (Object[] action : home.splashActions) {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2966092.view.CListGalleryView;
 
 public final class GalleryCallback
-  implements RefreshCallback
+  implements WeiboRefreshCallback
 {
   private CListGalleryView gallery;
 

@@ -12,6 +12,8 @@ public final class HomeContent {
 	public ArrayList<ActionItem> menu = new ArrayList<ActionItem>();
 	public boolean hideAccount;
 	public int appMode;
+	/** The source of the shop's "my orders" list, which the order shortcuts open. */
+	public String myOrdersSourceId;
 	public final SplashConfig config = new SplashConfig();
 
 	/** The splash image: its URL, the actions a tap opens, and its type (0: a tap opens them). */
@@ -32,6 +34,7 @@ public final class HomeContent {
 		menu = root.getActionItems("Menu");
 		hideAccount = root.getBoolean("HideAccount");
 		appMode = root.getInt("AppMode");
+		myOrdersSourceId = root.getString("MyOrdersSourceId");
 		ResponseNode splash = root.getChild("Splash");
 		if (splash != null) {
 			config.type = splash.getInt("Type");

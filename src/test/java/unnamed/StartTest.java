@@ -143,6 +143,25 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void aHomeOfOneGroupOpensItAsTabs() throws Exception {
+		java.util.ArrayList<Object[]> groups = new java.util.ArrayList<Object[]>(backend.home.groups);
+		backend.home.groups.retainAll(groups.subList(1, 2));
+		try {
+			savedLogin();
+			main activity = startMain();
+			homeList(activity);
+			waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+			Intent opened = nextStarted(activity);
+			assertEquals("新闻", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+			assertEquals(2, ((InnerItem) opened.getSerializableExtra("InnerItem")).group.items.size());
+			assertEquals("orders", cn.ralrotra.client2966092.MyApplication.myOrdersSourceId);
+		} finally {
+			backend.home.groups.clear();
+			backend.home.groups.addAll(groups);
+		}
+	}
+
+	@Test
 	public void theCommonParamsCarryTheLoginString() {
 		UrlBuilder.loginString = "a b&c";
 		assertTrue(UrlBuilder.getCommonParams(context()).startsWith("&loginstr=a+b%26c&"));

@@ -26,6 +26,8 @@ import unnamed.HomeContent;
 import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.ItemGroup;
+import unnamed.ItemOpenRunnable;
 import unnamed.ItemRunnable;
 import unnamed.LoadFailRunnable;
 import unnamed.PrefsHelper;
@@ -169,6 +171,7 @@ public class main extends Activity {
 	private void showHome(HomeContent content) {
 		state = content;
 		MyApplication.appMode = content.appMode;
+		MyApplication.myOrdersSourceId = content.myOrdersSourceId;
 		gridView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, content.groups));
 		ResultAdapter adapter = new ResultAdapter(this, this, content.menu);
 		listView.setAdapter(adapter);
@@ -185,6 +188,10 @@ public class main extends Activity {
 		} else {
 			loadingView.setVisibility(View.GONE);
 			latch.countDown();
+		}
+		// A home of one group opens it at once.
+		if (content.groups.size() == 1) {
+			handler.post(new ItemOpenRunnable(this, (ItemGroup) content.groups.get(0)));
 		}
 		// The content that an alarm hands over (AlarmOpenListener).
 		if (getIntent().hasExtra("ZhuiType")) {

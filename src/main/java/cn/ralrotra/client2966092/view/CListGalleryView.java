@@ -17,6 +17,7 @@ import cn.ralrotra.client2966092.R;
 import unnamed.ActionItem;
 import unnamed.AlertHelper;
 import unnamed.ApiResult;
+import unnamed.GalleryCallback;
 import unnamed.GalleryData;
 import unnamed.GalleryFetchTask;
 import unnamed.GalleryItemClickListener;
@@ -26,6 +27,7 @@ import unnamed.GallerySelectionListener2;
 import unnamed.LoadingDialog;
 import unnamed.LoadingFooter;
 import unnamed.LoadingItem;
+import unnamed.WeiboRefreshCallback;
 
 /**
  * A paged gallery list: a header and a swiping gallery of the items (or plain entries) of the
@@ -38,6 +40,7 @@ public class CListGalleryView extends LinearLayout implements View.OnClickListen
 	private Dialog progressDialog;
 	private final Runnable loader = new GalleryFetchTask(this);
 	private final GalleryRefreshCallback resumeCallback = new GalleryRefreshCallback(this);
+	private final WeiboRefreshCallback refreshCallback = new GalleryCallback(this);
 	private boolean loading, refresh = true, firstLoad = true;
 	private GalleryData data;
 	private int page = 1, pageCount;
@@ -66,7 +69,7 @@ public class CListGalleryView extends LinearLayout implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		refresh(this);
+		refreshCallback.onRefresh();
 	}
 
 	/** Back on screen: the host gets the shown list again. */
