@@ -66,10 +66,10 @@ public final class Home {
 			return xml;
 		});
 		backend.route("/img", request -> image(request.path, request.intParam("w", 64), request.intParam("h", 64)));
-		home.addGroup("资讯", new Object[] { "ActionType", 0, "Title", "公告", "ZID", 1 });
-		home.addGroup("频道", new Object[] { "ActionType", 0, "Title", "新闻", "ZID", 2 },
-				new Object[] { "ActionType", 0, "Title", "图片", "ZID", 3 });
-		home.addMenu("ActionType", 0, "Title", "关于我们", "IconUrl", "/img/about_32x32.png");
+		home.addGroup("资讯", new Object[] { "ActionType", 1600, "Title", "公告", "ZID", 1 });
+		home.addGroup("频道", new Object[] { "ActionType", 1600, "Title", "新闻", "ZID", 2 },
+				new Object[] { "ActionType", 1601, "Title", "图片", "ModuleUrl", "/content/GalleryList.aspx" });
+		home.addMenu("ActionType", 1600, "Title", "关于我们", "ZID", 3, "IconUrl", "/img/about_32x32.png");
 	}
 
 	/** A home grid group: its title and its actions, each as name/value pairs. */
