@@ -18,7 +18,7 @@ public final class AccountPaths {
 	/** Shop sessions: the WsSession cookie's value to the user id. */
 	private static final Map<String, Long> sessions = new ConcurrentHashMap<String, Long>();
 	private static final SecureRandom random = new SecureRandom();
-	static final int POSTS = 5;
+	static final int POSTS = 23;
 	static final int GOODS_ORDERS = 23;
 
 	static void register(Backend backend) {

@@ -175,7 +175,8 @@ public class AccountShopTest extends AppTest {
 		BaseActivity activity = show(tapMenu(main, "店主主页"));
 		WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((android.view.ViewGroup) activity.findViewById(R.id.base_container)).getChildAt(0);
 		ListView list = WeShopPersonalCenterView.getListView(view);
-		waitFor(() -> list.getAdapter() != null && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		activity.findViewById(R.id.pc_tab_goods).performClick();
+		waitFor(() -> list.getAdapter() instanceof GridItemAdapter && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
 		assertEquals(20, list.getAdapter().getCount());
 		TextView followers = WeShopPersonalCenterView.getFollowerCountView(view);
 		int count = AccountPaths.followers.get(owner.userId).size();
@@ -216,6 +217,46 @@ public class AccountShopTest extends AppTest {
 	}
 
 	@Test
+	public void aHomePageShowsItsPostsOfBothKindsPageByPage() throws Exception {
+		Accounts.Account owner = backend.accounts.byName("小店主");
+		BaseActivity activity = show(tapMenu(home(), "店主主页"));
+		WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((android.view.ViewGroup) activity.findViewById(R.id.base_container)).getChildAt(0);
+		ListView list = WeShopPersonalCenterView.getListView(view);
+		waitFor(() -> list.getAdapter() instanceof OrderItemAdapter);
+		assertEquals(20, list.getAdapter().getCount());
+
+		// Odd posts show a product picture, even ones an attachment with its pictures; each opens its item.
+		View post = list.getAdapter().getView(0, null, list);
+		View attachment = list.getAdapter().getView(1, null, list);
+		assertEquals(owner.userName + "\n" + owner.userName + "的动态1\n动态1的宝贝\n", texts(post));
+		assertEquals(1, ((android.view.ViewGroup) attachment.findViewById(R.id.coupon_image)).getChildCount());
+		String[] titles = { "宝贝1", "宝贝2" };
+		View[] taps = { post.findViewById(R.id.orderimage), attachment.findViewById(R.id.feed_action) };
+		for (int i = 0; i < 2; i++) {
+			taps[i].performClick();
+			waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+			ActionItem item = (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
+			assertEquals(1301, item.actionType);
+			assertEquals(titles[i], item.title);
+		}
+
+		// The last row in view loads page 2, the last 3 posts, under rows recycled by their kind.
+		list.setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> list.getAdapter().getCount() == 23 && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		list.setSelection(22);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(texts(list).contains(owner.userName + "的动态23"));
+
+		// A pull from the top loads the first page again in place of the shown posts.
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		drag(view, 100, 500);
+		waitFor(() -> list.getAdapter().getCount() == 20 && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		assertFalse(WeShopPersonalCenterView.getListView(view).allLoaded);
+	}
+
+	@Test
 	public void aFailedPageClosesItsProgressDialog() throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionType = 200009;
@@ -223,6 +264,7 @@ public class AccountShopTest extends AppTest {
 		ListResult page = ApiClient.getHomePage(context(), "&hpUid=" + backend.accounts.byName("小店主").userId, 1, 20);
 		BaseActivity activity = show(new Intent(context(), BaseActivity.class).putExtra("ActionItem", item).putExtra("HomePage", page));
 		WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((android.view.ViewGroup) activity.findViewById(R.id.base_container)).getChildAt(0);
+		activity.findViewById(R.id.pc_tab_goods).performClick();
 		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
 		assertEquals(null, WeShopPersonalCenterView.getListView(view).getAdapter());
 	}

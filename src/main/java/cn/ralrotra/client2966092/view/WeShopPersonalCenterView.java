@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,12 +27,16 @@ import unnamed.GridItemAdapter;
 import unnamed.ItemPair;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
+import unnamed.OrderItemAdapter;
+import unnamed.PersonalCenterListLoader;
 import unnamed.PersonalCenterLoadRunnable;
+import unnamed.PersonalCenterRefreshRunnable;
 import unnamed.UserInfo;
 
 /**
- * A user's home page (action 200009): whether the viewer follows the user (unfollow), and the
- * user's goods two to a row, paged as the list scrolls, refreshed by a pull from its top.
+ * A user's home page (action 200009): whether the viewer follows the user (unfollow), and under
+ * two tabs the user's posts or goods two to a row, paged as the list scrolls, refreshed by a pull
+ * from its top.
  */
 public final class WeShopPersonalCenterView extends LinearLayout {
 	private final Handler handler = new Handler();
@@ -54,6 +59,15 @@ public final class WeShopPersonalCenterView extends LinearLayout {
 	private ListResult gridResult;
 	private int gridPage;
 	private int gridPageCount;
+	private ArrayList listItems;
+	private ArrayList displayList;
+	private OrderItemAdapter listAdapter;
+	private ListResult listResult;
+	private int listPage;
+	private int listPageCount;
+	private TextView feedTab;
+	private TextView goodsTab;
+	private boolean goodsShown;
 	private boolean refreshing;
 	private boolean openedDetail;
 
@@ -61,7 +75,7 @@ public final class WeShopPersonalCenterView extends LinearLayout {
 		super(context);
 	}
 
-	/** Shows the page of the result's user and loads the first page of the goods. */
+	/** Shows the page of the result's user with the result's posts, its first page. */
 	public void init(BaseActivity activity, ActionItem actionItem, ListResult result) {
 		this.activity = activity;
 		this.actionItem = actionItem;
@@ -74,6 +88,18 @@ public final class WeShopPersonalCenterView extends LinearLayout {
 		followButton = (TextView) findViewById(R.id.pc_follow);
 		listView = (GoodsListView) findViewById(R.id.pc_list);
 		emptyView = findViewById(R.id.pc_empty);
+		feedTab = (TextView) findViewById(R.id.pc_tab_feed);
+		goodsTab = (TextView) findViewById(R.id.pc_tab_goods);
+		OnClickListener tabListener = new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if ((v == goodsTab) != goodsShown) {
+					showTab(v == goodsTab);
+				}
+			}
+		};
+		feedTab.setOnClickListener(tabListener);
+		goodsTab.setOnClickListener(tabListener);
 		followAnimation = new ScaleAnimation(1f, 1.3f, 1f, 1.3f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		followAnimation.setDuration(600);
 		followAnimation.setRepeatCount(Animation.INFINITE);
@@ -103,27 +129,52 @@ public final class WeShopPersonalCenterView extends LinearLayout {
 			@Override
 			public void onScroll(AbsListView view, int first, int visible, int total) {
 				if (total > 0 && first + visible >= total && !listView.allLoaded && !progressDialog.isShowing()) {
-					gridPage++;
-					load();
+					if (goodsShown) {
+						gridPage++;
+						load(new PersonalCenterLoadRunnable(WeShopPersonalCenterView.this));
+					} else {
+						listPage++;
+						load(new PersonalCenterListLoader(WeShopPersonalCenterView.this));
+					}
 				}
 			}
 		});
 		activity.addResultListener(new ActivityResultListener2(this));
-		gridPage = 1;
-		load();
+		PersonalCenterListLoader.show(this, result);
 	}
 
-	private void load() {
+	private void load(Runnable loader) {
 		progressDialog.show();
-		new Thread(new PersonalCenterLoadRunnable(this)).start();
+		new Thread(loader).start();
 	}
 
-	/** Loads the first page again, in place of the shown goods. */
+	/** Shows the posts or the goods; the goods load their first page when first shown. */
+	private void showTab(boolean goods) {
+		goodsShown = goods;
+		feedTab.setTextColor(getResources().getColor(goods ? R.color.ShopTabHeaderColor : R.color.ShopTabSelectedHeaderColor));
+		goodsTab.setTextColor(getResources().getColor(goods ? R.color.ShopTabSelectedHeaderColor : R.color.ShopTabHeaderColor));
+		BaseAdapter adapter = goods ? gridAdapter : listAdapter;
+		listView.setAdapter(adapter);
+		listView.allLoaded = goods ? gridPage == gridPageCount : listPage == listPageCount;
+		listView.setVisibility(adapter == null || adapter.getCount() > 0 ? VISIBLE : GONE);
+		emptyView.setVisibility(listView.getVisibility() == VISIBLE ? GONE : VISIBLE);
+		if (goods && adapter == null) {
+			gridPage = 1;
+			load(new PersonalCenterLoadRunnable(this));
+		}
+	}
+
+	/** Loads the first page of the shown tab again, in place of its rows. */
 	public static void refresh(WeShopPersonalCenterView view) {
 		view.refreshHint.setVisibility(GONE);
-		view.gridPage = 1;
 		view.refreshing = true;
-		view.load();
+		if (view.goodsShown) {
+			view.gridPage = 1;
+			view.load(new PersonalCenterLoadRunnable(view));
+		} else {
+			view.listPage = 1;
+			view.load(new PersonalCenterRefreshRunnable(view));
+		}
 	}
 
 	@Override
@@ -274,6 +325,55 @@ public final class WeShopPersonalCenterView extends LinearLayout {
 
 	public static void setRefreshing(WeShopPersonalCenterView view, boolean refreshing) {
 		view.refreshing = refreshing;
+	}
+
+	public static int getListPage(WeShopPersonalCenterView view) {
+		return view.listPage;
+	}
+
+	public static void setListPage(WeShopPersonalCenterView view, int page) {
+		view.listPage = page;
+	}
+
+	public static int getListPageCount(WeShopPersonalCenterView view) {
+		return view.listPageCount;
+	}
+
+	public static void setListPageCount(WeShopPersonalCenterView view, int pageCount) {
+		view.listPageCount = pageCount;
+	}
+
+	public static void setListResult(WeShopPersonalCenterView view, ListResult result) {
+		view.listResult = result;
+	}
+
+	public static ArrayList getListItems(WeShopPersonalCenterView view) {
+		return view.listItems;
+	}
+
+	public static void setListItems(WeShopPersonalCenterView view, ArrayList items) {
+		view.listItems = items;
+	}
+
+	public static ArrayList getDisplayList(WeShopPersonalCenterView view) {
+		return view.displayList;
+	}
+
+	public static void setDisplayList(WeShopPersonalCenterView view, ArrayList list) {
+		view.displayList = list;
+	}
+
+	/** The rows the feed shows for the posts: the posts themselves, each drawn by its type. */
+	public static ArrayList buildDisplayList(WeShopPersonalCenterView view, ArrayList posts) {
+		return posts;
+	}
+
+	public static OrderItemAdapter getListAdapter(WeShopPersonalCenterView view) {
+		return view.listAdapter;
+	}
+
+	public static void setListAdapter(WeShopPersonalCenterView view, OrderItemAdapter adapter) {
+		view.listAdapter = adapter;
 	}
 
 	/** The page's list, which knows when its last page is loaded. */
