@@ -41,6 +41,8 @@ public final class AfterPurchase {
 		public double freight;
 		public double discount;
 		public String receiver = "";
+		/** The buyer's remark to the seller. */
+		public String comment = "";
 		public String created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
 		public final ArrayList<Goods> goods = new ArrayList<Goods>();
 		public final ArrayList<ArrayList<String[]>> parcels = new ArrayList<ArrayList<String[]>>();
@@ -104,6 +106,16 @@ public final class AfterPurchase {
 		Order order = new Order(nextOrderId++, userId, shopName, sellerId);
 		orders.add(order);
 		return order;
+	}
+
+	/** The user's address of that id (0: the default one), or null. */
+	synchronized Address receiver(long userId, int id) {
+		for (Address a : addresses) {
+			if (a.userId == userId && (id == 0 ? a.isDefault : a.id == id)) {
+				return a;
+			}
+		}
+		return null;
 	}
 
 	synchronized Order order(long userId, long id) {
@@ -327,7 +339,7 @@ public final class AfterPurchase {
 		return xml.open("Status").add("Code", order.state).add("Label", LABELS[order.state]).close("Status");
 	}
 
-	private static Xml address(Xml xml, Address a) {
+	static Xml address(Xml xml, Address a) {
 		return xml.add("Id", a.id).add("Name", a.name).add("Mobile", a.mobile).add("Phone", a.phone).add("PostCode", a.postCode)
 				.add("CityId", a.cityId).add("Region", a.region).add("Street", a.street).add("Address", a.region + " " + a.street)
 				.add("IsDefault", a.isDefault ? 1 : 0);

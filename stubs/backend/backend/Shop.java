@@ -10,7 +10,8 @@ import java.util.UUID;
 /**
  * The stand-in's paths for shop home, search, items, cart, checkout and pay (issue 6): shops with
  * categories and tagged items, a cart per account, freight by city, and the orders made from a
- * checkout or a buy-now, unpaid until the payment service reports them paid.
+ * checkout or a buy-now to one of the user's addresses, unpaid until the payment service reports
+ * them paid. Addresses and orders are AfterPurchase's; a request is for AccountPaths.viewer's user.
  */
 public final class Shop {
 	/** The shop of the running stand-in. */
@@ -27,68 +28,16 @@ public final class Shop {
 		public double weight;
 	}
 
-	/** A delivery address; the freight is priced by its city. */
-	public static final class Receiver {
-		public int id;
-		public int cityId;
-		public String name;
-		public String mobile;
-		public String address;
-
-		public Receiver(int id, int cityId, String name, String mobile, String address) {
-			this.id = id;
-			this.cityId = cityId;
-			this.name = name;
-			this.mobile = mobile;
-			this.address = address;
-		}
-	}
-
-	/** A line of an order: the item, its price when ordered and the count. */
-	public static final class Goods {
-		public Item item;
-		public double price;
-		public int count;
-	}
-
-	/** An order of one shop's goods. */
-	public static final class Order {
-		public long id;
-		public long shopId;
-		public String shopName;
-		/** "待付款" until paid, then "待发货". */
-		public String state = "待付款";
-		public final ArrayList<Goods> goods = new ArrayList<Goods>();
-		public double freight;
-		public double total;
-		public int receiverId;
-		public String comment = "";
-	}
-
 	public final LinkedHashMap<Long, String> shops = new LinkedHashMap<Long, String>();
 	public final LinkedHashMap<Long, String> categories = new LinkedHashMap<Long, String>();
 	public final LinkedHashMap<Long, Item> items = new LinkedHashMap<Long, Item>();
 	/** Item id to count, by login string. */
 	public final HashMap<String, LinkedHashMap<Long, Integer>> carts = new HashMap<String, LinkedHashMap<Long, Integer>>();
-	/** Freight per shop by city id; a city that is absent is not delivered to. */
+	/** Freight per shop by place id (a province prices its cities and districts); an absent place is not delivered to. */
 	public final HashMap<Integer, Double> freightByCity = new HashMap<Integer, Double>();
-	/** The default receiver, by login string. */
-	public final HashMap<String, Receiver> receivers = new HashMap<String, Receiver>();
-	private final HashMap<String, ArrayList<Order>> orders = new HashMap<String, ArrayList<Order>>();
 	private final HashSet<String> openIdentities = new HashSet<String>();
 	/** The trade ids that a payment's signature was issued for. */
 	private final HashMap<String, String> paySigns = new HashMap<String, String>();
-	private long nextOrderId = 1;
-
-	/** The orders of an account, oldest first. */
-	public synchronized ArrayList<Order> orders(String loginString) {
-		ArrayList<Order> list = orders.get(loginString);
-		if (list == null) {
-			list = new ArrayList<Order>();
-			orders.put(loginString, list);
-		}
-		return list;
-	}
 
 	/** The account's cart, item id to count. */
 	public synchronized LinkedHashMap<Long, Integer> cart(String loginString) {
@@ -149,7 +98,7 @@ public final class Shop {
 	}
 
 	private synchronized Object withAccount(Backend.Request request, AccountRoute route) throws Exception {
-		Accounts.Account account = request.account();
+		Accounts.Account account = AccountPaths.viewer(request);
 		return account == null ? Xml.fail("请先登录") : route.handle(request, account.loginString);
 	}
 
@@ -270,8 +219,11 @@ public final class Shop {
 		return list;
 	}
 
-	/** A shop's freight to a city; null when the city is not delivered to. */
+	/** A shop's freight to a place (else to the place above it: 10101, 101, 1); null when not delivered to. */
 	private Double freightTo(int cityId) {
+		while (cityId >= 100 && !freightByCity.containsKey(cityId)) {
+			cityId /= 100;
+		}
 		return freightByCity.get(cityId);
 	}
 
@@ -284,14 +236,13 @@ public final class Shop {
 		if (ids == null) {
 			return Xml.fail("商品不在购物车中");
 		}
-		Receiver receiver = receivers.get(login);
+		AfterPurchase.Address receiver = AfterPurchase.state.receiver(AccountPaths.viewer(request).userId, 0);
 		Double fee = receiver == null ? Double.valueOf(0) : freightTo(receiver.cityId);
 		String identity = UUID.randomUUID().toString();
 		openIdentities.add(identity);
 		Xml xml = Xml.ok("").add("CartID", request.param("CartItemIds")).add("OrderIdentity", identity).add("HasReceiver", receiver != null ? 1 : 0);
 		if (receiver != null) {
-			xml.open("Receiver").add("Id", receiver.id).add("CityId", receiver.cityId).add("Name", receiver.name).add("Mobile", receiver.mobile)
-					.add("Address", receiver.address).close("Receiver");
+			AfterPurchase.address(xml.open("Receiver"), receiver).close("Receiver");
 		}
 		xml.open("LinkAction").action("ActionType", 1300, "Title", "继续购物", "ActionParam", "ShopID=1").close("LinkAction").open("Items");
 		double goods = 0;
@@ -333,45 +284,35 @@ public final class Shop {
 		return xml.close("Items");
 	}
 
-	/** Makes one order per shop of the goods for the account's receiver. */
-	private Xml makeOrders(String login, LinkedHashMap<Long, Integer> goods, int receiverId, Backend.Request request, double expectedTotal) {
-		Receiver receiver = receivers.get(login);
-		if (receiver == null || receiver.id != receiverId) {
+	/** Makes one order per shop of the goods to the user's receiver address of that id. */
+	private Xml makeOrders(Backend.Request request, LinkedHashMap<Long, Integer> goods, int receiverId, double expectedTotal) {
+		long user = AccountPaths.viewer(request).userId;
+		AfterPurchase.Address receiver = receiverId == 0 ? null : AfterPurchase.state.receiver(user, receiverId);
+		if (receiver == null) {
 			return Xml.fail("请填写收货地址！");
 		}
 		Double fee = freightTo(receiver.cityId);
 		if (fee == null) {
 			return Xml.fail("该地区暂不配送");
 		}
-		ArrayList<Order> made = new ArrayList<Order>();
-		double sum = 0;
-		int key = 0;
-		for (Map.Entry<Long, ArrayList<Item>> group : byShop(goods.keySet()).entrySet()) {
-			Order order = new Order();
-			order.shopId = group.getKey();
-			order.shopName = shops.get(group.getKey());
-			order.receiverId = receiverId;
-			order.freight = fee;
-			order.comment = request.param("sellerComment_" + key++);
-			order.total = fee;
-			for (Item item : group.getValue()) {
-				Goods line = new Goods();
-				line.item = item;
-				line.price = item.price;
-				line.count = goods.get(item.id);
-				order.goods.add(line);
-				order.total += line.price * line.count;
-			}
-			sum += order.total;
-			made.add(order);
+		LinkedHashMap<Long, ArrayList<Item>> groups = byShop(goods.keySet());
+		double sum = fee * groups.size();
+		for (long id : goods.keySet()) {
+			sum += items.get(id).price * goods.get(id);
 		}
 		if (expectedTotal >= 0 && Math.abs(expectedTotal - sum) > 0.005) {
 			return Xml.fail("订单金额已变化，请重新确认");
 		}
 		StringBuilder tids = new StringBuilder();
-		for (Order order : made) {
-			order.id = nextOrderId++;
-			orders(login).add(order);
+		int key = 0;
+		for (Map.Entry<Long, ArrayList<Item>> group : groups.entrySet()) {
+			AfterPurchase.Order order = AfterPurchase.state.addOrder(user, shops.get(group.getKey()), group.getKey());
+			order.freight = fee;
+			order.receiver = receiver.name + " " + receiver.mobile + " " + receiver.region + " " + receiver.street;
+			order.comment = request.param("sellerComment_" + key++);
+			for (Item item : group.getValue()) {
+				order.addGoods(item.id, item.title, "/img/item" + item.id + ".png", item.price, goods.get(item.id));
+			}
 			tids.append(tids.length() > 0 ? "," : "").append(order.id);
 		}
 		return Xml.ok("下单成功").add("NeedPay", 1).add("TIDs", tids).open("PayTypeList").add("PayType", "支付宝").close("PayTypeList");
@@ -389,7 +330,7 @@ public final class Shop {
 		for (long id : ids) {
 			goods.put(id, cart(login).get(id));
 		}
-		Xml answer = makeOrders(login, goods, request.intParam("ReceiverId", 0), request, Double.parseDouble(request.param("Total")));
+		Xml answer = makeOrders(request, goods, request.intParam("ReceiverId", 0), Double.parseDouble(request.param("Total")));
 		if (answer.toString().contains("<Success>1")) {
 			openIdentities.remove(request.param("OrderIdentity"));
 			cart(login).keySet().removeAll(ids);
@@ -403,14 +344,13 @@ public final class Shop {
 			return Xml.fail("商品已下架");
 		}
 		int count = Math.max(1, request.intParam("Count", 1));
-		Receiver receiver = receivers.get(login);
+		AfterPurchase.Address receiver = AfterPurchase.state.receiver(AccountPaths.viewer(request).userId, 0);
 		Double fee = receiver == null ? Double.valueOf(0) : freightTo(receiver.cityId);
 		double freight = fee == null ? 0 : fee;
 		Xml xml = Xml.ok("").add("ItemID", item.id).add("Count", count).add("Title", item.title).add("Price", money(item.price))
 				.add("Freight", money(freight)).add("Total", money(item.price * count + freight));
 		if (receiver != null) {
-			xml.open("Address").add("Id", receiver.id).add("CityId", receiver.cityId).add("Name", receiver.name).add("Mobile", receiver.mobile)
-					.add("Address", receiver.address).close("Address");
+			AfterPurchase.address(xml.open("Address"), receiver).close("Address");
 		}
 		return xml.open("AddressLink").action("ActionType", receiver == null ? 211 : 210, "Title", receiver == null ? "添加收货地址" : "更换收货地址")
 				.close("AddressLink");
@@ -423,36 +363,28 @@ public final class Shop {
 		}
 		LinkedHashMap<Long, Integer> goods = new LinkedHashMap<Long, Integer>();
 		goods.put(item.id, Math.max(1, request.intParam("Count", 1)));
-		return makeOrders(login, goods, request.intParam("ReceiverId", 0), request, -1);
+		return makeOrders(request, goods, request.intParam("ReceiverId", 0), -1);
 	}
 
 	/** The order string for the payment service, signed, with the address it reports payment to. */
 	private Xml payInfo(Backend.Request request, String login) {
 		double total = 0;
+		long user = AccountPaths.viewer(request).userId;
 		for (String tid : request.param("TIDs").split(",")) {
-			Order order = find(login, tid);
+			AfterPurchase.Order order = AfterPurchase.state.order(user, Long.parseLong(tid));
 			if (order == null) {
 				return Xml.fail("订单不存在");
 			}
-			if (!order.state.equals("待付款")) {
+			if (order.state != AfterPurchase.UNPAID) {
 				return Xml.fail("订单已支付");
 			}
-			total += order.total;
+			total += order.total();
 		}
 		String sign = UUID.randomUUID().toString().replace("-", "");
-		paySigns.put(sign, login + "|" + request.param("TIDs"));
+		paySigns.put(sign, user + "|" + request.param("TIDs"));
 		String info = "partner=\"weshop\"&out_trade_no=\"" + request.param("TIDs") + "\"&subject=\"微店订单\"&total_fee=\"" + money(total)
 				+ "\"&pay_type=\"" + request.param("PayType") + "\"&notify_url=\"" + request.root + "/weshop/order/WsPayNotify\"&sign=\"" + sign + "\"";
 		return Xml.ok("").add("OrderInfo", info).add("Key", sign);
-	}
-
-	private Order find(String login, String tid) {
-		for (Order order : orders(login)) {
-			if (String.valueOf(order.id).equals(tid)) {
-				return order;
-			}
-		}
-		return null;
 	}
 
 	/** The payment service reports the trades of a signed payment as paid. */
@@ -461,9 +393,9 @@ public final class Shop {
 		if (payment == null || !payment.endsWith("|" + request.param("out_trade_no"))) {
 			return Xml.fail("签名无效");
 		}
-		String login = payment.substring(0, payment.indexOf('|'));
+		long user = Long.parseLong(payment.substring(0, payment.indexOf('|')));
 		for (String tid : request.param("out_trade_no").split(",")) {
-			find(login, tid).state = "待发货";
+			AfterPurchase.state.order(user, Long.parseLong(tid)).state = AfterPurchase.PAID;
 		}
 		return Xml.ok("success");
 	}

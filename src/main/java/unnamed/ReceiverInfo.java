@@ -1,31 +1,25 @@
 package unnamed;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * A receiver address; as an answer also the user's list of them (addresses), or the address saved.
  */
-public final class ReceiverInfo implements Serializable {
+public final class ReceiverInfo extends ShippingAddress {
 	public ApiResult status;
 	public ArrayList<ReceiverInfo> addresses = new ArrayList<ReceiverInfo>();
-	public int id;
-	public String name = "";
-	public String mobile = "";
-	public String phone = "";
 	public String postCode = "";
-	public int cityId;
 	/** The province, city and district names. */
 	public String region = "";
 	public String street = "";
-	/** The whole address: region and street. */
-	public String address = "";
 	public boolean isDefault;
 
 	public ReceiverInfo() {
+		super(new ResponseNode("Address"));
 	}
 
 	public ReceiverInfo(ResponseNode node) {
+		super(node);
 		status = new ApiResult(node.getChild("StatusInfo"));
 		ResponseNode list = node.getChild("Addresses");
 		if (list != null) {
@@ -33,15 +27,9 @@ public final class ReceiverInfo implements Serializable {
 				addresses.add(new ReceiverInfo(item));
 			}
 		}
-		id = node.getInt("Id");
-		name = node.getString("Name");
-		mobile = node.getString("Mobile");
-		phone = node.getString("Phone");
 		postCode = node.getString("PostCode");
-		cityId = node.getInt("CityId");
 		region = node.getString("Region");
 		street = node.getString("Street");
-		address = node.getString("Address");
 		isDefault = node.getBoolean("IsDefault");
 	}
 }

@@ -40,6 +40,7 @@ public abstract class AppTest {
 	public void resetState() throws Exception {
 		backend = Backend.start(port());
 		UrlBuilder.loginString = "";
+		java.net.CookieHandler.setDefault(new java.net.CookieManager());
 		main.registered = false;
 		MyApplication.userInfo = null;
 		MyApplication.weshopLoggedIn = false;

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import backend.Accounts;
+import backend.AfterPurchase;
 import backend.Shop;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.PaylistActivity;
@@ -149,7 +150,34 @@ public class ShopTest extends AppTest {
 		}
 	}
 
-	private static LinkedHashMap<Long, Integer> cartOf(Accounts.Account account, long... itemAndCount) {
+	/** A receiver address of the account, its default, at the stand-in's address store. */
+	static AfterPurchase.Address receiver(Accounts.Account account, int cityId, String name, String mobile, String region, String street) {
+		AfterPurchase.Address a = new AfterPurchase.Address();
+		a.id = 900 + AfterPurchase.state.addresses.size();
+		a.userId = account.userId;
+		a.name = name;
+		a.mobile = mobile;
+		a.phone = a.postCode = "";
+		a.cityId = cityId;
+		a.region = region;
+		a.street = street;
+		a.isDefault = true;
+		AfterPurchase.state.addresses.add(a);
+		return a;
+	}
+
+	/** The account's orders at the stand-in, oldest first. */
+	static ArrayList<AfterPurchase.Order> orders(Accounts.Account account) {
+		ArrayList<AfterPurchase.Order> list = new ArrayList<AfterPurchase.Order>();
+		for (AfterPurchase.Order order : AfterPurchase.state.orders) {
+			if (order.userId == account.userId) {
+				list.add(order);
+			}
+		}
+		return list;
+	}
+
+	static LinkedHashMap<Long, Integer> cartOf(Accounts.Account account, long... itemAndCount) {
 		LinkedHashMap<Long, Integer> cart = Shop.instance.cart(account.loginString);
 		for (int i = 0; i < itemAndCount.length; i += 2) {
 			cart.put(itemAndCount[i], (int) itemAndCount[i + 1]);
@@ -184,7 +212,7 @@ public class ShopTest extends AppTest {
 	@Test
 	public void checkoutShowsRowsFreightAndTotalAndSubmitsWithTheRemark() throws Exception {
 		Accounts.Account account = login();
-		Shop.instance.receivers.put(account.loginString, new Shop.Receiver(7, 1, "张三", "13800000000", "北京路1号"));
+		receiver(account, 1, "张三", "13800000000", "广东省", "北京路1号");
 		cartOf(account, 3, 2, 46, 1);
 		BaseActivity screen = open(action(1306, "CartItemIds=3,46", ""));
 		assertEquals("¥102.00", ((TextView) screen.findViewById(R.id.order_total)).getText().toString());
@@ -197,12 +225,12 @@ public class ShopTest extends AppTest {
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		Intent pay = nextStarted(screen);
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		ArrayList<Shop.Order> orders = Shop.instance.orders(account.loginString);
+		ArrayList<AfterPurchase.Order> orders = orders(account);
 		assertEquals(orders.get(0).id + "," + orders.get(1).id, pay.getStringExtra("TIDs"));
-		assertEquals(36, orders.get(0).total, 0.001);
-		assertEquals(66, orders.get(1).total, 0.001);
+		assertEquals(36, orders.get(0).total(), 0.001);
+		assertEquals(66, orders.get(1).total(), 0.001);
 		assertEquals("fast", orders.get(0).comment);
-		assertEquals("待付款", orders.get(0).state);
+		assertEquals(AfterPurchase.UNPAID, orders.get(0).state);
 		assertTrue(Shop.instance.cart(account.loginString).isEmpty());
 		assertEquals(10009, shadowOf(screen).getResultCode());
 	}
@@ -215,13 +243,13 @@ public class ShopTest extends AppTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.order_add_address).getVisibility());
 		screen.findViewById(R.id.order_submit).performClick();
 		assertEquals("请填写收货地址！", shadowOf(waitForDialog(null)).getMessage().toString());
-		assertTrue(Shop.instance.orders(account.loginString).isEmpty());
+		assertTrue(orders(account).isEmpty());
 	}
 
 	@Test
 	public void aTotalThatNoLongerHoldsIsRefused() throws Exception {
 		Accounts.Account account = login();
-		Shop.instance.receivers.put(account.loginString, new Shop.Receiver(8, 3, "王五", "13700000000", "南京路2号"));
+		receiver(account, 3, "王五", "13700000000", "浙江省", "南京路2号");
 		cartOf(account, 4, 1);
 		BaseActivity screen = open(action(1306, "CartItemIds=4", ""));
 		assertEquals("¥29.00", ((TextView) screen.findViewById(R.id.order_total)).getText().toString());
@@ -232,31 +260,31 @@ public class ShopTest extends AppTest {
 		} finally {
 			Shop.instance.freightByCity.put(3, 15.0);
 		}
-		assertTrue(Shop.instance.orders(account.loginString).isEmpty());
+		assertTrue(orders(account).isEmpty());
 		assertEquals(Integer.valueOf(1), Shop.instance.cart(account.loginString).get(4L));
 	}
 
 	@Test
 	public void buyNowConfirmsAndSubmitsTheOrder() throws Exception {
 		Accounts.Account account = login();
-		Shop.instance.receivers.put(account.loginString, new Shop.Receiver(9, 2, "李四", "13900000000", "上海路3号"));
+		receiver(account, 2, "李四", "13900000000", "北京市", "上海路3号");
 		BaseActivity screen = open(action(1303, "?ItemID=5&Count=2", ""));
 		assertTrue(texts(screen.findViewById(R.id.base_container)),
-				texts(screen.findViewById(R.id.base_container)).startsWith("商品5\n¥15.00 x 2\n运费 ¥0.00\n收货人： 李四  13900000000\n上海路3号\n¥30.00\n"));
+				texts(screen.findViewById(R.id.base_container)).startsWith("商品5\n¥15.00 x 2\n运费 ¥0.00\n收货人： 李四  13900000000\n北京市 上海路3号\n¥30.00\n"));
 		screen.findViewById(R.id.order_submit).performClick();
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		Intent pay = nextStarted(screen);
-		Shop.Order order = Shop.instance.orders(account.loginString).get(0);
+		AfterPurchase.Order order = orders(account).get(0);
 		assertEquals(String.valueOf(order.id), pay.getStringExtra("TIDs"));
-		assertEquals(30, order.total, 0.001);
-		assertEquals(2, order.goods.get(0).count);
+		assertEquals(30, order.total(), 0.001);
+		assertEquals(2, order.goods.get(0).quantity);
 	}
 
 	@Test
 	public void payAnswersUnpaidUntilThePaymentIsMade() throws Exception {
 		Accounts.Account account = login();
-		Shop.instance.receivers.put(account.loginString, new Shop.Receiver(10, 1, "赵六", "13600000000", "广州路4号"));
-		String tid = ApiClient.submitOrder(context(), 6, 1, 10).tradeIds;
+		int receiverId = receiver(account, 1, "赵六", "13600000000", "广东省", "广州路4号").id;
+		String tid = ApiClient.submitOrder(context(), 6, 1, receiverId).tradeIds;
 		ActionItem payAction = action(1304, "TID=" + tid + "&toUID=2", "");
 		payAction.payTypeList.add("支付宝");
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -266,11 +294,11 @@ public class ShopTest extends AppTest {
 		assertEquals(Long.parseLong(tid), intent.getLongExtra("TID", 0));
 		assertEquals(2, intent.getLongExtra("toUID", 0));
 		PaylistActivity screen = Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
-		Shop.Order order = Shop.instance.orders(account.loginString).get(0);
+		AfterPurchase.Order order = orders(account).get(0);
 		View alipay = ((ViewGroup) screen.findViewById(R.id.pay_types)).getChildAt(1);
 		alipay.performClick();
 		assertEquals("支付未完成", shadowOf(waitForDialog(null)).getMessage().toString());
-		assertEquals("待付款", order.state);
+		assertEquals(AfterPurchase.UNPAID, order.state);
 		assertFalse(screen.isFinishing());
 		PayService.setPaid(true);
 		try {
@@ -280,6 +308,6 @@ public class ShopTest extends AppTest {
 			PayService.setPaid(false);
 		}
 		assertEquals(60235, shadowOf(screen).getResultCode());
-		assertEquals("待发货", order.state);
+		assertEquals(AfterPurchase.PAID, order.state);
 	}
 }

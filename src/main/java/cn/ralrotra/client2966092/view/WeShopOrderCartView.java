@@ -19,10 +19,12 @@ import unnamed.CartAdapter;
 import unnamed.CartAddressClickListener;
 import unnamed.CartDialogDismissListener2;
 import unnamed.CartItem;
+import unnamed.CartModifyClickListener;
 import unnamed.CartOrderClickListener;
 import unnamed.CartSelectionState;
 import unnamed.CartShippingItem;
 import unnamed.LoadingDialog;
+import unnamed.OrderCartActivityResultListener;
 import unnamed.OrderCartInfo;
 import unnamed.ResponseNode;
 import unnamed.ShippingAddress;
@@ -82,7 +84,13 @@ public final class WeShopOrderCartView extends LinearLayout {
 			getReceiverInfoText(this).setVisibility(GONE);
 			getAddressText(this).setVisibility(GONE);
 		}
-		((ListView) findViewById(R.id.order_cart_list)).setAdapter(new CartAdapter(this, info.items, act));
+		CartAdapter adapter = new CartAdapter(this, info.items, act);
+		((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
+		act.addResultListener(new OrderCartActivityResultListener(this, adapter));
+		// The add button adds the first address; the receiver shown is changed from the list.
+		CartModifyClickListener modify = new CartModifyClickListener(this);
+		getAddAddressView(this).setOnClickListener(modify);
+		getReceiverInfoText(this).setOnClickListener(modify);
 		getTotalView(this).setText(getCurrencySymbol(this) + String.format("%.2f", getTotalFreight(this)));
 		TextView link = (TextView) findViewById(R.id.order_link);
 		link.setText(info.linkAction.title);
