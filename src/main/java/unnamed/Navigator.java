@@ -40,7 +40,6 @@ public final class Navigator {
 		case 1000:
 			new ModuleOpenTask(context, item, suffix, mode, innerItem, container, params).execute();
 			break;
-		// options
 		// account
 		case 260: // the user center, or the shop login before it; the suffix "1"/"0" hides/shows the options' account row
 			Intent center = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem)
@@ -78,7 +77,6 @@ public final class Navigator {
 		case 1306:
 			new OrderCartTask(context, item, mode, innerItem, container, params).execute();
 			break;
-		// after the purchase
 		// after the purchase: 1401 an order's logistics ("OID=.."), 210 the receiver addresses and 200005
 		// the city picker load first; 10 my orders (actionId 20, sourceId: the user center's entries), 1400
 		// an order's detail ("OID=.."), 1402 an order operation ("Op=refund|confirm&OID=..") and 211 a

@@ -20,6 +20,7 @@ import cn.ralrotra.client2966092.component.ImgTxtButton;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.ActionView;
 import cn.ralrotra.client2966092.view.CListGridView;
+import cn.ralrotra.client2966092.view.CListMapView;
 import cn.ralrotra.client2966092.view.CListView;
 import cn.ralrotra.client2966092.view.CShakeView;
 import cn.ralrotra.client2966092.view.ModulePageView;
@@ -54,6 +55,8 @@ import unnamed.FriendDynamicList;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListResult;
+import unnamed.MapList;
+import unnamed.MediaScreens;
 import unnamed.LogisticResult;
 import unnamed.MessageResult;
 import unnamed.ModulePage;
@@ -256,7 +259,6 @@ public class BaseActivity extends Activity {
 			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
 			return;
 		}
-		// after the purchase
 		// after the purchase: the city picker, logistics, the address list (210), an address to edit
 		// (200004) or a new one (211), my orders (10), an order's detail (1400), an order operation (1402)
 		int purchaseCode = actionItem == null ? 0 : actionItem.actionType;
@@ -314,16 +316,16 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		// content, media and web
-		View media = actionItem == null ? null : unnamed.MediaScreens.view(this, actionItem);
+		View media = actionItem == null ? null : MediaScreens.view(this, actionItem);
 		if (media != null) {
-			slideLayout.addView(media, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(media, new RelativeLayout.LayoutParams(-1, -1));
 			return;
 		}
 		// maps
 		if (intent.hasExtra("MapList")) {
-			cn.ralrotra.client2966092.view.CListMapView v = new cn.ralrotra.client2966092.view.CListMapView(this);
-			v.setup(this, (unnamed.MapList) intent.getSerializableExtra("MapList"));
-			slideLayout.addView(v, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+			CListMapView v = new CListMapView(this);
+			v.setup(this, (MapList) intent.getSerializableExtra("MapList"));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
 			return;
 		}
 	}
