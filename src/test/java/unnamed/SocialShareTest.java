@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -15,8 +16,10 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
+import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.ShareActivity;
+import cn.ralrotra.client2966092.view.ActionView;
 
 /** C8: share an item to a channel. */
 public class SocialShareTest extends SocialTest {
@@ -57,6 +60,12 @@ public class SocialShareTest extends SocialTest {
 		assertEquals("很好看 & 便宜", sent.get("description"));
 		assertEquals("/img/item5.png", sent.get("imgurl"));
 		assertTrue(sent.get("ActionItem"), sent.get("ActionItem").contains("SourceID=5&ActionType=1301"));
+
+		// The form holds the words to send; sending it shares them.
+		ActionView shareForm = (ActionView) ((ViewGroup) Robolectric.buildActivity(BaseActivity.class, form).setup().get().slideLayout.getChildAt(0)).getChildAt(0);
+		assertEquals("春季连衣裙", ((EditText) FormTest.after(shareForm, "分享内容", 1)).getText().toString());
+		FormTest.after(shareForm, "提交", 0).performClick();
+		waitFor(() -> social().sent.contains("春季连衣裙"));
 	}
 
 	@Test
