@@ -17,7 +17,8 @@ import java.util.concurrent.Executors;
  */
 public final class ImageLoader {
 	private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
-	private final ExecutorService workers = Executors.newFixedThreadPool(2);
+	/** Two download threads for the whole app, whichever screen's loader asks. */
+	private static final ExecutorService workers = Executors.newFixedThreadPool(2);
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	/**

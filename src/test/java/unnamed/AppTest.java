@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,15 @@ public abstract class AppTest {
 		main.registered = false;
 		MyApplication.userInfo = null;
 		MyApplication.weshopLoggedIn = false;
+	}
+
+	/** Work that the test's worker threads post late runs before the test ends, not in the next one's setup. */
+	@After
+	public void settle() throws Exception {
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(30);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	protected static Context context() {

@@ -210,9 +210,9 @@ public class MapsTest extends AppTest {
 
 		setFix(true, 31.3, 121.5);
 		button.performClick();
-		waitFor(() -> CListGMapView.isLocating(screen));
+		// The toggle runs on a worker: the camera moves after the flag is set.
+		waitFor(() -> CListGMapView.isLocating(screen) && map.getCameraTarget().latitude == 31.3);
 		assertNull(nextStarted(screen));
-		assertEquals(31.3, map.getCameraTarget().latitude, 0);
 		assertEquals(14f, map.getCameraZoom(), 0);
 	}
 

@@ -52,8 +52,11 @@ public class MediaHtmlModeTest extends MediaAppTest {
 		ImageView icon = (ImageView) html.findViewById(R.id.html_splash_image);
 		waitFor(() -> icon.getDrawable() != null);
 		assertEquals(html.getResources().getDisplayMetrics().widthPixels * 60 / 100, icon.getDrawable().getIntrinsicWidth());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals(View.GONE, html.findViewById(R.id.html_splash).getVisibility());
+		// The loader's thread posts the fade once the icon shows: its delay runs from then.
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			return html.findViewById(R.id.html_splash).getVisibility() == View.GONE;
+		});
 		View back = html.findViewById(R.id.html_back), menu = html.findViewById(R.id.html_menu);
 		press(back, 500, 400);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -54,7 +54,7 @@ public class SocialShareTest extends SocialTest {
 		assertEquals(3, ((ActionItem) form.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(((ShareResponse) form.getSerializableExtra("ApiFormShowList")).status.success);
 		assertEquals(3, form.getIntExtra("ShareType", 0));
-		assertTrue(share.isFinishing());
+		waitFor(share::isFinishing);
 		Map<String, String> sent = social().shares.get(social().shares.size() - 1);
 		assertEquals("春季连衣裙", sent.get("title"));
 		assertEquals("很好看 & 便宜", sent.get("description"));

@@ -19,7 +19,7 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** The activity in front, owner of dialogs raised from views. */
 	public static Activity currentActivity;
-	public static int cartCount;
+	/** The cart count, which the home's cart row (250) shows as its badge. */
 	public static int badgeCount;
 	/** The home's mode; 26 shows every menu row with its badge. */
 	public static int appMode;

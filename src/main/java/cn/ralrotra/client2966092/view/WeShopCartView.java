@@ -63,7 +63,7 @@ public final class WeShopCartView extends RelativeLayout {
 				count += item.count;
 			}
 		}
-		MyApplication.cartCount = count;
+		MyApplication.badgeCount = count;
 	}
 
 	/** Shows the total of the chosen items. */
