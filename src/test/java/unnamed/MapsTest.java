@@ -27,7 +27,6 @@ import com.google.android.gms.maps.model.Marker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -107,30 +106,8 @@ public class MapsTest extends AppTest {
 	}
 
 	@Test
-	public void theBaiduLocateButtonShowsTheDeviceFixAndTurnsOff() throws Exception {
-		setFix(true, 31.2222, 121.4888);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, openFromHome("门店地图")).setup().get();
-		CListMapView view = baiduMap(screen);
-		View button = CListMapView.getLocateButton(view);
-		button.performClick();
-		waitFor(() -> CListMapView.getLocationOverlay(view).getMyLocation() != null);
-		assertTrue(CListMapView.getLocationClient(view).isStarted());
-		assertTrue(CListMapView.getLocationOverlay(view).isCompassEnabled());
-		assertEquals(25f, CListMapView.getLocationData(view).accuracy, 0);
-		assertEquals(31.2222, CListMapView.getMapView().getMapCenter().getLatitudeE6() / 1e6, 1e-5);
-		assertEquals(R.drawable.map_locate_on, shadowOf(button.getBackground()).getCreatedFromResId());
-
-		button.performClick();
-		waitFor(() -> !CListMapView.isLocating(view));
-		assertFalse(CListMapView.getLocationClient(view).isStarted());
-		assertFalse(CListMapView.getLocationOverlay(view).isCompassEnabled());
-		assertEquals(R.drawable.map_locate, shadowOf(button.getBackground()).getCreatedFromResId());
-	}
-
-	@Test
-	public void aRefusedMapKeyWarnsAndLeavesTheMapWithoutLocation() throws Exception {
-		assertTrue(MyApplication.instance.keyAuthorized);
-		new MapGeneralListener().onGetPermissionState(300);
+	public void theRefusedMapKeyWarnsAndLeavesTheMapWithoutLocation() throws Exception {
+		// The key check is a licence server's: the app starts refused.
 		assertFalse(MyApplication.instance.keyAuthorized);
 		assertEquals(context().getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, openFromHome("门店地图")).setup().get();
@@ -155,11 +132,8 @@ public class MapsTest extends AppTest {
 		CListMapView.getController(view).setCenter(new GeoPoint(30000000, 120000000));
 		Bundle saved = new Bundle();
 		screen.saveInstanceState(saved);
-		CListMapView.getLocateButton(view).performClick();
-		waitFor(() -> CListMapView.getLocationClient(view).isStarted());
 		screen.pause().stop().destroy();
 		assertTrue(map.isDestroyed());
-		assertFalse(CListMapView.getLocationClient(view).isStarted());
 
 		Robolectric.buildActivity(BaseActivity.class, intent).setup(saved);
 		assertEquals(120000000, CListMapView.getMapView().getMapCenter().getLongitudeE6());

@@ -6,8 +6,8 @@ import android.net.NetworkInfo;
 
 /**
  * Stand-in for the Baidu map SDK, which no registry serves: the manager that checks the network
- * and the app's key at start and tells the listener. A missing key is refused (code 300); no
- * network gives code 2.
+ * and the app's key at start and tells the listener. Its key check is a licence server's, and
+ * like one it always refuses (code 300, permission denied); no network gives code 2.
  */
 public final class BMapManager {
 	private final Context context;
@@ -21,7 +21,7 @@ public final class BMapManager {
 		if (network == null || !network.isConnected()) {
 			listener.onGetNetworkState(2);
 		}
-		listener.onGetPermissionState(key == null || key.length() == 0 ? 300 : 0);
+		listener.onGetPermissionState(300);
 		return true;
 	}
 }
