@@ -116,7 +116,7 @@ public final class ApiClient {
 		if (!status.success) {
 			throw new Exception(status.message);
 		}
-		return new OrderItem(OrderItem.child(root, "UserInfo"));
+		return new OrderItem(ResponseNode.child(root, "UserInfo"));
 	}
 
 	// shop

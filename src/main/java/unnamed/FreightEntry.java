@@ -9,7 +9,6 @@ public final class FreightEntry {
 
 	FreightEntry(ResponseNode node) {
 		itemId = node.getInt("ItemId");
-		ResponseNode quoteNode = node.getChild("Quote");
-		quote = new FreightQuote(quoteNode == null ? new ResponseNode("Quote") : quoteNode);
+		quote = new FreightQuote(ResponseNode.child(node, "Quote"));
 	}
 }

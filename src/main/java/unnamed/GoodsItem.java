@@ -18,7 +18,7 @@ public final class GoodsItem implements Serializable {
 		images = OrderItem.texts(node, "Images");
 		name = node.getString("Name");
 		price = new Price(node.getString("Price"));
-		link = new ActionItem(OrderItem.child(node, "Link"));
+		link = new ActionItem(ResponseNode.child(node, "Link"));
 	}
 
 	/** An amount of money. */

@@ -14,11 +14,11 @@ public final class ListResult implements Serializable {
 
 	public ListResult(ResponseNode root) {
 		status = new ApiResult(root.getChild("StatusInfo"));
-		for (ResponseNode item : OrderItem.child(root, "Items").getChildren("Item")) {
+		for (ResponseNode item : ResponseNode.child(root, "Items").getChildren("Item")) {
 			items.add(new OrderItem(item));
 		}
 		paging = new PageInfo(root.getChild("PageInfo"));
-		followState = new FollowState(OrderItem.child(root, "FollowState"));
+		followState = new FollowState(ResponseNode.child(root, "FollowState"));
 	}
 
 	/** Whether the viewer follows the page's user, the user's follower count and the relation. */
@@ -32,7 +32,7 @@ public final class ListResult implements Serializable {
 			followed = node.getBoolean("Followed");
 			followerCount = node.getInt("FollowerCount");
 			relationId = node.getString("RelationId");
-			user.userId = OrderItem.child(node, "User").getLong("UserId");
+			user.userId = ResponseNode.child(node, "User").getLong("UserId");
 		}
 	}
 }

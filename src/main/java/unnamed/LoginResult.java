@@ -9,6 +9,6 @@ public final class LoginResult {
 
 	public LoginResult(ResponseNode root) {
 		status = new ApiResult(root.getChild("StatusInfo"));
-		userInfo.userId = OrderItem.child(root, "UserInfo").getLong("UserId");
+		userInfo.userId = ResponseNode.child(root, "UserInfo").getLong("UserId");
 	}
 }

@@ -30,14 +30,14 @@ public final class OrderItem implements Serializable {
 
 	public OrderItem(ResponseNode node) {
 		type = node.getInt("Type");
-		user = new User(child(node, "User"));
+		user = new User(ResponseNode.child(node, "User"));
 		text = node.getString("Text");
-		product = new Part(child(node, "Product"));
-		extra = new Part(child(node, "Extra"));
-		detail = new Detail(child(node, "Detail"));
-		firstEntry = new Entry(child(node, "FirstEntry"));
-		secondEntry = new Entry(child(node, "SecondEntry"));
-		thirdEntry = new Entry(child(node, "ThirdEntry"));
+		product = new Part(ResponseNode.child(node, "Product"));
+		extra = new Part(ResponseNode.child(node, "Extra"));
+		detail = new Detail(ResponseNode.child(node, "Detail"));
+		firstEntry = new Entry(ResponseNode.child(node, "FirstEntry"));
+		secondEntry = new Entry(ResponseNode.child(node, "SecondEntry"));
+		thirdEntry = new Entry(ResponseNode.child(node, "ThirdEntry"));
 		ResponseNode product = node.getChild("ProductInfo");
 		productInfo = product == null ? null : new OrderGoods(product);
 		imagePath = node.getString("ImagePath");
@@ -49,16 +49,10 @@ public final class OrderItem implements Serializable {
 		actions = node.getActionItems("Actions");
 	}
 
-	/** The named child, or an empty element when there is none. */
-	static ResponseNode child(ResponseNode node, String name) {
-		ResponseNode child = node == null ? null : node.getChild(name);
-		return child == null ? new ResponseNode(name) : child;
-	}
-
 	/** The texts of the Item children of the named list. */
 	static ArrayList<String> texts(ResponseNode node, String listName) {
 		ArrayList<String> texts = new ArrayList<String>();
-		for (ResponseNode item : child(node, listName).getChildren("Item")) {
+		for (ResponseNode item : ResponseNode.child(node, listName).getChildren("Item")) {
 			texts.add(item.text.trim());
 		}
 		return texts;
@@ -88,7 +82,7 @@ public final class OrderItem implements Serializable {
 			images = texts(node, "Images");
 			summary = node.getString("Summary");
 			flagged = node.getBoolean("Flagged");
-			link = new ActionItem(child(node, "Link"));
+			link = new ActionItem(ResponseNode.child(node, "Link"));
 		}
 	}
 
@@ -97,7 +91,7 @@ public final class OrderItem implements Serializable {
 		public final ArrayList<GoodsItem> goodsList = new ArrayList<GoodsItem>();
 
 		Detail(ResponseNode node) {
-			for (ResponseNode goods : child(node, "GoodsList").getChildren("Item")) {
+			for (ResponseNode goods : ResponseNode.child(node, "GoodsList").getChildren("Item")) {
 				goodsList.add(new GoodsItem(goods));
 			}
 		}
@@ -109,8 +103,8 @@ public final class OrderItem implements Serializable {
 		public final ActionItem detailAction;
 
 		Entry(ResponseNode node) {
-			action = new ActionItem(child(node, "Action"));
-			detailAction = new ActionItem(child(node, "DetailAction"));
+			action = new ActionItem(ResponseNode.child(node, "Action"));
+			detailAction = new ActionItem(ResponseNode.child(node, "DetailAction"));
 		}
 	}
 }

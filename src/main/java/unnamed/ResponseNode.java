@@ -57,6 +57,12 @@ public final class ResponseNode implements Serializable {
 		return null;
 	}
 
+	/** The named child of the node, or an empty element when there is none (or no node). */
+	public static ResponseNode child(ResponseNode node, String name) {
+		ResponseNode child = node == null ? null : node.getChild(name);
+		return child == null ? new ResponseNode(name) : child;
+	}
+
 	/** Every child element with this name. */
 	public ArrayList<ResponseNode> getChildren(String childName) {
 		ArrayList<ResponseNode> list = new ArrayList<ResponseNode>();

@@ -14,8 +14,7 @@ public final class WeShopItemInfo implements Serializable {
 
 	public WeShopItemInfo(ResponseNode root) {
 		status = new ApiResult(root.getChild("StatusInfo"));
-		ResponseNode node = root.getChild("Commodity");
-		commodity = new Commodity(node == null ? new ResponseNode("Commodity") : node);
+		commodity = new Commodity(ResponseNode.child(root, "Commodity"));
 		buyAction = first(root.getActionItems("BuyAction"));
 		commodityAction = first(root.getActionItems("CommodityAction"));
 	}

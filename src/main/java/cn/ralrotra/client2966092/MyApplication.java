@@ -5,11 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 
 import unnamed.AppInitTask;
+import unnamed.MapGeneralListener;
 import unnamed.UserInfo;
 
 /**
@@ -64,7 +66,7 @@ public class MyApplication extends Application {
 			}
 		});
 		new Handler().post(new AppInitTask(this));
-		new com.baidu.mapapi.BMapManager(this).init(getString(R.string.baidu_map_key), new unnamed.MapGeneralListener());
+		new BMapManager(this).init(getString(R.string.baidu_map_key), new MapGeneralListener());
 	}
 
 	public static void setInitializing(MyApplication application, boolean value) {
