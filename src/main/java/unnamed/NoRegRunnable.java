@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * First start without a login and without auto-registration: offers to log in, to register, or to
  * have an account made for this device (which then shows its name and password).
  */
-final class NoRegRunnable implements Runnable {
+public final class NoRegRunnable implements Runnable {
 	final StartUpRunnable startUp;
 
-	NoRegRunnable(StartUpRunnable startUp) {
+	public NoRegRunnable(StartUpRunnable startUp) {
 		this.startUp = startUp;
 	}
 

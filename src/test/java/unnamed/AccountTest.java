@@ -82,6 +82,28 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void backingOutOfTheLogInScreenShowsTheDialogAgain() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		AlertDialog first = waitForDialog(null);
+		press(first, AlertDialog.BUTTON_POSITIVE);
+		Intent opened = nextStarted(home);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+		login.onBackPressed();
+		assertTrue(login.isFinishing());
+		shadowOf(home).receiveResult(opened, shadowOf(login).getResultCode(), null);
+		press(waitForDialog(first), AlertDialog.BUTTON_NEGATIVE);
+		Intent reg = nextStarted(home);
+		RegActivity form = Robolectric.buildActivity(RegActivity.class, reg).setup().get();
+		type(form, 0x7f0a0378, "s2back");
+		type(form, 0x7f0a0379, "pw");
+		form.findViewById(0x7f0a037c).performClick();
+		waitFor(form::isFinishing);
+		shadowOf(home).receiveResult(reg, shadowOf(form).getResultCode(), null);
+		ListView list = (ListView) home.findViewById(R.id.home_list);
+		waitFor(() -> list.getAdapter() != null);
+	}
+
+	@Test
 	public void aWrongPasswordShowsTheServersMessageAndAnEmptyFieldSendsNothing() throws Exception {
 		Accounts.Account account = backend.accounts.register("a1user", "secret", "", "");
 		String loginString = account.loginString;

@@ -30,6 +30,7 @@ import unnamed.ItemGroup;
 import unnamed.ItemOpenRunnable;
 import unnamed.ItemRunnable;
 import unnamed.LoadFailRunnable;
+import unnamed.NoRegRunnable;
 import unnamed.PrefsHelper;
 import unnamed.PushRegisterRunnable;
 import unnamed.ResultAdapter;
@@ -75,10 +76,13 @@ public class main extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The log-in and register screens opened from the first-start dialog.
+		// The log-in and register screens opened from the first-start dialog; backed out, the dialog
+		// comes back to choose again.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			loadContent(this);
 			latch.countDown();
+		} else if (requestCode == 1) {
+			handler.post(new NoRegRunnable(startUp));
 		}
 	}
 
