@@ -137,10 +137,12 @@ public final class AfterPurchase {
 			if (userId == 0) {
 				return Xml.fail("请先登录");
 			}
+			// FilterType picks a state: 3 unpaid, 4 paid, 5 shipped, 6 received, 8 refunding (none: all).
+			int filter = request.intParam("FilterType", 0);
 			ArrayList<Order> mine = new ArrayList<Order>();
 			synchronized (ap) {
 				for (Order order : ap.orders) {
-					if (order.userId == userId) {
+					if (order.userId == userId && (filter == 0 || order.state == (filter == 8 ? REFUNDING : filter - 2))) {
 						mine.add(0, order);
 					}
 				}

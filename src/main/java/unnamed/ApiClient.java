@@ -159,9 +159,9 @@ public final class ApiClient {
 
 	// after the purchase
 
-	/** A page of the shop user's orders. */
-	public static OrderInfo fetchOrderList(Context context, long userId, int pageSize, int page) throws Exception {
-		return new OrderInfo(HttpClient.request(context, purchaseUrl(context, "order/WsOrderList", "UserID=" + userId + "&PageSize="
+	/** A page of the shop user's orders; the parameters may pick their state ("FilterType=N"). */
+	public static OrderInfo fetchOrderList(Context context, long userId, String param, int pageSize, int page) throws Exception {
+		return new OrderInfo(HttpClient.request(context, purchaseUrl(context, "order/WsOrderList", "UserID=" + userId + "&" + param + "&PageSize="
 				+ pageSize + "&CurrentPage=" + page), 0, true, true));
 	}
 

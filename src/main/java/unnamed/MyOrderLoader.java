@@ -23,7 +23,7 @@ public final class MyOrderLoader
     WeShopMyOrderView.setLoading(this.orderView, true);
     try
     {
-      WeShopMyOrderView.setOrderData(this.orderView, ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).session.userId, 20, WeShopMyOrderView.getPage(this.orderView)));
+      WeShopMyOrderView.setOrderData(this.orderView, ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).session.userId, WeShopMyOrderView.getActivity(this.orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.orderView)));
       // On a failed status the message is shown through the handler and the list is not refreshed.
       if (!WeShopMyOrderView.getOrderData(this.orderView).status.success)
       {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * A page of the user's orders.
  */
-public final class OrderInfo {
+public final class OrderInfo implements Serializable {
 	public final ApiResult status;
 	public final ArrayList<WeShopOrder> orders = new ArrayList<WeShopOrder>();
 	public final PageInfo paging;

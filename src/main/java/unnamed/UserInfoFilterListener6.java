@@ -22,6 +22,6 @@ public final class UserInfoFilterListener6 implements View.OnClickListener
 		// FilterType value differs between the filter listeners.
 		WeShopUserInfoView.setCurrentAction(view, 232);
 		ai.actionParam = "FilterType=6";
-		Navigator.open(WeShopUserInfoView.getActivity(view), ai, null);
+		new ListLoadTask(WeShopUserInfoView.getActivity(view), ai, 1, null, null, null).execute();
 	}
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountPaths;
 import backend.Accounts;
+import backend.AfterPurchase;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.OptionListActivity;
@@ -142,6 +143,7 @@ public class AccountShopTest extends AppTest {
 			assertEquals(codes[i], ((ActionItem) opened.getSerializableExtra("ActionItem")).actionType);
 		}
 		activity.findViewById(R.id.uc_filter8).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("FilterType=8", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionParam);
 		activity.findViewById(R.id.uc_homepage).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -154,6 +156,38 @@ public class AccountShopTest extends AppTest {
 		assertFalse(options.getBooleanExtra("HideAccount", true));
 		shadowOf(activity).receiveResult(options, 10099, null);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void anOrderFilterShowsTheOrdersInItsStateAndReloadsThem() throws Exception {
+		main main = home();
+		loginByPhone("13800000013");
+		Accounts.Account user = backend.accounts.byPhone("13800000013");
+		long receiver = ShopTest.receiver(user, 1, "张三", "13800000000", "广东省", "北京路1号").id;
+		ApiClient.submitOrder(context(), 3, 1, receiver);
+		ApiClient.submitOrder(context(), 5, 1, receiver);
+		AfterPurchase.Order unpaid = ShopTest.orders(user).get(0), shipped = ShopTest.orders(user).get(1);
+		// The seller ships it: no path of the app does that.
+		shipped.state = AfterPurchase.SHIPPED;
+		BaseActivity center = show(tapMenu(main, "我的"));
+		center.findViewById(R.id.uc_filter5).performClick();
+		waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
+		BaseActivity orders = show(nextStarted(center));
+		ListView list = (ListView) orders.findViewById(R.id.my_order_list);
+		waitFor(() -> list.getAdapter() != null);
+		shadowOf(list).populateItems();
+		assertEquals(1, list.getAdapter().getCount());
+		assertTrue(texts(list), texts(list).contains("已发货\n商品5\n"));
+
+		// Back from the order's detail, which answers 60235: page 1 again, in the same state.
+		list.getChildAt(0).performClick();
+		Intent detail = nextStarted(orders);
+		assertEquals("OID=" + shipped.id, ((ActionItem) detail.getSerializableExtra("ActionItem")).actionParam);
+		unpaid.state = AfterPurchase.SHIPPED;
+		shipped.state = AfterPurchase.DONE;
+		shadowOf(orders).receiveResult(detail, 60235, null);
+		waitFor(() -> texts(list).contains("商品3"));
+		assertEquals(1, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -63,6 +63,7 @@ import unnamed.ModulePage;
 import unnamed.Navigator;
 import unnamed.OrderCartInfo;
 import unnamed.OrderConfirmResult;
+import unnamed.OrderInfo;
 import unnamed.PageClickListener;
 import unnamed.ProgressTask;
 import unnamed.ReceiverInfo;
@@ -260,7 +261,8 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		// after the purchase: the city picker, logistics, the address list (210), an address to edit
-		// (200004) or a new one (211), my orders (10), an order's detail (1400), an order operation (1402)
+		// (200004) or a new one (211), my orders (10) or those in a state (232, ListLoadTask), an order's
+		// detail (1400), an order operation (1402)
 		int purchaseCode = actionItem == null ? 0 : actionItem.actionType;
 		View purchaseView = null;
 		if (intent.hasExtra("cityListInfo")) {
@@ -280,9 +282,9 @@ public class BaseActivity extends Activity {
 			WeShopReceiverAddressAddView v = new WeShopReceiverAddressAddView(this);
 			v.setup(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
 			purchaseView = v;
-		} else if (purchaseCode == 10) {
+		} else if (purchaseCode == 10 || purchaseCode == 232) {
 			WeShopMyOrderView v = new WeShopMyOrderView(this);
-			v.setup(this, null);
+			v.setup(this, null, (OrderInfo) intent.getSerializableExtra("OrderInfo"));
 			purchaseView = v;
 		} else if (purchaseCode == 1400) {
 			WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);

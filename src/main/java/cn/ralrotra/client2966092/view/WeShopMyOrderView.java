@@ -50,8 +50,12 @@ public final class WeShopMyOrderView extends LinearLayout implements ListDataSou
 		super(context);
 	}
 
-	/** Shows the list in the activity (container: where the view was embedded, or null) and loads page 1. */
-	public void setup(BaseActivity activity, LayoutRelative container) {
+	/**
+	 * Shows the list in the activity (container: where the view was embedded, or null) and its page 1,
+	 * loaded already (the order filters' ListLoadTask) or loaded here (null). The activity's action
+	 * names the list: its parameters go with each page's request.
+	 */
+	public void setup(BaseActivity activity, LayoutRelative container, OrderInfo first) {
 		this.activity = activity;
 		this.container = container;
 		LayoutInflater.from(activity).inflate(R.layout.weshop_my_order, this);
@@ -62,7 +66,11 @@ public final class WeShopMyOrderView extends LinearLayout implements ListDataSou
 		findViewById(R.id.my_order_home).setOnClickListener(new MyOrderHomeClickListener(this));
 		findViewById(R.id.my_order_back_home).setOnClickListener(new MyOrderBackHomeClickListener(this));
 		activity.addResultListener(new MyOrderRefreshListener(this));
-		new Thread(loadTask).start();
+		if (first == null) {
+			new Thread(loadTask).start();
+		} else {
+			showOrder(first);
+		}
 	}
 
 	/** Shows a loaded page. */
