@@ -158,7 +158,8 @@ public final class AfterPurchase {
 				}
 				xml.close("Goods").open("Actions");
 				if (order.state == UNPAID) {
-					xml.action("ActionType", 1304, "Title", "付款", "ActionParam", "TID=" + order.id);
+					xml.open("ActionItem").add("ActionType", 1304).add("Title", "付款").add("ActionParam", "TID=" + order.id)
+							.open("PayTypeList").add("PayType", "支付宝").close("PayTypeList").close("ActionItem");
 				} else {
 					xml.action("ActionType", 1401, "Title", "查看物流", "ActionParam", "OID=" + order.id);
 				}
@@ -193,7 +194,8 @@ public final class AfterPurchase {
 			xml.open("Payment").add("Total", (order.state == UNPAID ? "应付：" : "实付：") + money(order.total()))
 					.add("Note", "下单时间：" + order.created).close("Payment").open("Actions");
 			if (order.state == UNPAID) {
-				xml.action("ActionType", 1304, "Title", "付款", "ActionParam", "TID=" + order.id);
+				xml.open("ActionItem").add("ActionType", 1304).add("Title", "付款").add("ActionParam", "TID=" + order.id)
+						.open("PayTypeList").add("PayType", "支付宝").close("PayTypeList").close("ActionItem");
 			} else {
 				xml.action("ActionType", 1401, "Title", "查看物流", "ActionParam", "OID=" + order.id);
 			}

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import paysdk.PayService;
 
 import backend.Accounts;
 import backend.AfterPurchase;
@@ -70,5 +73,36 @@ public class ShopOrderTest extends AppTest {
 		waitFor(() -> rows.getAdapter() != null);
 		shadowOf(rows).populateItems();
 		assertEquals("街角小店\n待付款\n商品46\n¥56.00\n共1件商品\n付款\n微店旗舰店\n待付款\n商品3\n¥13.00\n共1件商品\n付款\n", texts(rows));
+	}
+
+	@Test
+	public void anUnpaidOrderIsPaidLaterFromMyOrders() throws Exception {
+		Accounts.Account account = ShopTest.login();
+		MyApplication.userInfo = new UserInfo();
+		MyApplication.userInfo.userId = account.userId;
+		AfterPurchase.Order order = AfterPurchase.state.addOrder(account.userId, "小店", 2).addGoods(6, "商品6", "/img/item6.png", 16, 1);
+		BaseActivity mine = ShopTest.open(ShopTest.action(10, "", ""));
+		ListView rows = (ListView) mine.findViewById(R.id.my_order_list);
+		waitFor(() -> rows.getAdapter() != null);
+		shadowOf(rows).populateItems();
+		rows.getChildAt(0).findViewById(R.id.order_comment).performClick();
+		WeShopPayActivity pay = next(mine, WeShopPayActivity.class);
+		View alipay = ((ViewGroup) pay.findViewById(R.id.pay_types)).getChildAt(1);
+		alipay.performClick();
+		assertEquals("支付未完成", shadowOf(waitForDialog(null)).getMessage().toString());
+		assertEquals(AfterPurchase.UNPAID, order.state);
+		PayService.setPaid(true);
+		try {
+			alipay.performClick();
+			back(mine, pay);
+		} finally {
+			PayService.setPaid(false);
+		}
+		assertEquals(60235, shadowOf(pay).getResultCode());
+		assertEquals(AfterPurchase.PAID, order.state);
+		waitFor(() -> {
+			shadowOf(rows).populateItems();
+			return texts(rows).startsWith("小店\n待发货\n商品6\n¥16.00\n共1件商品\n查看物流\n");
+		});
 	}
 }
