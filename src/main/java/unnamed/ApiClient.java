@@ -145,6 +145,12 @@ public final class ApiClient {
 		return new WeShopItemInfo(shopRequest(context, "/weshop/item/WsItemDetails", "itemId=" + itemId));
 	}
 
+	/** The freight of the items ("1,2") to the receiver's city, a quote per shop. */
+	public static FreightResponse getFreight(Context context, String itemIds, int cityId, long receiverId) throws Exception {
+		return new FreightResponse(shopRequest(context, "/weshop/order/WsOrderCartYunfeiCalculator", "cartId=" + itemIds + "&cityId="
+				+ cityId + "&receiverId=" + receiverId));
+	}
+
 	/** Submits a buy-now order of count items to the receiver. */
 	public static CartSubmitResult submitOrder(Context context, long itemId, int count, long receiverId) throws Exception {
 		return new CartSubmitResult(shopRequest(context, "/weshop/order/WsOrderSubmit", "ItemID=" + itemId + "&Count=" + count

@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 
 import paysdk.PayService;
 
@@ -104,5 +108,36 @@ public class ShopOrderTest extends AppTest {
 			shadowOf(rows).populateItems();
 			return texts(rows).startsWith("小店\n待发货\n商品6\n¥16.00\n共1件商品\n查看物流\n");
 		});
+	}
+
+	@Test
+	public void buyNowTakesUpANewAddressRepricesAndMakesTheOrder() throws Exception {
+		Accounts.Account account = ShopTest.login();
+		MyApplication.userInfo = new UserInfo();
+		MyApplication.userInfo.userId = account.userId;
+		BaseActivity confirm = ShopTest.open(ShopTest.action(1303, "?ItemID=5&Count=2", ""));
+		TextView total = (TextView) confirm.findViewById(R.id.order_total);
+		assertEquals("¥30.00", total.getText().toString());
+		confirm.findViewById(R.id.order_link).performClick();
+		BaseActivity form = next(confirm, BaseActivity.class);
+		((TextView) form.findViewById(R.id.address_name)).setText("王五");
+		((TextView) form.findViewById(R.id.address_mobile)).setText("13700000000");
+		((TextView) form.findViewById(R.id.address_street)).setText("西湖路2号");
+		ArrayList<CityItem> picked = new ArrayList<CityItem>();
+		picked.add(new CityItem());
+		picked.get(0).id = 30101;
+		shadowOf(form).receiveResult(new Intent(form, BaseActivity.class), 10000, new Intent().putParcelableArrayListExtra("preCity", picked));
+		form.findViewById(R.id.address_save).performClick();
+		back(confirm, form);
+		waitFor(() -> total.getText().toString().equals("¥45.00"));
+		assertEquals("运费 ¥15.00\n收货人： 王五  13700000000\n浙江省 杭州市 西湖区 西湖路2号\n", texts(confirm.findViewById(R.id.order_freight))
+				+ texts(confirm.findViewById(R.id.order_receiver)) + texts(confirm.findViewById(R.id.order_address)));
+
+		confirm.findViewById(R.id.order_submit).performClick();
+		WeShopPayActivity pay = next(confirm, WeShopPayActivity.class);
+		AfterPurchase.Order order = ShopTest.orders(account).get(0);
+		assertEquals(String.valueOf(order.id), pay.getIntent().getStringExtra("TIDs"));
+		assertEquals(45, order.total(), 0.001);
+		assertTrue(order.receiver, order.receiver.startsWith("王五 13700000000 浙江省"));
 	}
 }

@@ -11,6 +11,8 @@ import cn.ralrotra.client2966092.R;
 import unnamed.ConfirmOrderClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderConfirmResult;
+import unnamed.OrderSubmitResultListener;
+import unnamed.ShippingAddress;
 import unnamed.SubmitClickListener;
 
 /**
@@ -34,19 +36,31 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 		LayoutInflater.from(act).inflate(R.layout.weshop_order_submit, this);
 		((TextView) findViewById(R.id.order_item_title)).setText(result.title);
 		((TextView) findViewById(R.id.order_item_price)).setText("¥" + result.price + " x " + result.count);
-		((TextView) findViewById(R.id.order_freight)).setText(act.getString(R.string.freight) + " ¥" + result.freight);
-		((TextView) findViewById(R.id.order_total)).setText("¥" + result.total);
-		TextView receiver = (TextView) findViewById(R.id.order_receiver);
+		setFreight(result.freight, result.total);
 		if (result.address != null) {
-			receiver.setText(act.getString(R.string.receiver_label) + " " + result.address.name + "  " + result.address.mobile);
-			((TextView) findViewById(R.id.order_address)).setText(result.address.address);
+			setAddress(result.address);
 		} else {
-			receiver.setText(R.string.choose_address);
+			((TextView) findViewById(R.id.order_receiver)).setText(R.string.choose_address);
 		}
 		TextView link = (TextView) findViewById(R.id.order_link);
 		link.setText(result.addressLink.title);
 		link.setOnClickListener(new SubmitClickListener(this));
 		findViewById(R.id.order_submit).setOnClickListener(new ConfirmOrderClickListener(this));
+		act.addResultListener(new OrderSubmitResultListener(this));
+	}
+
+	/** The order goes to this receiver, which the confirmation shows. */
+	public void setAddress(ShippingAddress address) {
+		order.address = address;
+		((TextView) findViewById(R.id.order_receiver)).setText(activity.getString(R.string.receiver_label) + " " + address.name + "  "
+				+ (!address.mobile.equals("") ? address.mobile : address.phone));
+		((TextView) findViewById(R.id.order_address)).setText(address.address);
+	}
+
+	/** Shows the freight and the total ("12.00"), as confirmed or priced again to a new receiver. */
+	public void setFreight(String freight, String total) {
+		((TextView) findViewById(R.id.order_freight)).setText(activity.getString(R.string.freight) + " ¥" + freight);
+		((TextView) findViewById(R.id.order_total)).setText("¥" + total);
 	}
 
 	public static OrderConfirmResult getOrder(WeShopOrderSubmitView v) {
