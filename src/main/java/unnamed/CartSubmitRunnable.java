@@ -25,7 +25,7 @@ final class CartSubmitRunnable implements Runnable {
 			// "fast" adds "&sellerComment_2=fast".
 			for (int i = 0; i < task.clickListener.cartView.remarks.size(); i++) {
 				if (!((CartSelectionState) task.clickListener.cartView.remarks.get(i)).remark.equals("")) {
-					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).position + "=" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).remark);
+					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).position + "=" + URLEncoder.encode(((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).remark));
 				}
 			}
 

@@ -220,7 +220,7 @@ public class ShopTest extends AppTest {
 		ListView rows = (ListView) screen.findViewById(R.id.order_cart_list);
 		shadowOf(rows).populateItems();
 		assertTrue(texts(rows), texts(rows).startsWith("微店旗舰店\n¥26.00\n商品3\n2件  \n快递\n0.5kg\n运费 10.00元\n街角小店\n"));
-		((EditText) rows.getChildAt(0).findViewById(R.id.order_group_remark)).setText("fast");
+		((EditText) rows.getChildAt(0).findViewById(R.id.order_group_remark)).setText("请尽快发货");
 		screen.findViewById(R.id.order_submit).performClick();
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		Intent pay = nextStarted(screen);
@@ -229,7 +229,7 @@ public class ShopTest extends AppTest {
 		assertEquals(orders.get(0).id + "," + orders.get(1).id, pay.getStringExtra("TIDs"));
 		assertEquals(36, orders.get(0).total(), 0.001);
 		assertEquals(66, orders.get(1).total(), 0.001);
-		assertEquals("fast", orders.get(0).comment);
+		assertEquals("请尽快发货", orders.get(0).comment);
 		assertEquals(AfterPurchase.UNPAID, orders.get(0).state);
 		assertTrue(Shop.instance.cart(account.loginString).isEmpty());
 		assertEquals(10009, shadowOf(screen).getResultCode());
@@ -253,6 +253,10 @@ public class ShopTest extends AppTest {
 		cartOf(account, 4, 1);
 		BaseActivity screen = open(action(1306, "CartItemIds=4", ""));
 		assertEquals("¥29.00", ((TextView) screen.findViewById(R.id.order_total)).getText().toString());
+		ListView rows = (ListView) screen.findViewById(R.id.order_cart_list);
+		shadowOf(rows).populateItems();
+		EditText remark = (EditText) rows.getChildAt(0).findViewById(R.id.order_group_remark);
+		remark.setText("周末送");
 		Shop.instance.freightByCity.put(3, 20.0);
 		try {
 			screen.findViewById(R.id.order_submit).performClick();
@@ -262,6 +266,10 @@ public class ShopTest extends AppTest {
 		}
 		assertTrue(orders(account).isEmpty());
 		assertEquals(Integer.valueOf(1), Shop.instance.cart(account.loginString).get(4L));
+		remark.setText("");
+		screen.findViewById(R.id.order_submit).performClick();
+		waitFor(() -> orders(account).size() == 1);
+		assertEquals("", orders(account).get(0).comment);
 	}
 
 	@Test

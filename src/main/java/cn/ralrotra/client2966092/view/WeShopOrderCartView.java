@@ -159,6 +159,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 		if (v.cartInfo.receiver == null) {
 			v.cartInfo.receiver = new ShippingAddress(new ResponseNode("Receiver"));
 		}
+		v.cartInfo.hasReceiver = true;
 		v.cartInfo.receiver.id = (int) id;
 	}
 
@@ -214,7 +215,10 @@ public final class WeShopOrderCartView extends LinearLayout {
 		v.comments.append(comment);
 	}
 
+	/** The remarks appended for this submit; the buffer is emptied for the next one. */
 	public static String getComments(WeShopOrderCartView v) {
-		return v.comments.toString();
+		String comments = v.comments.toString();
+		v.comments.setLength(0);
+		return comments;
 	}
 }
