@@ -27,6 +27,7 @@ import unnamed.ShopNextPageListener;
 import unnamed.ShopSearchBoxClickListener;
 import unnamed.ShopSearchFocusTouchListener;
 import unnamed.ShopSearchTask;
+import unnamed.ShopSearchTouchHandler;
 import unnamed.ShopSearchTouchListener;
 
 /**
@@ -83,6 +84,7 @@ public final class WeShopShopHomeView extends LinearLayout {
 		itemListView = (ShopItemListView) findViewById(R.id.shop_item_list);
 		itemListView.setOnTouchListener(new ShopSearchTouchListener(this));
 		itemListView.setOnScrollListener(new ShopNextPageListener(this));
+		act.addTouchCallback(new ShopSearchTouchHandler(this));
 		search(0, "", "");
 	}
 
