@@ -29,6 +29,7 @@ public final class ReloadCommentsRunnable implements Runnable {
     				}
     			});
     			WeShopCommentListView.bindPage(view, page);
+    			WeShopCommentListView.getListView(view).isLastPage = WeShopCommentListView.getPage(view) == WeShopCommentListView.getTotalPages(view);
     			WeShopCommentListView.onPageLoaded(view);
     		}
 			

@@ -30,9 +30,16 @@ public class SocialCommentTest extends SocialTest {
 		BaseActivity screen = openFromMain(backend.accounts.registerAuto("c1"), "商品评论");
 		ListView list = loaded(screen, 2);
 		assertTrue(rows(list), rows(list).contains("小红\n颜色和图片一样\n") && rows(list).contains("小明\n东西很好，发货也快\n"));
+		for (int i = 0; i < 20; i++) {
+			social().comment(social().xiaoming.userId, 1, 1, "好评" + i, true);
+		}
 		social().comment(social().xiaohong.userId, 1, 1, "第二次购买了", true);
 		screen.findViewById(R.id.comment_reload).performClick();
 		waitFor(() -> rows(list).startsWith("小红\n第二次购买了\n"));
+		// A reload past one page leaves the next page to load at the list's end.
+		assertEquals(20, list.getAdapter().getCount());
+		ListTest.scrollToEnd(list);
+		waitFor(() -> list.getAdapter().getCount() > 20);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.comment_avatar).performClick();
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		ActionItem opened = (ActionItem) nextStarted(screen).getSerializableExtra("ActionItem");
