@@ -166,7 +166,7 @@ public final class AccountPaths {
 		return user != null ? user : request.account();
 	}
 
-	static Set<Long> followersOf(long userId) {
+	public static Set<Long> followersOf(long userId) {
 		return followers.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
 	}
 

@@ -24,7 +24,7 @@ public final class Social {
 	public final Map<Long, String[]> pictures = new HashMap<Long, String[]>();
 	/** "userId:itemId:shopId" of each like. */
 	public final ArrayList<String> likes = new ArrayList<String>();
-	/** Posts by id: the HTML, then the comment and share rows as "title|summary". */
+	/** Posts by id: the HTML, then the comment and share rows as "title|summary"; the friend feed's posts have an author. */
 	public final Map<Integer, Post> posts = new HashMap<Integer, Post>();
 	/** The query of each share request. */
 	public final ArrayList<Map<String, String>> shares = new ArrayList<Map<String, String>>();
@@ -60,6 +60,14 @@ public final class Social {
 		public String html;
 		public final ArrayList<String> comments = new ArrayList<String>();
 		public final ArrayList<String> shares = new ArrayList<String>();
+		/** In the friend feed: the author, the kind (0 text, 1 pictures with captions, 2 link, 3 reply, 4 picture grid), pictures and texts ("a,b"). */
+		public long userId;
+		public int type;
+		public String content;
+		public String images;
+		public String texts;
+		public String reply;
+		public Date time;
 	}
 
 	private Social(Backend backend) {
@@ -88,6 +96,14 @@ public final class Social {
 		}
 		post.shares.add("小明|转发了这条");
 		social.posts.put(1, post);
+		social.post(social.xiaoming, 0, "今天天气真好", "", "", "", 10);
+		social.post(social.xiaohong, 1, "晒晒新买的", "/img/f1.png,/img/f2.png", "裙子,鞋子", "", 90);
+		social.post(social.xiaoming, 2, "分享一个链接", "/img/f3.png", "春季穿搭指南", "", 300);
+		social.post(social.xiaohong, 3, "同意！", "", "", "小明：这家店不错", 1440);
+		social.post(social.xiaoming, 4, "九宫格", "/img/f4.png,/img/f5.png,/img/f6.png", "", "", 4320);
+		// 小明 and 小红 follow each other: each sees the other's posts in the friend feed.
+		AccountPaths.followersOf(social.xiaoming.userId).add(social.xiaohong.userId);
+		AccountPaths.followersOf(social.xiaohong.userId).add(social.xiaoming.userId);
 		social.pictures.put(7L, new String[] { "/img/pic7.png", "新款连衣裙", "红色 M 码" });
 		backend.home.addMenu("ActionType", 1504, "Title", "消息");
 		backend.home.addMenu("ActionType", 262, "Title", "好友动态");
@@ -108,6 +124,20 @@ public final class Social {
 		comment.approved = approved || itemId != 0;
 		comments.add(comment);
 		return comment;
+	}
+
+	/** A stored post of the friend feed, posted minutes ago. */
+	public synchronized Post post(Accounts.Account author, int type, String content, String images, String texts, String reply, int minutesAgo) {
+		Post post = new Post();
+		post.userId = author.userId;
+		post.type = type;
+		post.content = content;
+		post.images = images;
+		post.texts = texts;
+		post.reply = reply;
+		post.time = new Date(new Date().getTime() - minutesAgo * 60000L);
+		posts.put((int) nextId++, post);
+		return post;
 	}
 
 	/** A stored message at the given time. */
@@ -197,14 +227,24 @@ public final class Social {
 			if (request.account() == null) {
 				return Xml.fail("请先登录");
 			}
+			// The posts of the people the user follows, newest first.
+			long me = request.account().userId;
+			ArrayList<Post> feed = new ArrayList<Post>();
+			synchronized (this) {
+				for (Post post : posts.values()) {
+					if (AccountPaths.followersOf(post.userId).contains(me)) {
+						feed.add(post);
+					}
+				}
+			}
+			feed.sort((a, b) -> b.time.compareTo(a.time));
+			int page = request.intParam("CurrentPage", 1);
+			int size = request.intParam("PageSize", 20);
 			Xml xml = Xml.ok("").open("Items");
-			feedEntry(xml, 0, xiaoming, "今天天气真好", "").close("Item");
-			feedEntry(xml, 1, xiaohong, "晒晒新买的", "/img/f1.png,/img/f2.png").open("Texts").add("Item", "裙子").add("Item", "鞋子")
-					.close("Texts").close("Item");
-			feedEntry(xml, 2, xiaoming, "分享一个链接", "/img/f3.png").open("Texts").add("Item", "春季穿搭指南").close("Texts").close("Item");
-			feedEntry(xml, 3, xiaohong, "同意！", "").add("Reply", "小明：这家店不错").close("Item");
-			feedEntry(xml, 4, xiaoming, "九宫格", "/img/f4.png,/img/f5.png,/img/f6.png").close("Item");
-			return xml.close("Items");
+			for (int i = (page - 1) * size; i < Math.min(feed.size(), page * size); i++) {
+				feedEntry(xml, feed.get(i));
+			}
+			return paging(xml.close("Items"), page, Math.max(1, (feed.size() + size - 1) / size));
 		});
 		backend.route("/weshop/user/WsUserDetail", request -> {
 			Accounts.Account person = backend.accounts.byId(request.intParam("uid", 0));
@@ -376,15 +416,25 @@ public final class Social {
 				.add("Content", m.content).add("TimeText", new SimpleDateFormat(timeFormat).format(m.time)).add("PictureId", m.pictureId);
 	}
 
-	private Xml feedEntry(Xml xml, int type, Accounts.Account author, String content, String images) {
-		xml.open("Item").add("Type", type).add("Nickname", author.userName).add("AvatarUrl", "/img/avatar" + author.userId + ".png")
-				.add("Time", "10分钟前").add("Content", content).add("CommentCount", type + 1).open("Images");
-		for (String image : images.split(",")) {
+	/** A feed entry, with the time since it was posted. */
+	private Xml feedEntry(Xml xml, Post post) {
+		Accounts.Account author = backend.accounts.byId(post.userId);
+		long minutes = (new Date().getTime() - post.time.getTime()) / 60000;
+		xml.open("Item").add("Type", post.type).add("Nickname", author.userName).add("AvatarUrl", "/img/avatar" + author.userId + ".png")
+				.add("Time", minutes < 60 ? minutes + "分钟前" : minutes < 1440 ? minutes / 60 + "小时前" : minutes / 1440 + "天前")
+				.add("Content", post.content).add("CommentCount", post.comments.size()).add("Reply", post.reply).open("Images");
+		for (String image : post.images.split(",")) {
 			if (image.length() > 0) {
 				xml.open("Item").add("Url", image).add("SourceId", "").close("Item");
 			}
 		}
-		return xml.close("Images").action("ActionType", 1503, "Title", author.userName, "ActionParam", "uid=" + author.userId);
+		xml.close("Images").open("Texts");
+		for (String text : post.texts.split(",")) {
+			if (text.length() > 0) {
+				xml.add("Item", text);
+			}
+		}
+		return xml.close("Texts").action("ActionType", 1503, "Title", author.userName, "ActionParam", "uid=" + author.userId).close("Item");
 	}
 
 	private static Xml paging(Xml xml, int page, int pageCount) {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import backend.AccountPaths;
+import backend.Accounts;
 import backend.Backend;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
@@ -23,12 +25,23 @@ import cn.ralrotra.client2966092.view.WeShopFriendDynamicView;
 public class SocialFeedTest extends SocialTest {
 
 	@Test
-	public void theFeedShowsEachKindAndATapOpensThePersonsMenu() throws Exception {
-		BaseActivity feed = openFromMain(backend.accounts.registerAuto("c7"), "好友动态");
+	public void theFeedShowsEachKindOfTheFollowedNewestFirstAndATapOpensThePersonsMenu() throws Exception {
+		Accounts.Account me = login(backend.accounts.registerAuto("c7"));
+		Accounts.Account friend = backend.accounts.registerAuto("friend");
+		assertEquals(0, ApiClient.getFriendDynamicList(context(), 1, 20).items.size());
+		AccountPaths.followersOf(friend.userId).add(me.userId);
+		social().post(friend, 3, "同意！", "", "", "小明：这家店不错", 1440);
+		social().post(friend, 0, "今天天气真好", "", "", "", 10);
+		social().post(friend, 2, "分享一个链接", "/img/f3.png", "春季穿搭指南", "", 300);
+		social().post(friend, 1, "晒晒新买的", "/img/f1.png,/img/f2.png", "裙子,鞋子", "", 90);
+		social().post(friend, 4, "九宫格", "/img/f4.png,/img/f5.png,/img/f6.png", "", "", 4320).comments.add("小红|好看");
+		BaseActivity feed = openFromMain(me, "好友动态");
 		ListView list = find(feed.slideLayout, WeShopFriendDynamicView.class);
 		assertEquals(5, list.getAdapter().getCount());
-		assertTrue(rows(list), rows(list).startsWith("小明\n10分钟前\n今天天气真好\n评论 1\n|小红\n10分钟前\n晒晒新买的\n裙子\n鞋子\n评论 2\n|"));
-		assertTrue(rows(list), rows(list).contains("春季穿搭指南\n评论 3\n|小红\n同意！\n小明：这家店不错\n10分钟前\n评论 4\n|"));
+		String name = friend.userName + "\n";
+		assertEquals(rows(list), name + "10分钟前\n今天天气真好\n评论 0\n|" + name + "1小时前\n晒晒新买的\n裙子\n鞋子\n评论 0\n|" + name
+				+ "5小时前\n分享一个链接\n春季穿搭指南\n评论 0\n|" + name + "同意！\n小明：这家店不错\n1天前\n评论 0\n|" + name + "3天前\n九宫格\n评论 1\n|", rows(list));
+		assertEquals("九宫格", ApiClient.getFriendDynamicList(context(), 2, 4).items.get(0).content);
 		View pictures = list.getAdapter().getView(1, null, list);
 		assertEquals(View.VISIBLE, pictures.findViewById(R.id.fd_image2).getVisibility());
 		assertEquals(View.GONE, pictures.findViewById(R.id.fd_image3).getVisibility());
@@ -36,8 +49,8 @@ public class SocialFeedTest extends SocialTest {
 
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		BaseActivity person = screen(started(feed));
-		TextView name = (TextView) person.findViewById(R.id.person_name);
-		waitFor(() -> name.getText().toString().equals("小明"));
+		TextView shown = (TextView) person.findViewById(R.id.person_name);
+		waitFor(() -> shown.getText().toString().equals(friend.userName));
 		person.findViewById(R.id.person_menu).performClick();
 		AlertDialog menu = waitForDialog(null);
 		assertEquals("发私信", shadowOf(menu).getItems()[0].toString());
@@ -45,7 +58,7 @@ public class SocialFeedTest extends SocialTest {
 		shadowOf(menu).clickOnItem(0);
 		Intent chat = started(person);
 		assertTrue(chat.hasExtra("Message"));
-		assertEquals("UsrID=" + social().xiaoming.userId, ((ActionItem) chat.getSerializableExtra("ActionItem")).actionParam);
+		assertEquals("UsrID=" + friend.userId, ((ActionItem) chat.getSerializableExtra("ActionItem")).actionParam);
 	}
 
 	@Test
