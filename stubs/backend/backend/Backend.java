@@ -9,6 +9,8 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's own backend server, which cannot be had: an HTTP server on this machine
@@ -94,6 +96,7 @@ public final class Backend {
 			}
 			Request request = new Request(this, path, exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Cookie"));
 			request.root = "http://" + exchange.getRequestHeaders().getFirst("Host");
+			request.keepFiles(exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
 			Object answer = route.handle(request);
 			if (request.setCookie != null) {
 				exchange.getResponseHeaders().add("Set-Cookie", request.setCookie + "; Path=/");
@@ -127,6 +130,8 @@ public final class Backend {
 		public final Backend backend;
 		public final String path;
 		public final Map<String, String> params = new HashMap<String, String>();
+		/** The files of a multipart body: each part's name to its file name and size, "pic.png:68". */
+		public final Map<String, String> files = new HashMap<String, String>();
 		public final String cookie;
 		/** The server's root as the client named it, "http://host:port". */
 		public String root = "";
@@ -142,6 +147,19 @@ public final class Backend {
 					if (eq > 0) {
 						params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 					}
+				}
+			}
+		}
+
+		/** Keeps the name and size of each file in a multipart body. */
+		void keepFiles(String type, byte[] body) throws Exception {
+			if (type == null || !type.startsWith("multipart/form-data; boundary=")) {
+				return;
+			}
+			for (String part : new String(body, "ISO-8859-1").split(Pattern.quote("--" + type.substring(type.indexOf('=') + 1)))) {
+				Matcher file = Pattern.compile("name=\"([^\"]*)\"; filename=\"([^\"]*)\"(?s).*?\r\n\r\n").matcher(part);
+				if (file.find()) {
+					files.put(file.group(1), file.group(2) + ":" + (part.length() - file.end() - 2));
 				}
 			}
 		}

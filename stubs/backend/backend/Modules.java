@@ -34,6 +34,7 @@ public final class Modules {
 			form.remove("loginstr");
 			form.remove("ver");
 			form.remove("devid");
+			form.putAll(request.files);
 			modules.forms.add(form);
 			return Xml.ok("已提交，谢谢").add("Url", PAGE + "?id=thanks");
 		});

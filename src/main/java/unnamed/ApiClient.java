@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.util.Map;
 
 import cn.ralrotra.client2966092.MyApplication;
 /**
@@ -67,9 +69,9 @@ public final class ApiClient {
 		return new ContentList(HttpClient.request(context, pathUrl(context, url, param + "&CurrentPage=" + page + "&PageSize=20"), 0, true, false));
 	}
 
-	/** Sends a form's values ("&a=1&b=2") to its server path; the answer may name the page to open next. */
-	public static ShareResponse submitForm(Context context, String url, String values) throws Exception {
-		return new ShareResponse(HttpClient.request(context, pathUrl(context, url, values), 0, true, false));
+	/** Sends a form's values ("&a=1&b=2") and files (key to file, as a multipart POST) to its server path; the answer may name the page to open next. */
+	public static ShareResponse submitForm(Context context, String url, String values, Map<String, File> files) throws Exception {
+		return new ShareResponse(HttpClient.post(context, pathUrl(context, url, values), files));
 	}
 
 	private static String pathUrl(Context context, String path, String param) {

@@ -6,15 +6,20 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 
 /**
- * Blocking HTTP GETs for worker threads. One cookie store serves every request. Any network, HTTP
- * or parse failure throws. The int and the two flags that callers pass do not change the request.
+ * Blocking HTTP GETs for worker threads, and a multipart POST of a form's files. One cookie store
+ * serves every request. Any network, HTTP or parse failure throws. The int and the two flags that
+ * callers pass do not change the request.
  */
 public final class HttpClient {
 	static {
@@ -26,6 +31,11 @@ public final class HttpClient {
 	/** GETs the URL and returns the root of the parsed XML answer. */
 	public static ResponseNode request(Context context, String url, int retries, boolean shop, boolean noCache) throws Exception {
 		return ResponseNode.parse(new ByteArrayInputStream(get(url)));
+	}
+
+	/** POSTs the files as the parts of a multipart form (part name to file) and returns the root of the parsed XML answer. */
+	public static ResponseNode post(Context context, String url, Map<String, File> files) throws Exception {
+		return ResponseNode.parse(new ByteArrayInputStream(get(url, files)));
 	}
 
 	/** GETs the URL and returns the body text unparsed (the JSON handlers). */
@@ -44,24 +54,47 @@ public final class HttpClient {
 	}
 
 	static byte[] get(String url) throws Exception {
+		return get(url, null);
+	}
+
+	/** With files, a multipart POST of them. */
+	static byte[] get(String url, Map<String, File> files) throws Exception {
 		ApiClient.log("HttpClient", url);
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {
+			if (files != null) {
+				String boundary = "----" + Long.toHexString(System.currentTimeMillis());
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+				OutputStream out = connection.getOutputStream();
+				for (Map.Entry<String, File> file : files.entrySet()) {
+					out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.getKey() + "\"; filename=\""
+							+ file.getValue().getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+					copy(new FileInputStream(file.getValue()), out);
+					out.write("\r\n".getBytes("UTF-8"));
+				}
+				out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+				out.close();
+			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
 			}
-			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			in.close();
+			copy(connection.getInputStream(), out);
 			return out.toByteArray();
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** Copies the stream to the end, then closes it. */
+	private static void copy(InputStream in, OutputStream out) throws Exception {
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
 	}
 }

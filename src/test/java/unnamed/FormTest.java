@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import cn.ralrotra.client2966092.BaseActivity;
@@ -78,13 +80,12 @@ public class FormTest extends AppTest {
 		after(form, "照片", 1).performClick();
 		ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		Files.write(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[5]);
 		shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		ViewGroup photo = (ViewGroup) after(form, "照片", 2);
 		assertEquals(View.VISIBLE, photo.getVisibility());
-		photo.getChildAt(1).performClick();
-		assertEquals(View.GONE, photo.getVisibility());
 
-		new File(Environment.getExternalStorageDirectory(), "pic.png").createNewFile();
+		Files.write(new File(Environment.getExternalStorageDirectory(), "pic.png").toPath(), new byte[3]);
 		after(form, "图片", 1).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(3, pick.requestCode);
@@ -103,7 +104,11 @@ public class FormTest extends AppTest {
 		int sent = backend.modules.forms.size();
 		after(form, "提交", 0).performClick();
 		HostTest.started(screen);
-		assertTrue(backend.modules.forms.get(sent).get("image").endsWith("/pic.png"));
+		// The photo and the picture themselves reach the server.
+		assertEquals("camera.jpg:5", backend.modules.forms.get(sent).get("photo"));
+		assertEquals("pic.png:3", backend.modules.forms.get(sent).get("image"));
+		photo.getChildAt(1).performClick();
+		assertEquals(View.GONE, photo.getVisibility());
 		after(form, "图片", 4).performClick();
 		assertEquals(View.GONE, after(form, "图片", 3).getVisibility());
 		assertEquals(View.VISIBLE, after(form, "图片", 2).getVisibility());

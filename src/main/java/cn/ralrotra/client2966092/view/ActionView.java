@@ -21,6 +21,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
@@ -148,11 +149,13 @@ public final class ActionView extends LinearLayout implements ActivityResultList
 		for (CheckValue check : checkValues) {
 			values.append('&').append(check.key).append('=').append(URLEncoder.encode(check.values));
 		}
+		// The camera's photo and the picked picture go as files.
+		final HashMap<String, File> files = new HashMap<String, File>();
 		if (photoUri != null) {
-			values.append('&').append(photoKey).append('=').append(URLEncoder.encode(photoUri.toString()));
+			files.put(photoKey, new File(photoUri.getPath()));
 		}
 		if (imageUri != null) {
-			values.append('&').append(imageKey).append('=').append(URLEncoder.encode(imageUri.toString()));
+			files.put(imageKey, new File(imageUri.getPath()));
 		}
 		final String query = values.toString();
 		final LoadingDialog dialog = LoadingDialog.create(activity);
@@ -162,7 +165,7 @@ public final class ActionView extends LinearLayout implements ActivityResultList
 			public void run() {
 				ShareResponse answer = null;
 				try {
-					answer = ApiClient.submitForm(activity, form.submitUrl, query);
+					answer = ApiClient.submitForm(activity, form.submitUrl, query, files);
 				} catch (Exception e) {
 					ApiClient.logError("ActionView", "form not sent", e);
 				}
