@@ -73,6 +73,13 @@ public final class Modules {
 		}
 		for (int i = 0; i < 9; i++) {
 			images.append(article(i, "<SourceID>" + (100 + i) + "</SourceID>"));
+			// The picture's image source: the block's pictures from this one on.
+			String[] source = new String[10];
+			source[0] = "晒图";
+			for (int j = 1; j < 10; j++) {
+				source[j] = image((i + j - 1) % 9);
+			}
+			Media.current.sources.put(String.valueOf(100 + i), source);
 		}
 		String form = "<Form><SubmitUrl>/module/FormSubmit.aspx</SubmitUrl><Items>" + field("name", "text", "称呼", "")
 				+ field("topic", "select", "话题", "", "商品", "物流") + field("like", "check", "喜欢", "", "1", "11", "2")
@@ -103,9 +110,14 @@ public final class Modules {
 
 	/** Article number no as a content item that opens its page; extra goes into the action. */
 	String article(int no, String extra) {
-		return "<Item><Title>" + articles.get(no) + "</Title><Image>/img/a" + no + ".png</Image><Summary>" + articles.get(no) + "的摘要</Summary>"
+		return "<Item><Title>" + articles.get(no) + "</Title><Image>" + image(no) + "</Image><Summary>" + articles.get(no) + "的摘要</Summary>"
 				+ "<Link><Type>1</Type><Action><ActionType>1000</ActionType><Title>" + articles.get(no) + "</Title><ModuleUrl>" + PAGE
 				+ "</ModuleUrl><ActionParam>id=article&amp;no=" + no + "</ActionParam><KeepHistory>1</KeepHistory>" + extra + "</Action></Link></Item>";
+	}
+
+	/** The picture of article number no. */
+	private static String image(int no) {
+		return "/img/a" + no + ".png";
 	}
 
 	/** An info row: a title and its text. */

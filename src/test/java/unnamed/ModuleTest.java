@@ -22,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.ImageViewerActivity;
 import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.AlertDialogActivity;
@@ -129,12 +131,19 @@ public class ModuleTest extends AppTest {
 	public void theImageGridOpensTheViewerOnTheTappedPicture() throws Exception {
 		BaseActivity screen = HostTest.openGroup("专题");
 		LayoutImageView pictures = (LayoutImageView) block(screen, "晒图");
+		Intent viewer = null;
 		for (int i = 0; i < 9; i++) {
 			((ViewGroup) pictures.getChildAt(i / 3)).getChildAt(i % 3).performClick();
-			Intent viewer = shadowOf(screen).getNextStartedActivity();
+			viewer = shadowOf(screen).getNextStartedActivity();
 			assertEquals(screen.getPackageName() + ".ImageViewerActivity", viewer.getComponent().getClassName());
 			assertEquals(String.valueOf(100 + i), viewer.getStringExtra("SourceID"));
 		}
+		// The viewer shows the block's pictures, the tapped one first.
+		ImageViewerActivity shown = Robolectric.buildActivity(ImageViewerActivity.class, viewer).setup().get();
+		waitFor(() -> MediaAppTest.html(shown.webView).length() > 0 || String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("加载失败"));
+		String html = MediaAppTest.html(shown.webView);
+		assertEquals(ShadowToast.getTextOfLatestToast(), 9, html.split("<img ").length - 1);
+		assertTrue(html, html.indexOf("/img/a8.png") < html.indexOf("/img/a0.png"));
 		pictures.setImageResource(screen, java.util.Collections.singletonList(new ImageEntry()));
 		((ViewGroup) pictures.getChildAt(0)).getChildAt(0).performClick();
 		assertEquals("", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
