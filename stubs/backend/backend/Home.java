@@ -85,9 +85,9 @@ public final class Home {
 		menu.add(action);
 	}
 
-	/** A PNG square of the given size in a colour taken from the path. */
+	/** A PNG square of the given size (of the width when the height is 0) in a colour taken from the path. */
 	public static byte[] image(String path, int width, int height) throws Exception {
-		BufferedImage image = new BufferedImage(Math.max(width, 1), Math.max(height, 1), BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = new BufferedImage(Math.max(width, 1), Math.max(height > 0 ? height : width, 1), BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.85f)));
 		g.fillRect(0, 0, image.getWidth(), image.getHeight());
