@@ -36,7 +36,7 @@ public final class Maps {
 		Maps maps = new Maps();
 		Maps.maps = maps;
 		Object[] card = { "ActionType", 16, "Title", "门店名片", "IsDefault", 1 };
-		Object[] offers = { "ActionType", 0, "Title", "店内活动" };
+		Object[] offers = { "ActionType", 1600, "Title", "店内活动" };
 		maps.add("1", new Place("1", "总部（地址待定）", "", "", "待定", "总部即将开业。", "4000000000", card));
 		maps.add("1", new Place("2", "人民广场店", "31.2304", "121.4737", "黄浦区人民大道 100 号", "地铁站旁，营业至 22:00。", "02161230001",
 				offers, card));
