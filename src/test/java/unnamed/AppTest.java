@@ -14,8 +14,11 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
@@ -28,9 +31,21 @@ import cn.ralrotra.client2966092.main;
  * Base of the app's tests: the stand-in backend runs on this machine, the app's shared state starts
  * empty, and helpers wait for worker threads while the main looper runs.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
 	protected static Backend backend;
+
+	/** Robolectric, with the stand-in outside the sandboxes: tests in another sandbox (e.g. native graphics) share the running one. */
+	public static final class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend.").build();
+		}
+	}
 
 	/** The stand-in runs at the port of the app's server_root setting. */
 	protected static int port() {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -117,11 +118,20 @@ public class StartTest extends AppTest {
 		}
 	}
 
+	/** The first start caches the splash icon; a second start decodes it from the cache (as the start command's graphics do). */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theSplashOpensItsActionOnATapAndElseFadesOut() throws Exception {
 		backend.home.splashActions.add(new Object[] { "ActionType", 0, "Title", "活动" });
 		try {
 			savedLogin();
+			main first = startMain();
+			homeList(first);
+			waitFor(() -> ((ImageView) first.findViewById(R.id.splash_image)).getDrawable() != null);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+			assertEquals(View.GONE, main.loadingView(first).getVisibility());
+			assertTrue(java.util.Arrays.toString(context().fileList()).contains("ZHUI_ICONCACHE_"));
+
 			main activity = startMain();
 			homeList(activity);
 			final ImageView splash = (ImageView) activity.findViewById(R.id.splash_image);
@@ -131,12 +141,6 @@ public class StartTest extends AppTest {
 			Intent opened = nextStarted(activity);
 			assertEquals("活动", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 			assertEquals(View.GONE, main.loadingView(activity).getVisibility());
-
-			main other = startMain();
-			homeList(other);
-			waitFor(() -> ((ImageView) other.findViewById(R.id.splash_image)).getDrawable() != null);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-			assertEquals(View.GONE, main.loadingView(other).getVisibility());
 		} finally {
 			backend.home.splashActions.clear();
 		}
