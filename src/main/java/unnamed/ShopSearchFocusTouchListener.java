@@ -39,7 +39,7 @@ public final class ShopSearchFocusTouchListener implements
 			WeShopShopHomeView.setEditing(homeView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
 					.getSystemService("input_method")).hideSoftInputFromWindow(
-					WeShopShopHomeView.getActivity(homeView).getCurrentFocus()
+					WeShopShopHomeView.getSearchEdit(homeView)
 							.getWindowToken(), 2);
 		}
 		// Returning false leaves the touch to the view.

@@ -33,7 +33,7 @@ public final class ShopSearchTouchHandler implements TouchCallback {
 			WeShopShopHomeView.setEditing(homeView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
 					.getSystemService("input_method")).hideSoftInputFromWindow(
-					WeShopShopHomeView.getActivity(homeView).getCurrentFocus()
+					WeShopShopHomeView.getSearchEdit(homeView)
 							.getWindowToken(), 2);
 		}
 	}

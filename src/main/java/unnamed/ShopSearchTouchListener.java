@@ -37,7 +37,7 @@ public final class ShopSearchTouchListener implements View.OnTouchListener {
 			WeShopShopHomeView.setEditing(homeView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
 					.getSystemService("input_method")).hideSoftInputFromWindow(
-					WeShopShopHomeView.getActivity(homeView).getCurrentFocus()
+					WeShopShopHomeView.getSearchEdit(homeView)
 							.getWindowToken(), 2);
 		}
 		// Returning false lets the touch still reach the view.

@@ -71,6 +71,12 @@ public class ShopTest extends AppTest {
 		shadowOf(list).populateItems();
 		assertTrue(texts(list), texts(list).startsWith("商品1\n¥11.00\n商品2\n¥12.00\n"));
 		EditText box = (EditText) home.findViewById(R.id.shop_search_edit);
+		// a touch anywhere folds the empty box, though nothing holds the focus
+		box.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		long now = SystemClock.uptimeMillis();
+		home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertEquals(-2, box.getLayoutParams().width);
 		box.performClick();
 		shadowOf(home).setCurrentFocus(box);
 		box.setText("商品4");
@@ -81,11 +87,7 @@ public class ShopTest extends AppTest {
 		assertEquals("", box.getText().toString());
 		home.findViewById(R.id.shop_filter_button).performClick();
 		ViewGroup filters = (ViewGroup) home.findViewById(R.id.shop_filter);
-		box.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		long now = SystemClock.uptimeMillis();
 		home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		assertEquals(-2, box.getLayoutParams().width);
 		assertEquals(View.VISIBLE, filters.getVisibility());
 		assertEquals("#新品", ((TextView) filters.getChildAt(3)).getText().toString());
 		filters.getChildAt(3).performClick();
