@@ -20,8 +20,9 @@ public final class MyOrderListUpdater implements Runnable {
 
 	public final void run() {
 		WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
-		// An empty page leaves the list and the adapter untouched.
-		if (WeShopMyOrderView.getOrderList(view).orders.size() > 0) {
+		// An empty later page leaves the list and the adapter untouched; page 1 builds a new adapter
+		// even when empty, so a reload that finds no orders shows the empty list.
+		if (WeShopMyOrderView.getOrderList(view).orders.size() > 0 || WeShopMyOrderView.getPage(view) == 1) {
 			for (WeShopOrder order : (ArrayList<WeShopOrder>) WeShopMyOrderView.getOrderList(view).orders) {
 				WeShopMyOrderView.getOrderItems(view).add(order);
 			}

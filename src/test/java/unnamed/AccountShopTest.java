@@ -188,6 +188,15 @@ public class AccountShopTest extends AppTest {
 		shadowOf(orders).receiveResult(detail, 60235, null);
 		waitFor(() -> texts(list).contains("商品3"));
 		assertEquals(1, list.getAdapter().getCount());
+		// A reload that finds none in the state shows the empty list.
+		list.getChildAt(0).performClick();
+		Intent again = nextStarted(orders);
+		Object shown = list.getAdapter();
+		unpaid.state = AfterPurchase.DONE;
+		shadowOf(orders).receiveResult(again, 60235, null);
+		waitFor(() -> list.getAdapter() != shown);
+		shadowOf(list).populateItems();
+		assertEquals(0, list.getChildCount());
 	}
 
 	@Test
