@@ -159,12 +159,7 @@ public final class AfterPurchase {
 							.add("OrderId", order.id).close("Item");
 				}
 				xml.close("Goods").open("Actions");
-				if (order.state == UNPAID) {
-					xml.open("ActionItem").add("ActionType", 1304).add("Title", "付款").add("ActionParam", "TID=" + order.id)
-							.open("PayTypeList").add("PayType", "支付宝").close("PayTypeList").close("ActionItem");
-				} else {
-					xml.action("ActionType", 1401, "Title", "查看物流", "ActionParam", "OID=" + order.id);
-				}
+				payOrTrack(xml, order);
 				if (order.state == SHIPPED) {
 					xml.action("ActionType", 1402, "Title", "确认收货", "ActionParam", "Op=confirm&OID=" + order.id);
 				}
@@ -195,12 +190,7 @@ public final class AfterPurchase {
 					.add("Discount", "优惠：" + money(order.discount)).close("Summary");
 			xml.open("Payment").add("Total", (order.state == UNPAID ? "应付：" : "实付：") + money(order.total()))
 					.add("Note", "下单时间：" + order.created).close("Payment").open("Actions");
-			if (order.state == UNPAID) {
-				xml.open("ActionItem").add("ActionType", 1304).add("Title", "付款").add("ActionParam", "TID=" + order.id)
-						.open("PayTypeList").add("PayType", "支付宝").close("PayTypeList").close("ActionItem");
-			} else {
-				xml.action("ActionType", 1401, "Title", "查看物流", "ActionParam", "OID=" + order.id);
-			}
+			payOrTrack(xml, order);
 			boolean refundable = order.state == PAID || order.state == SHIPPED;
 			xml.action("ActionType", 1402, "Title", order.state == REFUNDING ? "退款中" : "申请退款", "ActionParam",
 					"Op=refund&OID=" + order.id, "Enabled", refundable ? 1 : 0);
@@ -347,6 +337,16 @@ public final class AfterPurchase {
 		return xml.add("Id", a.id).add("Name", a.name).add("Mobile", a.mobile).add("Phone", a.phone).add("PostCode", a.postCode)
 				.add("CityId", a.cityId).add("Region", a.region).add("Street", a.street).add("Address", a.region + " " + a.street)
 				.add("IsDefault", a.isDefault ? 1 : 0);
+	}
+
+	/** An order's first action: 付款 with the ways to pay while it is unpaid, else 查看物流. */
+	private static void payOrTrack(Xml xml, Order order) {
+		if (order.state == UNPAID) {
+			xml.open("ActionItem").add("ActionType", 1304).add("Title", "付款").add("ActionParam", "TID=" + order.id)
+					.open("PayTypeList").add("PayType", "支付宝").close("PayTypeList").close("ActionItem");
+		} else {
+			xml.action("ActionType", 1401, "Title", "查看物流", "ActionParam", "OID=" + order.id);
+		}
 	}
 
 	private static String money(double amount) {
