@@ -35,7 +35,7 @@ public final class HttpClient {
 
 	/** POSTs the files as the parts of a multipart form (part name to file) and returns the root of the parsed XML answer. */
 	public static ResponseNode post(Context context, String url, Map<String, File> files) throws Exception {
-		return ResponseNode.parse(new ByteArrayInputStream(get(url, files)));
+		return ResponseNode.parse(new ByteArrayInputStream(send(url, files)));
 	}
 
 	/** GETs the URL and returns the body text unparsed (the JSON handlers). */
@@ -54,11 +54,11 @@ public final class HttpClient {
 	}
 
 	static byte[] get(String url) throws Exception {
-		return get(url, null);
+		return send(url, null);
 	}
 
-	/** With files, a multipart POST of them. */
-	static byte[] get(String url, Map<String, File> files) throws Exception {
+	/** GETs the URL, or with files POSTs them as a multipart form; returns the body. */
+	static byte[] send(String url, Map<String, File> files) throws Exception {
 		ApiClient.log("HttpClient", url);
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
