@@ -31,7 +31,7 @@ public final class AccountPaths {
 			return account == null ? Xml.fail("用户名或密码错误") : Xml.ok("登录成功").add("LoginString", account.loginString);
 		});
 		backend.route("/passport/UserReg", request -> {
-			Accounts.Account account = accounts.register(request.param("UserName"), request.param("PassWord"), request.param("UserPhone"),
+			Accounts.Account account = accounts.register(request.param("UserName"), request.form.getOrDefault("PassWord", ""), request.param("UserPhone"),
 					request.param("UserEmail"));
 			return account == null ? Xml.fail("用户名已被使用") : Xml.ok("注册成功").add("LoginString", account.loginString);
 		});

@@ -132,6 +132,8 @@ public final class Backend {
 		public final Map<String, String> params = new HashMap<String, String>();
 		/** The files of a multipart body: each part's name to its file name and size, "pic.png:68". */
 		public final Map<String, String> files = new HashMap<String, String>();
+		/** The fields of a URL-encoded POST body (a password, kept out of the URL). */
+		public final Map<String, String> form = new HashMap<String, String>();
 		public final String cookie;
 		/** The server's root as the client named it, "http://host:port". */
 		public String root = "";
@@ -151,8 +153,14 @@ public final class Backend {
 			}
 		}
 
-		/** Keeps the name and size of each file in a multipart body. */
+		/** Keeps the name and size of each file in a multipart body, or the fields of a URL-encoded one. */
 		void keepFiles(String type, byte[] body) throws Exception {
+			if ("application/x-www-form-urlencoded".equals(type)) {
+				for (String pair : new String(body, "UTF-8").split("&")) {
+					String[] kv = pair.split("=", 2);
+					form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length == 2 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+				}
+			}
 			if (type == null || !type.startsWith("multipart/form-data; boundary=")) {
 				return;
 			}

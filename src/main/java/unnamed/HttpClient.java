@@ -17,9 +17,9 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * Blocking HTTP GETs for worker threads, and a multipart POST of a form's files. One cookie store
- * serves every request. Any network, HTTP or parse failure throws. The int and the two flags that
- * callers pass do not change the request.
+ * Blocking HTTP GETs for worker threads, a multipart POST of a form's files and a POST of a
+ * URL-encoded form. One cookie store serves every request. Any network, HTTP or parse failure
+ * throws. The int and the two flags that callers pass do not change the request.
  */
 public final class HttpClient {
 	static {
@@ -35,7 +35,12 @@ public final class HttpClient {
 
 	/** POSTs the files as the parts of a multipart form (part name to file) and returns the root of the parsed XML answer. */
 	public static ResponseNode post(Context context, String url, Map<String, File> files) throws Exception {
-		return ResponseNode.parse(new ByteArrayInputStream(send(url, files)));
+		return ResponseNode.parse(new ByteArrayInputStream(send(url, files, null)));
+	}
+
+	/** POSTs the URL-encoded form ("name=value&...") and returns the root of the parsed XML answer. */
+	public static ResponseNode post(Context context, String url, String form) throws Exception {
+		return ResponseNode.parse(new ByteArrayInputStream(send(url, null, form)));
 	}
 
 	/** GETs the URL and returns the body text unparsed (the JSON handlers). */
@@ -54,11 +59,11 @@ public final class HttpClient {
 	}
 
 	static byte[] get(String url) throws Exception {
-		return send(url, null);
+		return send(url, null, null);
 	}
 
-	/** GETs the URL, or with files POSTs them as a multipart form; returns the body. */
-	static byte[] send(String url, Map<String, File> files) throws Exception {
+	/** GETs the URL, or with files POSTs them as a multipart form, or POSTs the URL-encoded form; returns the body. */
+	static byte[] send(String url, Map<String, File> files, String form) throws Exception {
 		ApiClient.log("HttpClient", url);
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
@@ -76,6 +81,12 @@ public final class HttpClient {
 					out.write("\r\n".getBytes("UTF-8"));
 				}
 				out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+				out.close();
+			} else if (form != null) {
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = connection.getOutputStream();
+				out.write(form.getBytes("UTF-8"));
 				out.close();
 			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

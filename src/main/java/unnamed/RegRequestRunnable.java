@@ -34,7 +34,7 @@ final class RegRequestRunnable
             String pass = password;
             String userPhone = phone;
             String userEmail = email;
-            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(regactivity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(name)).append("&PassWord=").append(URLEncoder.encode(pass)).append(UrlBuilder.getCommonParams(regactivity)).toString();
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(regactivity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(name)).append(UrlBuilder.getCommonParams(regactivity)).toString();
             if(userPhone != null && !userPhone.equals(""))
             {
                 url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(userPhone)).toString();
@@ -43,7 +43,8 @@ final class RegRequestRunnable
             {
                 url = (new StringBuilder()).append(url).append("&UserEmail=").append(URLEncoder.encode(userEmail)).toString();
             }
-            LoginResponse loginresponse = new LoginResponse(HttpClient.request(regactivity, url, 0, false, true));
+            // The password goes in the POST body, out of the URL that servers and proxies log.
+            LoginResponse loginresponse = new LoginResponse(HttpClient.post(regactivity, url, "PassWord=" + URLEncoder.encode(pass)));
             if(loginresponse.status.success)
             {
                 UrlBuilder.loginString = loginresponse.loginString;
