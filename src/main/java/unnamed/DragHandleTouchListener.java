@@ -46,8 +46,8 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
 			// Distance back to the hidden position. With 300px and a top margin of -200, d = 100,
 			// animated in steps of -10.
 			int d = DensityUtil.dpToPx(WeShopPersonalCenterView.getActivity(view), 150F)
-					- Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView
-							.getHeader(view).getLayoutParams()).topMargin);
+					+ ((LinearLayout.LayoutParams) WeShopPersonalCenterView
+							.getHeader(view).getLayoutParams()).topMargin;
 			ProgressAnimTask animTask = new ProgressAnimTask(view);
 			animTask.execute(new Integer[] { d, Integer.valueOf(-10) });
 		}

@@ -50,7 +50,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener
 			// This is the distance still left to restore the header. UserInfoSlideTask moves it
 			// there in steps of 10px.
 			int offset = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150f)
-					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
+					+ ((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin;
 			UserInfoSlideTask task = new UserInfoSlideTask(view);
 			task.execute(new Integer[]{offset, -10});
 		}

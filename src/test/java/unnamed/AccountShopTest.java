@@ -73,8 +73,14 @@ public class AccountShopTest extends AppTest {
 	private static void drag(View view, float fromY, float toY) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, toY, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, toY, 0));
+	}
+
+	/** The pull-to-refresh header is back out of sight, above the page. */
+	private static boolean hidden(View header) {
+		return ((android.view.ViewGroup.MarginLayoutParams) header.getLayoutParams()).topMargin == -header.getLayoutParams().height;
 	}
 
 	@Test
@@ -134,6 +140,9 @@ public class AccountShopTest extends AppTest {
 		View view = activity.findViewById(R.id.base_container);
 		waitFor(() -> texts(view).contains(user.userName));
 		assertTrue(texts(view).contains("购物车\n我的订单\n详情\n收货地址\n"));
+		// A pull of more than twice the header's height: released, it slides all the way back.
+		drag(view, 100, 500);
+		waitFor(() -> hidden(activity.findViewById(R.id.uc_header)));
 		int[] taps = { R.id.uc_first, R.id.uc_second_detail, R.id.uc_third, R.id.uc_friends, R.id.uc_filter5 };
 		int[] codes = { 1302, 10, 210, 262, 232 };
 		for (int i = 0; i < taps.length; i++) {
@@ -251,11 +260,12 @@ public class AccountShopTest extends AppTest {
 		waitFor(() -> WeShopPersonalCenterView.getFollowButton(view).getText().toString().equals("已关注"));
 		assertEquals("粉丝 " + count, followers.getText().toString());
 
-		// A pull from the top reloads the first page in place of the shown goods.
+		// A pull from the top reloads the first page in place of the shown goods; the header slides back.
 		list.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		drag(view, 100, 500);
-		waitFor(() -> list.getAdapter().getCount() == 20 && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		waitFor(() -> list.getAdapter().getCount() == 20 && !WeShopPersonalCenterView.getProgressDialog(view).isShowing()
+				&& hidden(WeShopPersonalCenterView.getHeader(view)));
 		assertEquals(20, WeShopPersonalCenterView.getGridGoods(view).size() / 2);
 	}
 
