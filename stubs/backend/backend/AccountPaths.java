@@ -196,8 +196,12 @@ public final class AccountPaths {
 		String part = n % 2 == 1 ? "Product" : "Extra";
 		xml.add("Type", n % 2 == 1 ? 3 : 4).add("Text", user.userName + "的动态" + n).open("User").add("Uid", user.userId)
 				.add("Nickname", user.userName).add("AvatarUrl", "/img/avatar" + user.userId + ".png").close("User");
-		xml.open(part).open("Images").add("Item", "/img/post" + n + ".png").close("Images").add("Summary", "动态" + n + "的宝贝")
-				.add("Flagged", n % 4 == 0 ? 1 : 0);
+		xml.open(part).open("Images");
+		// Posts 5, 15, ... show their item without a picture.
+		if (n % 10 != 5) {
+			xml.add("Item", "/img/post" + n + ".png");
+		}
+		xml.close("Images").add("Summary", "动态" + n + "的宝贝").add("Flagged", n % 4 == 0 ? 1 : 0);
 		link(xml, "Link", "ActionType", 1301, "SourceID", shopItem(n), "Title", "宝贝" + n).close(part);
 	}
 }

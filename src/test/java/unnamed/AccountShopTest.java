@@ -283,6 +283,8 @@ public class AccountShopTest extends AppTest {
 		View attachment = list.getAdapter().getView(1, null, list);
 		assertEquals(owner.userName + "\n" + owner.userName + "的动态1\n动态1的宝贝\n", texts(post));
 		assertEquals(1, ((android.view.ViewGroup) attachment.findViewById(R.id.coupon_image)).getChildCount());
+		// Post 5 has no picture.
+		assertEquals(owner.userName + "\n" + owner.userName + "的动态5\n动态5的宝贝\n", texts(list.getAdapter().getView(4, null, list)));
 		String[] titles = { "宝贝1", "宝贝2" };
 		View[] taps = { post.findViewById(R.id.orderimage), attachment.findViewById(R.id.feed_action) };
 		for (int i = 0; i < 2; i++) {
@@ -317,6 +319,10 @@ public class AccountShopTest extends AppTest {
 		ListResult page = ApiClient.getHomePage(context(), "&hpUid=" + backend.accounts.byName("小店主").userId, 1, 20);
 		BaseActivity activity = show(new Intent(context(), BaseActivity.class).putExtra("ActionItem", item).putExtra("HomePage", page));
 		WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((android.view.ViewGroup) activity.findViewById(R.id.base_container)).getChildAt(0);
+		// A pull reloads the posts; refused, as the goods are below, it closes the dialog.
+		drag(view, 100, 500);
+		assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
 		activity.findViewById(R.id.pc_tab_goods).performClick();
 		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
 		assertEquals(null, WeShopPersonalCenterView.getListView(view).getAdapter());

@@ -86,7 +86,7 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void aRefusedRegistrationShowsTheServersMessage() throws Exception {
+	public void aRefusedRegistrationShowsTheServersMessageAndOneWithNoAnswerTheNetworkError() throws Exception {
 		backend.home.refuseRegistration = true;
 		try {
 			main activity = startMain();
@@ -95,10 +95,16 @@ public class StartTest extends AppTest {
 			AlertDialog failure = waitForDialog(choice);
 			assertEquals("注册已关闭", shadowOf(failure).getMessage().toString());
 			backend.home.refuseRegistration = false;
+			Backend.stop();
 			failure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			AlertDialog lost = waitForDialog(failure);
+			assertEquals(activity.getString(2131165199), shadowOf(lost).getMessage().toString());
+			Backend.start(port());
+			lost.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			homeList(activity);
 		} finally {
 			backend.home.refuseRegistration = false;
+			Backend.start(port());
 		}
 	}
 
