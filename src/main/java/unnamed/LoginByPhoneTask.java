@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class LoginByPhoneTask implements Runnable
 {
@@ -11,8 +15,8 @@ final class LoginByPhoneTask implements Runnable
 		this.listener = listener;
 	}
 	/**
-	 * Logs in with the entered phone and code. Either result is shown through the login handler.
-	 * Exceptions are only printed and show nothing to the user.
+	 * Logs in with the entered phone and code. Either result is shown through the login handler,
+	 * and so is a request that fails with no answer.
 	 */
 	public final void run() {
         try
@@ -21,7 +25,7 @@ final class LoginByPhoneTask implements Runnable
             String code = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
             String api = (UrlBuilder.getBaseUrl(WeShopLoginView.getActivity(this.listener.loginView), "")
                 + "/weshop/login/WsUserLoginByPhone" + "." + UrlBuilder.pageExtension
-                + "?" + "phone" + "=" + phone + "&" + "code" + "=" + code
+                + "?" + "phone" + "=" + URLEncoder.encode(phone) + "&" + "code" + "=" + URLEncoder.encode(code)
                 + UrlBuilder.getCommonParams(WeShopLoginView.getActivity(this.listener.loginView)));
             LoginResult loginResult = new LoginResult(HttpClient.request(WeShopLoginView.getActivity(this.listener.loginView), api, 0, true, false));
             if (loginResult.status.success)
@@ -42,6 +46,11 @@ final class LoginByPhoneTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            WeShopLoginView.getHandler(this.listener.loginView).post(new Runnable() {
+                public final void run() {
+                    Toast.makeText(WeShopLoginView.getActivity(listener.loginView), 2131165199, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

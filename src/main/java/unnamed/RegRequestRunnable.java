@@ -68,6 +68,12 @@ final class RegRequestRunnable
         catch(Exception exception)
         {
             exception.printStackTrace();
+            listener.view.post(new Runnable() {
+                public void run()
+                {
+                    AlertHelper.showMessage(listener.view.activity, listener.view.activity.getString(2131165199), null);
+                }
+            });
         }
     }
 }

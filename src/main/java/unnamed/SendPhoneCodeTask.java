@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client2966092.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class SendPhoneCodeTask implements Runnable
 {
 	final LoginSendCodeClickListener listener;
@@ -16,7 +18,7 @@ final class SendPhoneCodeTask implements Runnable
     public final void run() {
         try
         {
-            String api = UrlBuilder.getBaseUrl(WeShopLoginView.getActivity(this.listener.loginView), "") + "/weshop/login/WsUserLoginSendPhoneCode" + "." + UrlBuilder.pageExtension + "?" + "phone" + "=" + WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString() + UrlBuilder.getCommonParams(WeShopLoginView.getActivity(this.listener.loginView));
+            String api = UrlBuilder.getBaseUrl(WeShopLoginView.getActivity(this.listener.loginView), "") + "/weshop/login/WsUserLoginSendPhoneCode" + "." + UrlBuilder.pageExtension + "?" + "phone" + "=" + URLEncoder.encode(WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString()) + UrlBuilder.getCommonParams(WeShopLoginView.getActivity(this.listener.loginView));
             ApiResult apiResult = new ApiResult(HttpClient.request(WeShopLoginView.getActivity(this.listener.loginView), api, 0, true, false).getChild("StatusInfo"));
             if (!apiResult.success)
             {
