@@ -52,9 +52,9 @@ final class LocationToggleTask
 		return;
 	}
 	
-      // Zooms to the last known fix at level 14, only when the location client exists and is
-      // connected.
-      if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()))
+      // Zooms to the last known fix at level 14, only when the location client exists, is
+      // connected and has a fix.
+      if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()) && (CListGMapView.getLocationClient(this.owner.mapView).getLastLocation() != null))
         CListGMapView.getMap(this.owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLongitude()), 14.0F));
     }
   }

@@ -182,6 +182,15 @@ public class MapsTest extends AppTest {
 		waitFor(() -> !CListGMapView.isLocating(screen));
 		assertFalse(map.isMyLocationEnabled() || map.getUiSettings().isCompassEnabled());
 
+		// Location on but no fix yet: my location shows and the camera stays.
+		shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+		button.performClick();
+		waitFor(() -> CListGMapView.isLocating(screen));
+		assertNull(nextStarted(screen));
+		assertEquals(31.2304, map.getCameraTarget().latitude, 0);
+		button.performClick();
+		waitFor(() -> !CListGMapView.isLocating(screen));
+
 		setFix(true, 31.3, 121.5);
 		button.performClick();
 		// The toggle runs on a worker: the camera moves after the flag is set.
