@@ -45,7 +45,7 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         String url = urls[position];
-        // For an empty URL, convertView is returned unchanged, which may be null.
+        // For an empty URL, a new row without a picture is returned.
         if (!url.equals("")) {
             View row = null;
             // A recycled row is reused only when it carries the ImageView as its tag.
@@ -65,6 +65,6 @@ public final class AlbumAdapter extends BaseAdapter {
                     imageView, activity.loadingImage, activity.imageWidth, activity.imageHeight, null, 0);
             return row;
         }
-        return convertView;
+        return inflater.inflate(2130903046, null);
     }
 }

@@ -69,4 +69,12 @@ public class MediaViewerTest extends MediaAppTest {
 		idle();
 		assertEquals("3/3", counter.getText().toString());
 	}
+
+	@Test
+	public void anEmptyAddressInTheAlbumIsAPageWithoutAPicture() throws Exception {
+		AlbumActivity album = open(action(1603, "", "", "/img/a1.png,,/img/a3.png"), AlbumActivity.class);
+		((Gallery) album.findViewById(R.id.album_gallery)).setSelection(1);
+		idle();
+		assertEquals("2/3", ((TextView) album.findViewById(R.id.album_counter)).getText().toString());
+	}
 }
