@@ -73,11 +73,19 @@ public final class IconLoadTask extends AsyncTask
         // keeping the aspect ratio.
         int targetWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, height * targetWidth / width, true);
-        downloaded.recycle();
+        // A bitmap already of that width comes back as the same object and is kept.
+        if (bitmap != downloaded)
+          downloaded.recycle();
         FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
-        // PNG ignores the quality value 90.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-        stream.close();
+        try
+        {
+          // PNG ignores the quality value 90.
+          bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+        }
+        finally
+        {
+          stream.close();
+        }
       }
     }
     catch (Exception e)

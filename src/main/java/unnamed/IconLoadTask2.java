@@ -66,10 +66,16 @@ public final class IconLoadTask2 extends AsyncTask {
 				int newWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 				int newHeight = newWidth * h / w;
 				rt = Bitmap.createScaledBitmap(bmp, newWidth, newHeight, true);
-				bmp.recycle();
+				// A bitmap already of that width comes back as the same object and is kept.
+				if (rt != bmp) {
+					bmp.recycle();
+				}
 				FileOutputStream fos = activity.openFileOutput(cacheFileName, Context.MODE_PRIVATE);
-				rt.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				try {
+					rt.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -31,10 +31,15 @@ public final class ImageLoadTask2 extends AsyncTask
 				int dstHeight = h*display_width /w;
 				result = Bitmap.createScaledBitmap(bitmap, display_width, dstHeight, true);
 				
-				bitmap.recycle();
+				// A bitmap already of that width comes back as the same object and is kept.
+				if (result != bitmap)
+					bitmap.recycle();
 				FileOutputStream out = gap.openFileOutput(fileName, Context.MODE_PRIVATE); 
-		        result.compress(Bitmap.CompressFormat.PNG, 90, out);
-				out.close();
+				try {
+			        result.compress(Bitmap.CompressFormat.PNG, 90, out);
+				} finally {
+					out.close();
+				}
 			}
 			
 		}catch(Exception tBitmap)
