@@ -16,9 +16,11 @@ public final class AppendCommentsRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// During a refresh the old comments are dropped first, so the page replaces them.
+		// During a refresh the old comments are dropped first, and the adapter told, so the page
+		// replaces them even when it is empty.
 		if (WeShopCommentListView.isRefreshing(view)) {
 			WeShopCommentListView.getComments(view).clear();
+			WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
 		}
 		
 		if (WeShopCommentListView.getLastPage(view).comments.size() > 0) {

@@ -26,6 +26,7 @@ public final class ReloadCommentsRunnable implements Runnable {
     				@Override
     				public void run() {
     					WeShopCommentListView.getComments(view).clear();
+    					WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
     				}
     			});
     			WeShopCommentListView.bindPage(view, page);

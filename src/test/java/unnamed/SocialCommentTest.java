@@ -48,6 +48,16 @@ public class SocialCommentTest extends SocialTest {
 	}
 
 	@Test
+	public void aReloadToAnEmptyPageEmptiesTheList() throws Exception {
+		Social.Comment only = social().comment(social().xiaoming.userId, 8, 1, "还不错", true);
+		BaseActivity screen = screen(new Intent(context(), BaseActivity.class).putExtra("ActionItem", comments(1500, 8, social().xiaohong)));
+		ListView list = loaded(screen, 1);
+		social().comments.remove(only);
+		screen.findViewById(R.id.comment_reload).performClick();
+		waitFor(() -> list.getCount() == 0);
+	}
+
+	@Test
 	public void aReplySendsTheIdsOfTheCommentItAnswers() throws Exception {
 		Accounts.Account me = backend.accounts.registerAuto("c2");
 		Social.Comment answered = social().comment(social().xiaoming.userId, 7, 1, "尺码偏大吗", true);
