@@ -23,6 +23,8 @@ public final class LastListScrollListener implements ScrollListener
 			{
 				if (WeShopMessageLastListView.getPage(this.view) < WeShopMessageLastListView.getPageCount(this.view) && !WeShopMessageLastListView.isLoading(this.view))
 				{
+					// Loading is set here, so a callback before the thread runs starts no second load.
+					WeShopMessageLastListView.setLoading(this.view, true);
 					WeShopMessageLastListView.nextPage(this.view);
 					// The footer is shown before the load thread starts.
 					WeShopMessageLastListView.getLoadingFooter(this.view).setVisibility(View.VISIBLE);

@@ -30,6 +30,8 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
 		{
 			if (firstVisibleItem == 0)//当listView滚动到第一条的时候，加载更多
 			{
+				// Loading is set here, so a callback before the thread runs starts no second load.
+				WeShopMessageHistroyListView.setLoading(this.view, true);
 				WeShopMessageHistroyListView.nextPage(this.view);
 				new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.view)).start();
 			}

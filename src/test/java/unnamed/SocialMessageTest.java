@@ -48,7 +48,7 @@ public class SocialMessageTest extends SocialTest {
 		for (int i = 0; i < 120; i++) {
 			social().message(social().xiaoming.userId, me.userId, "在吗" + i, new Date(now - 1000 * MINUTE + i * MINUTE), 0);
 		}
-		for (int i = 0; i < 22; i++) {
+		for (int i = 0; i < 42; i++) {
 			social().message(backend.accounts.registerAuto("friend").userId, me.userId, "hi", new Date(now - 2000 * MINUTE), 0);
 		}
 		social().message(me.userId, social().xiaohong.userId, "明天见", new Date(now), 0);
@@ -60,8 +60,10 @@ public class SocialMessageTest extends SocialTest {
 		assertEquals("99+", ((TextView) xiaoming.findViewById(R.id.message_last_badge)).getText().toString());
 		assertEquals(View.INVISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.message_last_badge).getVisibility());
 
+		// A second callback at the end, before the load has begun, loads no further page.
 		shadowOf(list).getOnScrollListener().onScroll(list, 17, 4, 21);
-		waitFor(() -> list.getAdapter().getCount() == 25);
+		shadowOf(list).getOnScrollListener().onScroll(list, 17, 4, 21);
+		waitFor(() -> list.getAdapter().getCount() == 41);
 
 		xiaoming.performClick();
 		Intent opened = started(screen);
