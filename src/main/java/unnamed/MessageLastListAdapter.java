@@ -90,10 +90,11 @@ public final class MessageLastListAdapter extends BaseListAdapter
           localMessageLastViewHolder.badge.setText("" + localMessageItem.unreadCount);
       }
       localMessageLastViewHolder.subtitle.setText(localMessageItem.content);
+      localMessageLastViewHolder.time.setText("");
       try
       {
-        // The time is reparsed from the source format into the display format. Null or empty text
-        // leaves the time view unchanged.
+        // The time is reparsed from the source format into the display format. Null, empty or
+        // unparsable text leaves the time view empty.
         if ((localMessageItem.timeText != null) && (!localMessageItem.timeText.equals("")))
           localMessageLastViewHolder.time.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getSourceFormat(this.view).parse(localMessageItem.timeText)));
       }
