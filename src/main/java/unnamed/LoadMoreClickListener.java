@@ -17,6 +17,13 @@ final class LoadMoreClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
+		// Only while pages remain and no load runs; loading is set here, so a second tap starts
+		// no second load.
+		if (WeShopMessageHistroyListView.getPage(this.adapter.owner) >= WeShopMessageHistroyListView.getPageCount(this.adapter.owner) || WeShopMessageHistroyListView.isLoading(this.adapter.owner))
+		{
+			return;
+		}
+		WeShopMessageHistroyListView.setLoading(this.adapter.owner, true);
 		// Progress shows at once. The page is advanced before the worker starts, so the loader
 		// reads the new page number.
 		view.findViewById(R.id.listitemLoadmoreProgress).setVisibility(View.VISIBLE);//点击加载更多后显示进度
