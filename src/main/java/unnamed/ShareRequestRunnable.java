@@ -35,7 +35,7 @@ final class ShareRequestRunnable
                 int shareType = ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType;
                 String imageUrl = ShareActivity.getImageUrl(listener.activity);
                 String description = ShareActivity.getDescription(listener.activity);
-                String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.pageExtension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(imageUrl).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.getCommonParams(context)).toString();
+                String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.pageExtension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.getCommonParams(context)).toString();
                 ShareActivity.setShareResponse(shareactivity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResponse(listener.activity).status.success)
                 {
