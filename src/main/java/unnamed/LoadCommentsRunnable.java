@@ -17,7 +17,7 @@ public final class LoadCommentsRunnable implements Runnable {
 	public final void run() {
 		try {
         	// Splits on "&" and then on "="; for "a&b=5&c=9" the item id is 5 and the shop id is
-        	// 9. A missing pair or a non-numeric value throws and is only printed.
+        	// 9. A missing pair or a non-numeric value throws, and the error is shown.
         	String[] params = WeShopCommentListView.getRequestParams(view).actionParam.split("&");
         	long itemId = Long.parseLong(params[1].split("=")[1]);
         	long shopId = Long.parseLong(params[2].split("=")[1]);
@@ -41,8 +41,14 @@ public final class LoadCommentsRunnable implements Runnable {
         		WeShopCommentListView.getHandler(view).post(new PostCommentFailureRunnable(this, result));
         	}
 		}
-		catch (Exception ex) {
+		catch (final Exception ex) {
 			ex.printStackTrace();
+			WeShopCommentListView.getHandler(view).post(new Runnable() {
+				@Override
+				public void run() {
+					WeShopCommentListView.showError(view, WeShopCommentListView.getContext(view), ex.getMessage());
+				}
+			});
 		}
 	}
 }
