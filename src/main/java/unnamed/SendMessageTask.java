@@ -37,8 +37,14 @@ public final class SendMessageTask implements Runnable
 			{
 				WeShopMessageHistroyListView.getUiHandler(listHolder.view).post(new UpdateMessageListRunnable(this, response));
 			}
-		} catch (Exception e) {
+		} catch (final Exception e) {
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getUiHandler(listHolder.view).post(new Runnable() {
+				@Override
+				public void run() {
+					WeShopMessageHistroyListView.showMessage(listHolder.view, WeShopMessageHistroyListView.getActivity(listHolder.view), e.getMessage());
+				}
+			});
 		}
 	}
 }
