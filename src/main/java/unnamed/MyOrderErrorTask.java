@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2966092.view.WeShopMyOrderView;
 
 /**
- * Shows the message of the exception that stopped loading; getMessage() may return null.
+ * Hides the loading view and shows the message of the exception that stopped loading; getMessage()
+ * may return null.
  */
 final class MyOrderErrorTask implements Runnable {
 	private MyOrderLoader holder;
@@ -15,6 +18,7 @@ final class MyOrderErrorTask implements Runnable {
 	}
 
 	public final void run() {
+		WeShopMyOrderView.getLoadingView(holder.orderView).setVisibility(View.GONE);
 		WeShopMyOrderView.showMessage(holder.orderView, WeShopMyOrderView.getActivity(holder.orderView), error.getMessage());
 	}
 }

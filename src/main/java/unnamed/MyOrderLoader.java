@@ -24,9 +24,13 @@ public final class MyOrderLoader
     try
     {
       WeShopMyOrderView.setOrderData(this.orderView, ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).session.userId, WeShopMyOrderView.getActivity(this.orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.orderView)));
-      // On a failed status the message is shown through the handler and the list is not refreshed.
+      // On a failed status the message is shown through the handler and the list is not refreshed;
+      // the page goes back and the end position is forgotten, so the list's end asks for it again.
       if (!WeShopMyOrderView.getOrderData(this.orderView).status.success)
       {
+        WeShopMyOrderView.setPage(this.orderView, Math.max(1, WeShopMyOrderView.getPage(this.orderView) - 1));
+        WeShopMyOrderView.setLastPosition(this.orderView, -1);
+        WeShopMyOrderView.setLoading(this.orderView, false);
         WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderUpdateTask(this));
         return;
       }
@@ -36,7 +40,10 @@ public final class MyOrderLoader
     catch (Exception localException)
     {
       localException.printStackTrace();
-      // After an exception the loading flag is cleared, so a later scroll can try again.
+      // After an exception the page goes back and the loading flag is cleared, so a later scroll can
+      // try again.
+      WeShopMyOrderView.setPage(this.orderView, Math.max(1, WeShopMyOrderView.getPage(this.orderView) - 1));
+      WeShopMyOrderView.setLastPosition(this.orderView, -1);
       WeShopMyOrderView.setLoading(this.orderView, false);
       WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderErrorTask(this, localException));
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2966092.view.WeShopMyOrderView;
 
 /**
- * Shows the status message of the loaded order list through the order view.
+ * Hides the loading view and shows the status message of the loaded order list through the order view.
  */
 final class MyOrderUpdateTask implements Runnable {
 	private MyOrderLoader holder;
@@ -13,6 +15,7 @@ final class MyOrderUpdateTask implements Runnable {
 	}
 
 	public final void run() {
+		WeShopMyOrderView.getLoadingView(holder.orderView).setVisibility(View.GONE);
 		WeShopMyOrderView.showMessage(holder.orderView, WeShopMyOrderView.getActivity(holder.orderView), WeShopMyOrderView.getOrderList(holder.orderView).status.message);
 	}
 }

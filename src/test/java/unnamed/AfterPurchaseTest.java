@@ -133,6 +133,23 @@ public class AfterPurchaseTest extends AppTest {
 	}
 
 	@Test
+	public void aRefusedPageHidesTheLoadingRowAndTheListsEndAsksForItAgain() throws Exception {
+		for (int i = 1; i <= 25; i++) {
+			order(AfterPurchase.PAID, "商品" + i);
+		}
+		BaseActivity orders = fromMain("我的订单");
+		ListView list = list(orders, R.id.my_order_list, 20);
+		WeShopMyOrderView view = (WeShopMyOrderView) ((android.view.ViewGroup) orders.findViewById(R.id.base_container)).getChildAt(0);
+		orders.session.userId = 0;
+		view.onScroll(list, 15, 5, 20);
+		assertEquals("请先登录", shadowOf(waitForDialog(null)).getMessage().toString());
+		assertEquals(View.GONE, orders.findViewById(R.id.my_order_loading).getVisibility());
+		orders.session.userId = userId;
+		view.onScroll(list, 15, 5, 20);
+		list(orders, R.id.my_order_list, 25);
+	}
+
+	@Test
 	public void anOrdersDetailShowsItsRowsAndARefundReloadsItsState() throws Exception {
 		order(AfterPurchase.PAID, "茶叶");
 		AfterPurchase.Order paid = order(AfterPurchase.PAID, "茶杯").addGoods(302, "茶盘", "/img/b.png", 30, 1);
