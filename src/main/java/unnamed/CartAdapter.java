@@ -130,7 +130,11 @@ public final class CartAdapter extends BaseAdapter
       // The price always shows two decimals after the currency symbol, e.g. 3.5 gives "3.50".
       localCartItemViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localCartItem.price) }));
       localCartItemViewHolder.quantityEdit.setOnTouchListener(new CartItemTouchListener(this, paramInt));
-      localCartItemViewHolder.quantityEdit.addTextChangedListener(new CartItemTextWatcher(this, localCartItem));
+      // A recycled field drops the watcher of the row it showed before, so only this row's shop takes
+      // what is typed.
+      localCartItemViewHolder.quantityEdit.removeTextChangedListener(localCartItemViewHolder.textWatcher);
+      localCartItemViewHolder.textWatcher = new CartItemTextWatcher(this, localCartItem);
+      localCartItemViewHolder.quantityEdit.addTextChangedListener(localCartItemViewHolder.textWatcher);
       // Focus is cleared first and given back only to the selected row. This keeps a recycled
       // quantity field from holding the cursor for another row.
       localCartItemViewHolder.quantityEdit.clearFocus();

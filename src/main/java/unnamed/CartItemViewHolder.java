@@ -14,6 +14,7 @@ public final class CartItemViewHolder
 {
   TextView titleView;
   EditText quantityEdit;
+  CartItemTextWatcher textWatcher;
   LinearLayout container;
   TextView countView;
   TextView discountView;

@@ -231,6 +231,8 @@ public class ShopTest extends AppTest {
 		shadowOf(rows).populateItems();
 		assertTrue(texts(rows), texts(rows).startsWith("微店旗舰店\n¥26.00\n商品3\n2件  \n快递\n0.5kg\n运费 10.00元\n街角小店\n"));
 		((EditText) rows.getChildAt(0).findViewById(R.id.order_group_remark)).setText("请尽快发货");
+		// the list recycles the first shop's row for the second shop's, whose remark is then typed
+		((EditText) rows.getAdapter().getView(2, rows.getChildAt(0), rows).findViewById(R.id.order_group_remark)).setText("周末送");
 		screen.findViewById(R.id.order_submit).performClick();
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		Intent pay = nextStarted(screen);
@@ -240,6 +242,7 @@ public class ShopTest extends AppTest {
 		assertEquals(36, orders.get(0).total(), 0.001);
 		assertEquals(66, orders.get(1).total(), 0.001);
 		assertEquals("请尽快发货", orders.get(0).comment);
+		assertEquals("周末送", orders.get(1).comment);
 		assertEquals(AfterPurchase.UNPAID, orders.get(0).state);
 		assertTrue(Shop.instance.cart(account.loginString).isEmpty());
 		assertEquals(10009, shadowOf(screen).getResultCode());
