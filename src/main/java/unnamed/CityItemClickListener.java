@@ -25,7 +25,9 @@ final class CityItemClickListener implements View.OnClickListener {
 		if (position >= WeShopSelectCityView.getLevel(adapter.view)) {
 			// Levels below 2 look up sub-cities on a worker thread; level 2 ends the selection.
 			if (WeShopSelectCityView.getLevel(adapter.view) < 2) {
+				// The dialog stays up until CityCheckRunnable dismisses it when it finishes.
 				new Thread(new CityCheckRunnable(this)).start();
+				return;
 			} else {
 				WeShopSelectCityView.getPreCities(adapter.view).add(adapter.cities.get(position));
 				Intent intent = new Intent();
@@ -45,7 +47,6 @@ final class CityItemClickListener implements View.OnClickListener {
 			}
 			WeShopSelectCityView.getActivity(adapter.view).finish();
 		}
-		// On the thread branch, CityCheckRunnable dismisses the dialog again when it finishes.
 		WeShopSelectCityView.getLoadingDialog(adapter.view).dismiss();
 	}
 }

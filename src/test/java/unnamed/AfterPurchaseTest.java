@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -270,6 +271,7 @@ public class AfterPurchaseTest extends AppTest {
 		form.findViewById(R.id.address_region).performClick();
 		BaseActivity provinces = next(form);
 		list(provinces, R.id.city_list, 3).getChildAt(0).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		BaseActivity cities = next(provinces);
 		ListView rows = list(cities, R.id.city_list, 4);
 		assertEquals("广东省\n广州市\n深圳市\n东莞市\n", texts(rows));
