@@ -69,10 +69,8 @@ public final class CityListAdapter extends BaseAdapter {
 				convertView.setTag(holder);
 			}
 
-			// An empty name leaves whatever text the recycled row showed.
-			if (!city.name.equals("")) {
-				holder.label.setText(city.name);
-			}
+			// An empty name empties the row, so a recycled row drops the name it showed.
+			holder.label.setText(city.name);
 			// Listeners are set on every bind so they carry this row's current position.
 			convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 			// rows of already chosen parent cities are highlighted, the second one half transparent
