@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
@@ -85,6 +86,9 @@ final class CityCheckRunnable implements Runnable {
 		} catch (Exception e) {
 			WeShopSelectCityView.getLoadingDialog(parent.adapter.view).dismiss();
 			e.printStackTrace();
+			// The user is told on the UI thread that the lookup failed.
+			WeShopSelectCityView.getActivity(parent.adapter.view).runOnUiThread(() -> Toast.makeText(
+					WeShopSelectCityView.getActivity(parent.adapter.view), R.string.prompt_network, Toast.LENGTH_SHORT).show());
 		}
 	}
 }
