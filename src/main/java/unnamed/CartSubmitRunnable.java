@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.WeShopPayActivity;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 
@@ -68,6 +69,8 @@ final class CartSubmitRunnable implements Runnable {
 		} catch (Exception e) {
 			WeShopOrderCartView.getProgressDialog(task.clickListener.cartView).dismiss();
 			e.printStackTrace();
+			// The order did not go through: the user is told so, as for a refused submit.
+			WeShopOrderCartView.getHandler(task.clickListener.cartView).post(() -> WeShopOrderCartView.showMessage(task.clickListener.cartView, WeShopOrderCartView.getActivity(task.clickListener.cartView), WeShopOrderCartView.getActivity(task.clickListener.cartView).getString(R.string.prompt_network)));
 		}
 	}
 }
