@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopCartView;
@@ -20,7 +21,7 @@ public final class CartLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
         try {
-        	// Exceptions from loading, binding or the summary update are only printed.
+        	// Exceptions from loading, binding or the summary update are printed and told in a toast.
         	CartResult cartResult = ApiClient.fetchShopCart((Context)WeShopCartView.getContext(view));
         	if (cartResult.status.success) {
         		WeShopCartView.bindCart(view, cartResult);
@@ -38,6 +39,7 @@ public final class CartLoadRunnable implements Runnable {
             
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopCartView.getContext(view).runOnUiThread(() -> Toast.makeText(WeShopCartView.getContext(view), R.string.prompt_network, Toast.LENGTH_SHORT).show());
 		}
 
 	}
