@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -130,6 +131,23 @@ public class AfterPurchaseTest extends AppTest {
 		list(orders, R.id.my_order_list, 26);
 		view.onScroll(list, 21, 5, 26);
 		assertEquals(View.GONE, orders.findViewById(R.id.my_order_loading).getVisibility());
+	}
+
+	@Test
+	public void aRefusedPageHidesTheLoadingRowAndTheListsEndAsksForItAgain() throws Exception {
+		for (int i = 1; i <= 25; i++) {
+			order(AfterPurchase.PAID, "商品" + i);
+		}
+		BaseActivity orders = fromMain("我的订单");
+		ListView list = list(orders, R.id.my_order_list, 20);
+		WeShopMyOrderView view = (WeShopMyOrderView) ((android.view.ViewGroup) orders.findViewById(R.id.base_container)).getChildAt(0);
+		orders.session.userId = 0;
+		view.onScroll(list, 15, 5, 20);
+		assertEquals("请先登录", shadowOf(waitForDialog(null)).getMessage().toString());
+		assertEquals(View.GONE, orders.findViewById(R.id.my_order_loading).getVisibility());
+		orders.session.userId = userId;
+		view.onScroll(list, 15, 5, 20);
+		list(orders, R.id.my_order_list, 25);
 	}
 
 	@Test
@@ -253,6 +271,7 @@ public class AfterPurchaseTest extends AppTest {
 		form.findViewById(R.id.address_region).performClick();
 		BaseActivity provinces = next(form);
 		list(provinces, R.id.city_list, 3).getChildAt(0).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		BaseActivity cities = next(provinces);
 		ListView rows = list(cities, R.id.city_list, 4);
 		assertEquals("广东省\n广州市\n深圳市\n东莞市\n", texts(rows));
