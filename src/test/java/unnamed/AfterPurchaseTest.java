@@ -118,6 +118,12 @@ public class AfterPurchaseTest extends AppTest {
 		BaseActivity orders = fromMain("我的订单");
 		ListView list = list(orders, R.id.my_order_list, 20);
 		WeShopMyOrderView view = (WeShopMyOrderView) ((android.view.ViewGroup) orders.findViewById(R.id.base_container)).getChildAt(0);
+		// A refused page hides the loading row, and the list's end asks for it again.
+		orders.session.userId = 0;
+		view.onScroll(list, 15, 5, 20);
+		assertEquals("请先登录", shadowOf(waitForDialog(null)).getMessage().toString());
+		assertEquals(View.GONE, orders.findViewById(R.id.my_order_loading).getVisibility());
+		orders.session.userId = userId;
 		view.onScroll(list, 0, 10, 20);
 		view.onScroll(list, 15, 5, 20);
 		list(orders, R.id.my_order_list, 25);
@@ -131,23 +137,6 @@ public class AfterPurchaseTest extends AppTest {
 		list(orders, R.id.my_order_list, 26);
 		view.onScroll(list, 21, 5, 26);
 		assertEquals(View.GONE, orders.findViewById(R.id.my_order_loading).getVisibility());
-	}
-
-	@Test
-	public void aRefusedPageHidesTheLoadingRowAndTheListsEndAsksForItAgain() throws Exception {
-		for (int i = 1; i <= 25; i++) {
-			order(AfterPurchase.PAID, "商品" + i);
-		}
-		BaseActivity orders = fromMain("我的订单");
-		ListView list = list(orders, R.id.my_order_list, 20);
-		WeShopMyOrderView view = (WeShopMyOrderView) ((android.view.ViewGroup) orders.findViewById(R.id.base_container)).getChildAt(0);
-		orders.session.userId = 0;
-		view.onScroll(list, 15, 5, 20);
-		assertEquals("请先登录", shadowOf(waitForDialog(null)).getMessage().toString());
-		assertEquals(View.GONE, orders.findViewById(R.id.my_order_loading).getVisibility());
-		orders.session.userId = userId;
-		view.onScroll(list, 15, 5, 20);
-		list(orders, R.id.my_order_list, 25);
 	}
 
 	@Test
