@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
@@ -65,13 +66,13 @@ public final class MessageLastListAdapter extends BaseListAdapter
       }
       else
       {
-        paramView = this.inflater.inflate(2130903181, null);
+        paramView = this.inflater.inflate(R.layout.message_last_item, null);
         localMessageLastViewHolder = new MessageLastViewHolder(this.view);
-        localMessageLastViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-        localMessageLastViewHolder.title = ((TextView)paramView.findViewById(2131362387));
-        localMessageLastViewHolder.badge = ((TextView)paramView.findViewById(2131362388));
-        localMessageLastViewHolder.subtitle = ((TextView)paramView.findViewById(2131362390));
-        localMessageLastViewHolder.time = ((TextView)paramView.findViewById(2131362389));
+        localMessageLastViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.message_last_avatar));
+        localMessageLastViewHolder.title = ((TextView)paramView.findViewById(R.id.message_last_title));
+        localMessageLastViewHolder.badge = ((TextView)paramView.findViewById(R.id.message_last_badge));
+        localMessageLastViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.message_last_content));
+        localMessageLastViewHolder.time = ((TextView)paramView.findViewById(R.id.message_last_time));
         paramView.setTag(localMessageLastViewHolder);
       }
       localMessageLastViewHolder.title.setText(localMessageItem.title);

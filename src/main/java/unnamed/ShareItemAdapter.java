@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.ShareActivity;
 
 import java.util.List;
@@ -50,9 +51,9 @@ public final class ShareItemAdapter extends BaseAdapter
         if(view == null)
         {
             shareitemviewholder = new ShareItemViewHolder(activity);
-            view = inflater.inflate(0x7f03006e, null);
-            shareitemviewholder.icon = (ImageView)view.findViewById(0x7f0a0194);
-            shareitemviewholder.label = (TextView)view.findViewById(0x7f0a0195);
+            view = inflater.inflate(R.layout.share_item, null);
+            shareitemviewholder.icon = (ImageView)view.findViewById(R.id.share_item_icon);
+            shareitemviewholder.label = (TextView)view.findViewById(R.id.share_item_label);
             view.setTag(shareitemviewholder);
         } else
         {

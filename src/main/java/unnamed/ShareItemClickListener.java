@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.ShareActivity;
 
 public final class ShareItemClickListener
@@ -28,7 +29,7 @@ public final class ShareItemClickListener
             return;
         } else
         {
-            ShareActivity.showMessage(activity, activity, activity.getString(0x7f070151));
+            ShareActivity.showMessage(activity, activity, activity.getString(R.string.wechat_not_installed));
             return;
         }
     }

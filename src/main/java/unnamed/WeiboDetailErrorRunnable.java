@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeiboDetailPageView;
 
 final class WeiboDetailErrorRunnable implements Runnable
@@ -23,12 +24,12 @@ final class WeiboDetailErrorRunnable implements Runnable
 			// The dialog shows the exception message, with one button to retry and one to close.
 			new AlertDialog.Builder(
 					WeiboDetailPageView.getActivity(loader.view))
-			.setIcon(2130837662)
-			.setTitle(2131165224)
+			.setIcon(R.drawable.icon)
+			.setTitle(R.string.mobile_application_dialogtitle)
 			.setMessage(error.getMessage())
-			.setPositiveButton(2131165223,
+			.setPositiveButton(R.string.retry,
 					new WeiboDetailRetryListener(this))
-			.setNegativeButton(2131165225,
+			.setNegativeButton(R.string.close,
 					new WeiboDetailErrorCloseListener(this))
 			.show();
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 		    		// exists, so the list ends without a tip.
 		    		if(WeiboDetailPageView.getListResult(refresher.view).data.page.nextParam != null)
 		    		{
-				    	TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(2131165326));
+				    	TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(R.string.load_more_tip));
 				    	WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.add(tipItem);
 				    	WeiboDetailPageView.setFirstTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.currentPage+1);
 		    		}
@@ -64,7 +65,7 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 
 		    		if(WeiboDetailPageView.getListResult(refresher.view).data.page.nextParam != null)
 		    		{
-		    			TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(2131165326));
+		    			TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(R.string.load_more_tip));
 		    			WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.add(tipItem);
 		    			WeiboDetailPageView.setSecondTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.currentPage+1);
 		    		}

@@ -67,8 +67,8 @@ public final class WeiboDetailPageView extends ScrollView {
 		actionItem = item;
 		LayoutInflater.from(activity).inflate(R.layout.weibo_detail, this);
 		listView = (ListView) findViewById(R.id.weibo_list);
-		firstTabAdapter = new TabAdapter(activity.getString(2131165326));
-		secondTabAdapter = new TabAdapter(activity.getString(2131165326));
+		firstTabAdapter = new TabAdapter(activity.getString(R.string.load_more_tip));
+		secondTabAdapter = new TabAdapter(activity.getString(R.string.load_more_tip));
 		listView.setOnItemClickListener(new WeiboTipClickListener(this));
 		findViewById(R.id.weibo_tab1).setOnClickListener(new WeiboButtonListener(this, 1));
 		findViewById(R.id.weibo_tab2).setOnClickListener(new WeiboButtonListener(this, 2));
