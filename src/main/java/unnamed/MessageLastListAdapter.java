@@ -80,11 +80,11 @@ public final class MessageLastListAdapter extends BaseListAdapter
       // are capped, e.g. 150 shows "99+" and 42 shows "42".
       if (localMessageItem.unreadCount == 0)
       {
-        localMessageLastViewHolder.badge.setVisibility(4);
+        localMessageLastViewHolder.badge.setVisibility(View.INVISIBLE);
       }
       else
       {
-        localMessageLastViewHolder.badge.setVisibility(0);
+        localMessageLastViewHolder.badge.setVisibility(View.VISIBLE);
         if (localMessageItem.unreadCount > 99)
           localMessageLastViewHolder.badge.setText("99+");
         else

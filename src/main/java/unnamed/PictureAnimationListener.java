@@ -18,7 +18,7 @@ final class PictureAnimationListener implements Animation.AnimationListener
 	public void onAnimationStart(Animation animation)
 	{
 		// setRotation exists only from API 11, so on older devices the arrow stays unrotated.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			WeShopMessageHistroyListView.getArrowView(this.parent.adapter.owner).setRotation(180);//设置旋转角度
 		}
@@ -27,7 +27,7 @@ final class PictureAnimationListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation)
 	{
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			// 360 degrees draws the same as 0, so the arrow looks reset after the slide.
 			WeShopMessageHistroyListView.getArrowView(this.parent.adapter.owner).setRotation(360);

@@ -16,7 +16,7 @@ public final class ResultCallbackAdapter implements ResultCallback
 	{
 		// Only request code 4 sets result 60235, which the last-message list treats as a reload
 		// signal.
-		if (requestCode == 4)
+		if (requestCode == WeShopMessageHistroyListView.ACTION_SEND)
 		{
 			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);//刷新信息列表
 		}

@@ -21,8 +21,8 @@ public class MessageInputView extends LinearLayout {
 		input = new EditText(context);
 		send = new Button(context);
 		send.setText(R.string.send);
-		addView(input, new LayoutParams(0, -2, 1));
-		addView(send, new LayoutParams(-2, -2));
+		addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public String getMessage() {

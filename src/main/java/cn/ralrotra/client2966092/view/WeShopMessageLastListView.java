@@ -54,7 +54,7 @@ public final class WeShopMessageLastListView extends FrameLayout implements List
 		listView = new ListView(activity);
 		loadingFooter = LayoutInflater.from(activity).inflate(R.layout.listitem_loadmore, listView, false);
 		listView.addFooterView(loadingFooter, null, false);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		listView.setOnScrollListener(new ScrollForwarder(new LastListScrollListener(this)));
 		activity.addResultListener(new LastListActivityResultListener(this));
 		new Thread(loadRunnable).start();
