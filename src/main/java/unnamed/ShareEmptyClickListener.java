@@ -8,11 +8,11 @@ public final class ShareEmptyClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public ShareEmptyClickListener(ShareActivity shareactivity)
+    public ShareEmptyClickListener(ShareActivity activity)
     {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -9,10 +9,10 @@ final class ShareErrorRunnable
     private Exception error;
     private ShareRequestRunnable task;
 
-    ShareErrorRunnable(ShareRequestRunnable sharerequestrunnable, Exception exception)
+    ShareErrorRunnable(ShareRequestRunnable task, Exception error)
     {
-        task = sharerequestrunnable;
-        error = exception;
+        this.task = task;
+        this.error = error;
     }
 
     public final void run()

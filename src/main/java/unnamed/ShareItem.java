@@ -9,10 +9,10 @@ public final class ShareItem
     String label;
     int shareType;
 
-    public ShareItem(ShareActivity shareactivity, Integer integer, String s, int i)
+    public ShareItem(ShareActivity activity, Integer iconRes, String label, int shareType)
     {
-        iconRes = integer;
-        label = s;
-        shareType = i;
+        this.iconRes = iconRes;
+        this.label = label;
+        this.shareType = shareType;
     }
 }

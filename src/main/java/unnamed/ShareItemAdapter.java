@@ -21,12 +21,12 @@ public final class ShareItemAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private List items;
 
-    public ShareItemAdapter(ShareActivity shareactivity, Context context1, List list)
+    public ShareItemAdapter(ShareActivity activity, Context context, List items)
     {
         super();
-        activity = shareactivity;
-        context = context1;
-        items = list;
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
         inflater = LayoutInflater.from(context);
     }
 
@@ -35,32 +35,32 @@ public final class ShareItemAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ShareItemViewHolder shareitemviewholder;
-        if(view == null)
+        ShareItemViewHolder holder;
+        if(convertView == null)
         {
-            shareitemviewholder = new ShareItemViewHolder(activity);
-            view = inflater.inflate(R.layout.share_item, null);
-            shareitemviewholder.icon = (ImageView)view.findViewById(R.id.share_item_icon);
-            shareitemviewholder.label = (TextView)view.findViewById(R.id.share_item_label);
-            view.setTag(shareitemviewholder);
+            holder = new ShareItemViewHolder(activity);
+            convertView = inflater.inflate(R.layout.share_item, null);
+            holder.icon = (ImageView)convertView.findViewById(R.id.share_item_icon);
+            holder.label = (TextView)convertView.findViewById(R.id.share_item_label);
+            convertView.setTag(holder);
         } else
         {
-            shareitemviewholder = (ShareItemViewHolder)view.getTag();
+            holder = (ShareItemViewHolder)convertView.getTag();
         }
-        shareitemviewholder.icon.setImageResource(((ShareItem)items.get(i)).iconRes.intValue());
-        shareitemviewholder.label.setText(((ShareItem)items.get(i)).label);
-        return view;
+        holder.icon.setImageResource(((ShareItem)items.get(position)).iconRes.intValue());
+        holder.label.setText(((ShareItem)items.get(position)).label);
+        return convertView;
     }
 }

@@ -13,19 +13,19 @@ public final class ShareItemClickListener
 
     final ShareActivity activity;
 
-    public ShareItemClickListener(ShareActivity shareactivity)
+    public ShareItemClickListener(ShareActivity activity)
     {
-        activity = shareactivity;
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // share types 1 and 2 need the WeChat app to be installed
-        if((((ShareItem)ShareActivity.getItems(activity).get(i)).shareType != 1 && ((ShareItem)ShareActivity.getItems(activity).get(i)).shareType != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()))
+        if((((ShareItem)ShareActivity.getItems(activity).get(position)).shareType != 1 && ((ShareItem)ShareActivity.getItems(activity).get(position)).shareType != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()))
         {
             ShareActivity.setLoadingDialog(activity, LoadingDialog.create(activity));
             ShareActivity.getLoadingDialog(activity).show();
-            (new Thread(new ShareRequestRunnable(this, i))).start();
+            (new Thread(new ShareRequestRunnable(this, position))).start();
             return;
         } else
         {

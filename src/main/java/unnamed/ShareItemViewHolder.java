@@ -11,7 +11,7 @@ public final class ShareItemViewHolder
     ImageView icon;
     TextView label;
 
-    ShareItemViewHolder(ShareActivity shareactivity)
+    ShareItemViewHolder(ShareActivity activity)
     {
     }
 }

@@ -15,10 +15,10 @@ final class ShareRequestRunnable
     final ShareItemClickListener listener;
     private int itemIndex;
 
-    ShareRequestRunnable(ShareItemClickListener shareitemclicklistener, int i)
+    ShareRequestRunnable(ShareItemClickListener listener, int itemIndex)
     {
-        listener = shareitemclicklistener;
-        itemIndex = i;
+        this.listener = listener;
+        this.itemIndex = itemIndex;
     }
 
     public final void run()
@@ -40,9 +40,9 @@ final class ShareRequestRunnable
                 if(ShareActivity.getShareResponse(listener.activity).status.success)
                 {
                     Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
-                    ActionItem actionitem = new ActionItem();
-                    actionitem.actionType = 3;
-                    intent.putExtra("ActionItem", actionitem);
+                    ActionItem actionItem = new ActionItem();
+                    actionItem.actionType = 3;
+                    intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
                     intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType);
                     listener.activity.startActivity(intent);
@@ -56,12 +56,12 @@ final class ShareRequestRunnable
                 }
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
             ShareActivity.getLoadingDialog(listener.activity).dismiss();
             ShareActivity.setSending(listener.activity, false);
-            ShareActivity.getHandler(listener.activity).post(new ShareErrorRunnable(this, exception));
-            exception.printStackTrace();
+            ShareActivity.getHandler(listener.activity).post(new ShareErrorRunnable(this, e));
+            e.printStackTrace();
         }
     }
 }

@@ -8,9 +8,9 @@ final class ShareSuccessRunnable
 
     private ShareRequestRunnable task;
 
-    ShareSuccessRunnable(ShareRequestRunnable sharerequestrunnable)
+    ShareSuccessRunnable(ShareRequestRunnable task)
     {
-        task = sharerequestrunnable;
+        this.task = task;
     }
 
     public final void run()
