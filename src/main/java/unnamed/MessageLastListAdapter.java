@@ -24,13 +24,13 @@ public final class MessageLastListAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   private List items;
 
-  public MessageLastListAdapter(WeShopMessageLastListView paramWeShopMessageLastListView, BaseActivity paramBaseActivity, ListDataSource paramListDataSource, List paramList)
+  public MessageLastListAdapter(WeShopMessageLastListView view, BaseActivity activity, ListDataSource dataSource, List items)
   {
-    super(paramBaseActivity, paramListDataSource, paramList);
-    this.view = paramWeShopMessageLastListView;
-    this.activity = paramBaseActivity;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.items = paramList;
+    super(activity, dataSource, items);
+    this.view = view;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.items = items;
   }
 
   @Override
@@ -40,73 +40,73 @@ public final class MessageLastListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    MessageItem localMessageItem = (MessageItem)this.items.get(paramInt);
+    MessageItem item = (MessageItem)this.items.get(position);
     // An item with id 0 gets no row bound. The given view is returned unchanged, or an empty
     // one when there is none.
-    if (((MessageItem)this.items.get(paramInt)).id != 0L)
+    if (item.id != 0L)
     {
-      MessageLastViewHolder localMessageLastViewHolder;
-      if ((paramView != null) && (paramView.getTag() != null))
+      MessageLastViewHolder holder;
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localMessageLastViewHolder = (MessageLastViewHolder)paramView.getTag();
+        holder = (MessageLastViewHolder)convertView.getTag();
       }
       else
       {
-        paramView = this.inflater.inflate(R.layout.message_last_item, null);
-        localMessageLastViewHolder = new MessageLastViewHolder(this.view);
-        localMessageLastViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.message_last_avatar));
-        localMessageLastViewHolder.title = ((TextView)paramView.findViewById(R.id.message_last_title));
-        localMessageLastViewHolder.badge = ((TextView)paramView.findViewById(R.id.message_last_badge));
-        localMessageLastViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.message_last_content));
-        localMessageLastViewHolder.time = ((TextView)paramView.findViewById(R.id.message_last_time));
-        paramView.setTag(localMessageLastViewHolder);
+        convertView = this.inflater.inflate(R.layout.message_last_item, null);
+        holder = new MessageLastViewHolder(this.view);
+        holder.avatar = ((ImageView)convertView.findViewById(R.id.message_last_avatar));
+        holder.title = ((TextView)convertView.findViewById(R.id.message_last_title));
+        holder.badge = ((TextView)convertView.findViewById(R.id.message_last_badge));
+        holder.subtitle = ((TextView)convertView.findViewById(R.id.message_last_content));
+        holder.time = ((TextView)convertView.findViewById(R.id.message_last_time));
+        convertView.setTag(holder);
       }
-      localMessageLastViewHolder.title.setText(localMessageItem.title);
+      holder.title.setText(item.title);
       // No unread messages hides the badge with INVISIBLE, which keeps its space. Counts above 99
       // are capped, e.g. 150 shows "99+" and 42 shows "42".
-      if (localMessageItem.unreadCount == 0)
+      if (item.unreadCount == 0)
       {
-        localMessageLastViewHolder.badge.setVisibility(View.INVISIBLE);
+        holder.badge.setVisibility(View.INVISIBLE);
       }
       else
       {
-        localMessageLastViewHolder.badge.setVisibility(View.VISIBLE);
-        if (localMessageItem.unreadCount > 99)
-          localMessageLastViewHolder.badge.setText("99+");
+        holder.badge.setVisibility(View.VISIBLE);
+        if (item.unreadCount > 99)
+          holder.badge.setText("99+");
         else
-          localMessageLastViewHolder.badge.setText("" + localMessageItem.unreadCount);
+          holder.badge.setText("" + item.unreadCount);
       }
-      localMessageLastViewHolder.subtitle.setText(localMessageItem.content);
-      localMessageLastViewHolder.time.setText("");
+      holder.subtitle.setText(item.content);
+      holder.time.setText("");
       try
       {
         // The time is reparsed from the source format into the display format. Null, empty or
         // unparsable text leaves the time view empty.
-        if ((localMessageItem.timeText != null) && (!localMessageItem.timeText.equals("")))
-          localMessageLastViewHolder.time.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getSourceFormat(this.view).parse(localMessageItem.timeText)));
+        if ((item.timeText != null) && (!item.timeText.equals("")))
+          holder.time.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getSourceFormat(this.view).parse(item.timeText)));
       }
-      catch (ParseException localParseException)
+      catch (ParseException e)
       {
         // A parse failure is only logged. The avatar and click listener below are still set.
-        localParseException.printStackTrace();
+        e.printStackTrace();
       }
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localMessageItem.avatarUrl, 0, 0), localMessageLastViewHolder.avatar, 0, 0, null, 0);
-      paramView.setOnClickListener(new MessageItemClickListener(this, localMessageItem));
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+      convertView.setOnClickListener(new MessageItemClickListener(this, item));
     }
-    return paramView != null ? paramView : new View(this.activity);
+    return convertView != null ? convertView : new View(this.activity);
   }
 }

@@ -16,7 +16,7 @@ public final class MessageLastViewHolder
   TextView title;
   TextView subtitle;
 
-  MessageLastViewHolder(WeShopMessageLastListView paramWeShopMessageLastListView)
+  MessageLastViewHolder(WeShopMessageLastListView view)
   {
   }
 }

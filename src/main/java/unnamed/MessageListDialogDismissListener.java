@@ -10,13 +10,13 @@ import cn.ralrotra.client2966092.view.WeShopMessageLastListView;
 public final class MessageListDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public MessageListDialogDismissListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+  public MessageListDialogDismissListener(WeShopMessageLastListView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
