@@ -8,8 +8,8 @@ final class WeiboDetailErrorCloseListener implements DialogInterface.OnClickList
 {
 	private WeiboDetailErrorRunnable errorRunnable;
 
-	WeiboDetailErrorCloseListener(WeiboDetailErrorRunnable wder) {
-		errorRunnable = wder;
+	WeiboDetailErrorCloseListener(WeiboDetailErrorRunnable errorRunnable) {
+		this.errorRunnable = errorRunnable;
 	}
 
 	/**

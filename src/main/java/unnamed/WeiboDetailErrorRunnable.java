@@ -10,8 +10,8 @@ final class WeiboDetailErrorRunnable implements Runnable
 	final WeiboDetailLoadTask loader;
 	private Exception error;
 
-	WeiboDetailErrorRunnable(WeiboDetailLoadTask wdlt, Exception e) {
-		loader = wdlt;
+	WeiboDetailErrorRunnable(WeiboDetailLoadTask loader, Exception e) {
+		this.loader = loader;
 		error = e;
 	}
 

@@ -10,8 +10,8 @@ public final class WeiboDetailLoadTask implements Runnable
 {
 	final WeiboDetailPageView view;
 
-	public WeiboDetailLoadTask(WeiboDetailPageView wdpv) {
-		view = wdpv;
+	public WeiboDetailLoadTask(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -41,11 +41,11 @@ public final class WeiboDetailLoadTask implements Runnable
 			// This runs off the UI thread, so a failed status is posted through the UI handler.
 			if(!WeiboDetailPageView.getPageResult(view).status.success)
 			{
-				ApiResult ar = WeiboDetailPageView.getPageResult(view).status;
+				ApiResult status = WeiboDetailPageView.getPageResult(view).status;
 				WeiboDetailPageView.setLoading(view, false);
 				WeiboDetailPageView.getLoadingDialog(view).dismiss();
 				WeiboDetailPageView.getUiHandler(view).post(
-						new WeiboDetailResultRunnable(this, ar));
+						new WeiboDetailResultRunnable(this, status));
 			}
 			else
 			{

@@ -12,8 +12,8 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 {
 	private WeiboDetailRefreshRunnable refresher;
 
-	WeiboDetailRefreshDisplayRunnable(WeiboDetailRefreshRunnable wdrd) {
-		refresher = wdrd;
+	WeiboDetailRefreshDisplayRunnable(WeiboDetailRefreshRunnable refresher) {
+		this.refresher = refresher;
 	}
 
 	public final void run()

@@ -6,8 +6,8 @@ public final class WeiboDetailRefreshListener implements WeiboRefreshCallback
 {
 	private WeiboDetailPageView view;
 
-	public WeiboDetailRefreshListener(WeiboDetailPageView wdpv) {
-		view = wdpv;
+	public WeiboDetailRefreshListener(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class WeiboDetailRefreshResultRunnable implements Runnable
 	private WeiboDetailRefreshRunnable loader;
 	private ApiResult result;
 
-	WeiboDetailRefreshResultRunnable(WeiboDetailRefreshRunnable wdrr, ApiResult ar) {
-		loader = wdrr;
-		result = ar;
+	WeiboDetailRefreshResultRunnable(WeiboDetailRefreshRunnable loader, ApiResult result) {
+		this.loader = loader;
+		this.result = result;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ public final class WeiboDetailRefreshRunnable implements Runnable
 {
 	final WeiboDetailPageView view;
 
-	public WeiboDetailRefreshRunnable(WeiboDetailPageView wdpv) {
-		view = wdpv;
+	public WeiboDetailRefreshRunnable(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -42,9 +42,9 @@ public final class WeiboDetailRefreshRunnable implements Runnable
 		    //Show the status if loading failed, else display the loaded page
 			if(!WeiboDetailPageView.getListResult(view).status.success)
 			{
-				ApiResult ar = WeiboDetailPageView.getListResult(view).status;
+				ApiResult status = WeiboDetailPageView.getListResult(view).status;
 				WeiboDetailPageView.getUiHandler(view).post(
-						new WeiboDetailRefreshResultRunnable(this, ar));
+						new WeiboDetailRefreshResultRunnable(this, status));
 				// On success the dialog is dismissed by the display runnable instead.
 				WeiboDetailPageView.getLoadingDialog(view).dismiss();
 			}

@@ -6,8 +6,8 @@ public final class WeiboDetailReloadListener implements WeiboReloadCallback
 {
 	private WeiboDetailPageView view;
 
-	public WeiboDetailReloadListener(WeiboDetailPageView wdpv) {
-		view = wdpv;
+	public WeiboDetailReloadListener(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

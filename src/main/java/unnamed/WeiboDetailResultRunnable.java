@@ -10,9 +10,9 @@ final class WeiboDetailResultRunnable implements Runnable
 	private WeiboDetailLoadTask loader;
 	private ApiResult result;
 
-	WeiboDetailResultRunnable(WeiboDetailLoadTask wldl, ApiResult ar) {
-		loader = wldl;
-		result = ar;
+	WeiboDetailResultRunnable(WeiboDetailLoadTask loader, ApiResult result) {
+		this.loader = loader;
+		this.result = result;
 	}
 
 	public final void run() {

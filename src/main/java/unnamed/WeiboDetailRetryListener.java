@@ -8,8 +8,8 @@ final class WeiboDetailRetryListener implements DialogInterface.OnClickListener
 {
 	private WeiboDetailErrorRunnable errorRunnable;
 
-	WeiboDetailRetryListener(WeiboDetailErrorRunnable wder) {
-		errorRunnable = wder;
+	WeiboDetailRetryListener(WeiboDetailErrorRunnable errorRunnable) {
+		this.errorRunnable = errorRunnable;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
