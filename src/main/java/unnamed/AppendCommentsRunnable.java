@@ -10,8 +10,8 @@ import java.util.Iterator;
 public final class AppendCommentsRunnable implements Runnable {
 	private WeShopCommentListView view;
 
-	public AppendCommentsRunnable(WeShopCommentListView aParent) {
-		view = aParent;
+	public AppendCommentsRunnable(WeShopCommentListView view) {
+		this.view = view;
 	}
 	
 	@Override

@@ -14,12 +14,12 @@ public final class LastListScrollListener implements ScrollListener
 	}
 	
 	@Override
-	public void onScroll(int visibleItemCount, int pastVisibleCount, int totalItemCount)
+	public void onScroll(int firstVisible, int visibleCount, int totalCount)
 	{
-		// Fires only at the very end. For example, 5 plus 15 past gives 20 of 20 total.
-		if (pastVisibleCount < totalItemCount)
+		// Fires only at the very end. For example, first row 15 plus 5 visible gives 20 of 20 total.
+		if (visibleCount < totalCount)
 		{
-			if (visibleItemCount + pastVisibleCount == totalItemCount)
+			if (firstVisible + visibleCount == totalCount)
 			{
 				if (WeShopMessageLastListView.getPage(this.view) < WeShopMessageLastListView.getPageCount(this.view) && !WeShopMessageLastListView.isLoading(this.view))
 				{

@@ -24,10 +24,10 @@ public final class SendMessageTask implements Runnable
 		SendMessageResult response;
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView.getActivity(listHolder.view);
-			String UsrID = WeShopMessageHistroyListView.getActionItem(listHolder.view).actionParam;
+			String userParam = WeShopMessageHistroyListView.getActionItem(listHolder.view).actionParam;
 			String msg = WeShopMessageHistroyListView.getMessageInput(listHolder.view).getMessage();
 			// actionParam goes right after "?" as it is. Only the message text is URL-encoded.
-			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.pageExtension + "?" + UsrID + "&Msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.pageExtension + "?" + userParam + "&Msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
 			response = new SendMessageResult(HttpClient.request(activity, url, 0, true, false));
 			if (!response.status.success)
 			{

@@ -15,7 +15,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Opens a profile only for a positive user id outside request type 222. Any other click
 		// does nothing.
 		if (this.item.userId > 0L && WeShopCommentListView.getRequestParams(adapter.view).actionType != 222) {
