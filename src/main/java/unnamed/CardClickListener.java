@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2966092.view.WeShopCommentListView;
@@ -20,7 +19,7 @@ final class CardClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The dialog and the request thread start only when a network is available.
-        if (DensityUtil.isNetworkAvailable((Context)adapter.activity)) {
+        if (DensityUtil.isNetworkAvailable(adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(adapter.view).show();
 			new Thread(new ApprovalRequestRunnable(this)).start();
 		}

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client2966092.view.WeShopMessageLastListView;
 
-import java.util.List;
-
 public final class MessageListRefresher implements Runnable {
 	private WeShopMessageLastListView view;
     public MessageListRefresher(WeShopMessageLastListView view)
@@ -19,7 +17,7 @@ public final class MessageListRefresher implements Runnable {
     public final void run() {
     	WeShopMessageLastListView.getLoadingFooter(this.view).setVisibility(View.GONE);
     	if (WeShopMessageLastListView.getLastResult(this.view).items.size() > 0) {
-    		for (MessageItem messageItem : (List<MessageItem>) WeShopMessageLastListView.getLastResult(this.view).items) {
+    		for (MessageItem messageItem : WeShopMessageLastListView.getLastResult(this.view).items) {
     			WeShopMessageLastListView.getMessageList(this.view).add(messageItem);
 			}
 			// 第一页时创建适配器，之后只刷新

@@ -28,7 +28,7 @@ public final class PersonActionDialogListener implements DialogInterface.OnClick
 		// Indexes list the action items first, then Retry at size() unless hideRetry. For example,
 		// 2 actions put Retry at 2.
 		if (which < actionInfo.actionItems.size()) {// 点击普通菜单项
-			ActionItem item = (ActionItem) actionInfo.actionItems.get(which);
+			ActionItem item = actionInfo.actionItems.get(which);
 			Navigator.open(context, item, null);
 		} else if (which == actionInfo.actionItems.size() && !actionInfo.hideRetry) {// 点击重试
 			// The reload runs on a new thread.

@@ -22,7 +22,7 @@ public final class RefreshMessageListRunnable implements Runnable
 	{
 		// A row with id 0 is the load-more placeholder. It is dropped before new rows go in front
 		// and added again below if pages remain.
-		if (WeShopMessageHistroyListView.getMessages(this.view).size() > 0 && ((MessageItem)WeShopMessageHistroyListView.getMessages(this.view).get(0)).id == 0)
+		if (WeShopMessageHistroyListView.getMessages(this.view).size() > 0 && WeShopMessageHistroyListView.getMessages(this.view).get(0).id == 0)
 		{
 			WeShopMessageHistroyListView.getMessages(this.view).remove(0);
 		}
@@ -32,12 +32,12 @@ public final class RefreshMessageListRunnable implements Runnable
 			// later, and firstTime is for walking back in time.
 			if (WeShopMessageHistroyListView.getPage(this.view) == 1)
 			{
-				WeShopMessageHistroyListView.setFirstTime(this.view, ((MessageItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0)).timeText);
-				WeShopMessageHistroyListView.setLastTime(this.view, ((MessageItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0)).timeText);
+				WeShopMessageHistroyListView.setFirstTime(this.view, WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0).timeText);
+				WeShopMessageHistroyListView.setLastTime(this.view, WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(0).timeText);
 			}
 			for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResult(this.view).messages.size(); i ++)
 			{
-				MessageItem message = (MessageItem)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i);
+				MessageItem message = WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i);
 				try
 				{
 					// Minutes between this message and the next newer one. For example, 14:30

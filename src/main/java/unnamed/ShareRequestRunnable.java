@@ -32,7 +32,7 @@ final class ShareRequestRunnable
                 Context context = listener.activity.getBaseContext();
                 String action = ShareActivity.getActionItem(listener.activity).toParam();
                 String title = ShareActivity.getShareTitle(listener.activity);
-                int shareType = ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType;
+                int shareType = ShareActivity.getItems(listener.activity).get(itemIndex).shareType;
                 String imageUrl = ShareActivity.getImageUrl(listener.activity);
                 String description = ShareActivity.getDescription(listener.activity);
                 String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.pageExtension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.getCommonParams(context)).toString();
@@ -44,7 +44,7 @@ final class ShareRequestRunnable
                     actionItem.actionType = 3;
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
-                    intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType);
+                    intent.putExtra("ShareType", ShareActivity.getItems(listener.activity).get(itemIndex).shareType);
                     listener.activity.startActivity(intent);
                     ShareActivity.getLoadingDialog(listener.activity).dismiss();
                     listener.activity.finish();

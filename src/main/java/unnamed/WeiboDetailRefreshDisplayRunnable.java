@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a newly loaded page to the current tab's adapter on the UI thread.
  */
@@ -31,7 +29,7 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 	    			// the tip, with 10 loaded, become 30 rows plus a new tip.
 	    			WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(refresher.view).getCount()-1);
 
-			    	for(ListItem item : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.add(item);
+			    	for(ListItem item : WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.add(item);
 
 		    		// The tip is re-added and the page counter advanced only while a next page
 		    		// exists, so the list ends without a tip.
@@ -61,7 +59,7 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 		    	{
 	    			WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.remove(WeiboDetailPageView.getSecondTabAdapter(refresher.view).getCount()-1);
 
-			    	for(ListItem item : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.add(item);
+			    	for(ListItem item : WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.add(item);
 
 		    		if(WeiboDetailPageView.getListResult(refresher.view).data.page.nextParam != null)
 		    		{
