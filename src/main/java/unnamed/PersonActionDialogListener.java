@@ -34,9 +34,6 @@ public final class PersonActionDialogListener implements DialogInterface.OnClick
 			// The reload runs on a new thread.
 			new Thread(PersonDetailPageView.getLoadRunnable(view)).start();
 		} else {// 点击取消
-
-			CharSequence[] str;
-			str = items;
 		}
 		
 	}

@@ -62,8 +62,7 @@ public final class RefreshMessageListRunnable implements Runnable
 			// The placeholder goes back on top only when the server reports more pages.
 			if (WeShopMessageHistroyListView.getHistoryResult(this.view).paging.pageCount > WeShopMessageHistroyListView.getPage(this.view))
 			{
-				MessageItem message = new MessageItem();
-				WeShopMessageHistroyListView.getMessages(this.view).add(0, message);
+				WeShopMessageHistroyListView.getMessages(this.view).add(0, new MessageItem());
 			}
 			if (WeShopMessageHistroyListView.getPage(this.view) > 1)
 			{

@@ -21,11 +21,11 @@ public final class ShareItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // share types 1 and 2 need the WeChat app to be installed
-        if((ShareActivity.getItems(activity).get(position).shareType != 1 && ShareActivity.getItems(activity).get(position).shareType != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()))
+        if(ShareActivity.getItems(activity).get(position).shareType != 1 && ShareActivity.getItems(activity).get(position).shareType != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())
         {
             ShareActivity.setLoadingDialog(activity, LoadingDialog.create(activity));
             ShareActivity.getLoadingDialog(activity).show();
-            (new Thread(new ShareRequestRunnable(this, position))).start();
+            new Thread(new ShareRequestRunnable(this, position)).start();
             return;
         } else
         {

@@ -28,15 +28,14 @@ final class ShareRequestRunnable
             if(!ShareActivity.isSending(listener.activity))
             {
                 ShareActivity.setSending(listener.activity, true);
-                ShareActivity shareactivity = listener.activity;
                 Context context = listener.activity.getBaseContext();
                 String action = ShareActivity.getActionItem(listener.activity).toParam();
                 String title = ShareActivity.getShareTitle(listener.activity);
                 int shareType = ShareActivity.getItems(listener.activity).get(itemIndex).shareType;
                 String imageUrl = ShareActivity.getImageUrl(listener.activity);
                 String description = ShareActivity.getDescription(listener.activity);
-                String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.pageExtension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.getCommonParams(context)).toString();
-                ShareActivity.setShareResponse(shareactivity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
+                String url = UrlBuilder.getBaseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(action) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + UrlBuilder.getCommonParams(context);
+                ShareActivity.setShareResponse(listener.activity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResponse(listener.activity).status.success)
                 {
                     Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
