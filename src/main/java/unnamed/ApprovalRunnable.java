@@ -23,7 +23,7 @@ final class ApprovalRunnable implements Runnable {
 				WeShopCommentListView.getHandler(parent.adapter.view).post(new ApprovalMessageRunnable(this, result));
 			}
 			else {
-				WeShopCommentListView.getHandler(parent.adapter.view).post(new FadeOutRunnable2(this));	
+				WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentFadeOutRunnable(this));	
 			}
 		}
 		catch (Exception ex) {				

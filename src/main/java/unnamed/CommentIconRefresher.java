@@ -9,9 +9,9 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
  */
 final class CommentIconRefresher implements Runnable {
 
-	private CommentTaskHolder holder;
+	private CommentLikeTask holder;
 	
-	CommentIconRefresher(CommentTaskHolder aHolder) {
+	CommentIconRefresher(CommentLikeTask aHolder) {
 		holder = aHolder;
 	}
 

@@ -7,9 +7,9 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
  */
 final class DismissDialogRunnable implements Runnable {
 
-	private CommentTaskHolder holder;
+	private CommentLikeTask holder;
 
-	DismissDialogRunnable(CommentTaskHolder aHolder) {
+	DismissDialogRunnable(CommentLikeTask aHolder) {
 		holder = aHolder;
 	}
 	

@@ -6,9 +6,9 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
 
 final class FadeAnimationListener implements Animation.AnimationListener {
 
-	private FadeOutRunnable2 parent;
+	private CommentFadeOutRunnable parent;
 	
-	FadeAnimationListener(FadeOutRunnable2 aParent) {
+	FadeAnimationListener(CommentFadeOutRunnable aParent) {
 		super();
 		this.parent = aParent;
 	}

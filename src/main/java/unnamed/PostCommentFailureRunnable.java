@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
  */
 final class PostCommentFailureRunnable implements Runnable {
 
-	private LoadCommentsRunnable runnable;
+	private PostCommentRunnable runnable;
 	private CommentResult result;
 	
-	PostCommentFailureRunnable(LoadCommentsRunnable aRunnable, CommentResult aResult) {
+	PostCommentFailureRunnable(PostCommentRunnable aRunnable, CommentResult aResult) {
 		this.runnable = aRunnable;
 		this.result = aResult;
 	}

@@ -8,10 +8,10 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
  */
 final class PostCommentSuccessRunnable implements Runnable {
 
-	private LoadCommentsRunnable runnable;
+	private PostCommentRunnable runnable;
 	private CommentResult result;
 	
-	PostCommentSuccessRunnable(LoadCommentsRunnable aRunnable, CommentResult aResult) {
+	PostCommentSuccessRunnable(PostCommentRunnable aRunnable, CommentResult aResult) {
 		this.runnable = aRunnable;
 		this.result = aResult;
 	}

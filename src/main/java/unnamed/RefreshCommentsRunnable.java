@@ -33,7 +33,7 @@ public final class RefreshCommentsRunnable implements Runnable {
 			// On a failed page the message is shown, and the last-page flag is left unchanged.
 			if (WeShopCommentListView.getLastPage(view).status.success == false) {
 				WeShopCommentListView.setLoading(view, false);
-				WeShopCommentListView.getHandler(view).post(new RefreshSuccessRunnable(this));
+				WeShopCommentListView.getHandler(view).post(new RefreshFailureRunnable(this));
 			}
 			else {
 				// The last-page flag is set only when the current page equals the total page

@@ -23,7 +23,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		WeShopCommentListView.getInputView(this.adapter.view).setBackgroundResource(R.drawable.ws_eval_input_focus);
 		WeShopCommentListView.getInputView(this.adapter.view).requestFocus();
-		// LoadCommentsRunnable resets both reply ids if the posted text no longer contains this
+		// PostCommentRunnable resets both reply ids if the posted text no longer contains this
 		// prefix.
 		WeShopCommentListView.setReplyPrefix(this.adapter.view, "@" + this.item.nickname + ":");
 		WeShopCommentListView.getInputView(this.adapter.view).setText(WeShopCommentListView.getReplyPrefix(this.adapter.view));

@@ -25,9 +25,9 @@ import unnamed.CommentItem;
 import unnamed.CommentListAdapter;
 import unnamed.CommentPage;
 import unnamed.CommentPagingListener;
-import unnamed.CommentTaskHolder;
+import unnamed.CommentLikeTask;
 import unnamed.ListDataSource;
-import unnamed.LoadCommentsRunnable;
+import unnamed.PostCommentRunnable;
 import unnamed.LoadingDialog;
 import unnamed.RefreshCommentsRunnable;
 import unnamed.ReloadCommentsRunnable;
@@ -97,11 +97,11 @@ public final class WeShopCommentListView extends LinearLayout implements ListDat
 
 	public static void like(WeShopCommentListView v) {
 		v.progressDialog.show();
-		new Thread(new CommentTaskHolder(v)).start();
+		new Thread(new CommentLikeTask(v)).start();
 	}
 
 	public static void send(WeShopCommentListView v) {
-		new Thread(new LoadCommentsRunnable(v)).start();
+		new Thread(new PostCommentRunnable(v)).start();
 	}
 
 	public static void onPageLoaded(WeShopCommentListView v) {

@@ -5,11 +5,11 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
 /**
  * Shows the last loaded page's message through the view's error display.
  */
-final class RefreshSuccessRunnable implements Runnable {
+final class RefreshFailureRunnable implements Runnable {
 
 	private RefreshCommentsRunnable parent;
 
-	RefreshSuccessRunnable(RefreshCommentsRunnable aParent) {
+	RefreshFailureRunnable(RefreshCommentsRunnable aParent) {
 		parent = aParent;
 	}
 	

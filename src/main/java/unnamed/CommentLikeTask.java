@@ -6,10 +6,10 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
  * Likes the item or shop of a comment list, then shows the like icon; a failure only closes the
  * progress dialog.
  */
-public final class CommentTaskHolder implements Runnable {
+public final class CommentLikeTask implements Runnable {
 	final WeShopCommentListView view;
 
-	public CommentTaskHolder(WeShopCommentListView view) {
+	public CommentLikeTask(WeShopCommentListView view) {
 		this.view = view;
 	}
 

@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 
 import cn.ralrotra.client2966092.view.WeShopCommentListView;
 
-final class FadeOutRunnable2 implements Runnable {
+final class CommentFadeOutRunnable implements Runnable {
 
 	final ApprovalRunnable parent;
 	
-	FadeOutRunnable2(ApprovalRunnable aParent) {
+	CommentFadeOutRunnable(ApprovalRunnable aParent) {
 		super();
 		this.parent = aParent;
 	}

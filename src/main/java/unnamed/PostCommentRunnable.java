@@ -6,10 +6,10 @@ import cn.ralrotra.client2966092.view.WeShopCommentListView;
  * Posts the comment typed in the input view
  *
  */
-public final class LoadCommentsRunnable implements Runnable {
+public final class PostCommentRunnable implements Runnable {
 	final WeShopCommentListView view;
 
-	public LoadCommentsRunnable(WeShopCommentListView aView) {
+	public PostCommentRunnable(WeShopCommentListView aView) {
 		view = aView;
 	}
 	
