@@ -24,7 +24,7 @@ public final class LoadHistoryRunnable implements Runnable
 			if (!WeShopMessageHistroyListView.getHistoryResult(this.view).status.success)
 			{
 				WeShopMessageHistroyListView.setLoading(this.view, false);
-				WeShopMessageHistroyListView.getUiHandler(this.view).post(new ShowLoadedRunnable(this));
+				WeShopMessageHistroyListView.getUiHandler(this.view).post(new ShowLoadFailureRunnable(this));
 			}
 			else
 			{

@@ -24,7 +24,7 @@ public final class LoadLastListRunnable implements Runnable
 			if (!WeShopMessageLastListView.getLastResult(this.view).status.success)
 			{
 				WeShopMessageLastListView.setLoading(this.view, false);
-				WeShopMessageLastListView.getUiHandler(this.view).post(new ShowLastListRunnable(this));
+				WeShopMessageLastListView.getUiHandler(this.view).post(new ShowLastListFailureRunnable(this));
 			}
 			else
 			{

@@ -11,9 +11,9 @@ import java.net.URLEncoder;
  */
 public final class SendMessageTask implements Runnable
 {
-	final MessageHistoryOwner listHolder;
+	final SendMessageClickListener listHolder;
 	
-	public SendMessageTask(MessageHistoryOwner listHolder)
+	public SendMessageTask(SendMessageClickListener listHolder)
 	{
 		this.listHolder = listHolder;
 	}
@@ -31,7 +31,7 @@ public final class SendMessageTask implements Runnable
 			response = new SendMessageResult(HttpClient.request(activity, url, 0, true, false));
 			if (!response.status.success)
 			{
-				WeShopMessageHistroyListView.getUiHandler(listHolder.view).post(new ShowSentMessageRunnable(this, response));
+				WeShopMessageHistroyListView.getUiHandler(listHolder.view).post(new ShowSendFailureRunnable(this, response));
 			}
 			else
 			{

@@ -26,7 +26,7 @@ import unnamed.DismissDialogClickListener;
 import unnamed.EmptyClickListener;
 import unnamed.LoadHistoryRunnable;
 import unnamed.MessageAdapter;
-import unnamed.MessageHistoryOwner;
+import unnamed.SendMessageClickListener;
 import unnamed.MessageItem;
 import unnamed.MessageListScrollListener;
 import unnamed.MessageResult;
@@ -75,7 +75,7 @@ public final class WeShopMessageHistroyListView extends FrameLayout {
 		messageInput = (MessageInputView) findViewById(R.id.message_input);
 		picturePanel = findViewById(R.id.message_picture_panel);
 		picturePanel.setOnClickListener(new EmptyClickListener(this));
-		messageInput.setSendListener(new MessageHistoryOwner(this));
+		messageInput.setSendListener(new SendMessageClickListener(this));
 		historyResult = message;
 		pictures.addAll(message.pictures);
 		new RefreshMessageListRunnable(this).run();

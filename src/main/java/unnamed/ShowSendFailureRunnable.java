@@ -5,12 +5,12 @@ import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
 /**
  * Runs on the UI thread and shows the server's message when a send was rejected.
  */
-final class ShowSentMessageRunnable implements Runnable
+final class ShowSendFailureRunnable implements Runnable
 {
 	private SendMessageTask task;
 	private SendMessageResult response;
 	
-	ShowSentMessageRunnable(SendMessageTask task, SendMessageResult response)
+	ShowSendFailureRunnable(SendMessageTask task, SendMessageResult response)
 	{
 		this.task = task;
 		this.response = response;

@@ -6,11 +6,11 @@ import cn.ralrotra.client2966092.view.WeShopMessageLastListView;
  * Runs on the UI thread and shows the server's status message when the last-message request was
  * rejected.
  */
-final class ShowLastListRunnable implements Runnable
+final class ShowLastListFailureRunnable implements Runnable
 {
 	private LoadLastListRunnable task;
 	
-	ShowLastListRunnable(LoadLastListRunnable task)
+	ShowLastListFailureRunnable(LoadLastListRunnable task)
 	{
 		this.task = task;
 	}

@@ -5,11 +5,11 @@ import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
 /**
  * Runs on the UI thread and shows the server's status message when a history request was rejected.
  */
-final class ShowLoadedRunnable implements Runnable
+final class ShowLoadFailureRunnable implements Runnable
 {
 	private LoadHistoryRunnable task;
 	
-	ShowLoadedRunnable(LoadHistoryRunnable task)
+	ShowLoadFailureRunnable(LoadHistoryRunnable task)
 	{
 		this.task = task;
 	}

@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
 /**
  * The send button of a chat: sends the written message on a worker thread.
  */
-public final class MessageHistoryOwner implements View.OnClickListener {
+public final class SendMessageClickListener implements View.OnClickListener {
 	final WeShopMessageHistroyListView view;
 
-	public MessageHistoryOwner(WeShopMessageHistroyListView view) {
+	public SendMessageClickListener(WeShopMessageHistroyListView view) {
 		this.view = view;
 	}
 
