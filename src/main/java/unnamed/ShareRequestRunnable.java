@@ -51,7 +51,7 @@ final class ShareRequestRunnable
                 {
                     ShareActivity.getLoadingDialog(listener.activity).dismiss();
                     ShareActivity.setSending(listener.activity, false);
-                    ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+                    ShareActivity.getHandler(listener.activity).post(new ShareFailureRunnable(this));
                 }
             }
         }

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.ralrotra.client2966092.ShareActivity;
 
-final class ShareSuccessRunnable
+final class ShareFailureRunnable
     implements Runnable
 {
 
     private ShareRequestRunnable task;
 
-    ShareSuccessRunnable(ShareRequestRunnable task)
+    ShareFailureRunnable(ShareRequestRunnable task)
     {
         this.task = task;
     }
