@@ -55,7 +55,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 	
 	
 	@Override
-	public final View getItemView(final int position, View convertView, ViewGroup parent) {
+	public final View getView(final int position, View convertView, ViewGroup parent) {
 		CommentViewHolder holder;
 		final CommentItem item = (CommentItem)items.get(position);
 		

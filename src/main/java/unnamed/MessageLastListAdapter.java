@@ -14,7 +14,7 @@ import java.text.ParseException;
 import java.util.List;
 
 /**
- * Lists message items. Rows are built in getItemView, and the counts read this adapter's own copy
+ * Lists message items. Rows are built in getView, and the counts read this adapter's own copy
  * of the list.
  */
 public final class MessageLastListAdapter extends BaseListAdapter
@@ -52,7 +52,7 @@ public final class MessageLastListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final View getItemView(int position, View convertView, ViewGroup parent)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     MessageItem item = (MessageItem)this.items.get(position);
     // An item with id 0 gets no row bound. The given view is returned unchanged, or an empty

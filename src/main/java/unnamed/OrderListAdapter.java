@@ -45,7 +45,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final View getItemView(int position, View convertView, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		WeShopOrder order = (WeShopOrder) items.get(position);
 		OrderItemViewHolder holder;
 		// Only orders with a positive id and at least one goods entry are bound. Any other order
