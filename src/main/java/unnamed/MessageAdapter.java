@@ -150,15 +150,15 @@ public final class MessageAdapter extends BaseAdapter
 			{
 				// Inflated fresh each time with only the progress indicator visible, and left
 				// untagged.
-				View view2 = this.inflater.inflate(R.layout.listitem_loadmore, null);
-				view2.findViewById(R.id.listitemLoadmoreProgress).setVisibility(View.VISIBLE);
-				view2.findViewById(R.id.listitemLoadmoreText).setVisibility(View.GONE);
-				view2.findViewById(R.id.listitemLoadmoreNodataProgress).setVisibility(View.GONE);
-				view2.findViewById(R.id.listitemLoadmoreNodataText).setVisibility(View.GONE);
-				view2.findViewById(R.id.listitemLoadmoreNodataIconImageView).setVisibility(View.GONE);
-				view2.findViewById(R.id.listitemLoadmoreContent).setVisibility(View.GONE);
-				view2.setOnClickListener(new LoadMoreClickListener(this));
-				return view2;
+				View loadMoreRow = this.inflater.inflate(R.layout.listitem_loadmore, null);
+				loadMoreRow.findViewById(R.id.listitemLoadmoreProgress).setVisibility(View.VISIBLE);
+				loadMoreRow.findViewById(R.id.listitemLoadmoreText).setVisibility(View.GONE);
+				loadMoreRow.findViewById(R.id.listitemLoadmoreNodataProgress).setVisibility(View.GONE);
+				loadMoreRow.findViewById(R.id.listitemLoadmoreNodataText).setVisibility(View.GONE);
+				loadMoreRow.findViewById(R.id.listitemLoadmoreNodataIconImageView).setVisibility(View.GONE);
+				loadMoreRow.findViewById(R.id.listitemLoadmoreContent).setVisibility(View.GONE);
+				loadMoreRow.setOnClickListener(new LoadMoreClickListener(this));
+				return loadMoreRow;
 			}
 			else
 			{
