@@ -11,9 +11,9 @@ import java.net.URLEncoder;
  */
 public final class SendMessageTask implements Runnable
 {
-	final MessageHistoryOwner listHolder;
+	final SendMessageClickListener listHolder;
 	
-	public SendMessageTask(MessageHistoryOwner listHolder)
+	public SendMessageTask(SendMessageClickListener listHolder)
 	{
 		this.listHolder = listHolder;
 	}
@@ -24,14 +24,14 @@ public final class SendMessageTask implements Runnable
 		SendMessageResult response;
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView.getActivity(listHolder.view);
-			String UsrID = WeShopMessageHistroyListView.getActionItem(listHolder.view).actionParam;
+			String userParam = WeShopMessageHistroyListView.getActionItem(listHolder.view).actionParam;
 			String msg = WeShopMessageHistroyListView.getMessageInput(listHolder.view).getMessage();
 			// actionParam goes right after "?" as it is. Only the message text is URL-encoded.
-			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.pageExtension + "?" + UsrID + "&Msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.pageExtension + "?" + userParam + "&Msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
 			response = new SendMessageResult(HttpClient.request(activity, url, 0, true, false));
 			if (!response.status.success)
 			{
-				WeShopMessageHistroyListView.getUiHandler(listHolder.view).post(new ShowSentMessageRunnable(this, response));
+				WeShopMessageHistroyListView.getUiHandler(listHolder.view).post(new ShowSendFailureRunnable(this, response));
 			}
 			else
 			{

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.ShareActivity;
 
 public final class ShareItemClickListener
@@ -12,23 +13,23 @@ public final class ShareItemClickListener
 
     final ShareActivity activity;
 
-    public ShareItemClickListener(ShareActivity shareactivity)
+    public ShareItemClickListener(ShareActivity activity)
     {
-        activity = shareactivity;
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // share types 1 and 2 need the WeChat app to be installed
-        if((((ShareItem)ShareActivity.getItems(activity).get(i)).shareType != 1 && ((ShareItem)ShareActivity.getItems(activity).get(i)).shareType != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()))
+        if(ShareActivity.getItems(activity).get(position).shareType != 1 && ShareActivity.getItems(activity).get(position).shareType != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())
         {
             ShareActivity.setLoadingDialog(activity, LoadingDialog.create(activity));
             ShareActivity.getLoadingDialog(activity).show();
-            (new Thread(new ShareRequestRunnable(this, i))).start();
+            new Thread(new ShareRequestRunnable(this, position)).start();
             return;
         } else
         {
-            ShareActivity.showMessage(activity, activity, activity.getString(0x7f070151));
+            ShareActivity.showMessage(activity, activity, activity.getString(R.string.wechat_not_installed));
             return;
         }
     }

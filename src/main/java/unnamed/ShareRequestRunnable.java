@@ -15,10 +15,10 @@ final class ShareRequestRunnable
     final ShareItemClickListener listener;
     private int itemIndex;
 
-    ShareRequestRunnable(ShareItemClickListener shareitemclicklistener, int i)
+    ShareRequestRunnable(ShareItemClickListener listener, int itemIndex)
     {
-        listener = shareitemclicklistener;
-        itemIndex = i;
+        this.listener = listener;
+        this.itemIndex = itemIndex;
     }
 
     public final void run()
@@ -28,23 +28,22 @@ final class ShareRequestRunnable
             if(!ShareActivity.isSending(listener.activity))
             {
                 ShareActivity.setSending(listener.activity, true);
-                ShareActivity shareactivity = listener.activity;
                 Context context = listener.activity.getBaseContext();
                 String action = ShareActivity.getActionItem(listener.activity).toParam();
                 String title = ShareActivity.getShareTitle(listener.activity);
-                int shareType = ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType;
+                int shareType = ShareActivity.getItems(listener.activity).get(itemIndex).shareType;
                 String imageUrl = ShareActivity.getImageUrl(listener.activity);
                 String description = ShareActivity.getDescription(listener.activity);
-                String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/content/share2aiidnew.").append(UrlBuilder.pageExtension).append("?ActionItem=").append(URLEncoder.encode(action)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(UrlBuilder.getCommonParams(context)).toString();
-                ShareActivity.setShareResponse(shareactivity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
+                String url = UrlBuilder.getBaseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.pageExtension + "?ActionItem=" + URLEncoder.encode(action) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + UrlBuilder.getCommonParams(context);
+                ShareActivity.setShareResponse(listener.activity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResponse(listener.activity).status.success)
                 {
                     Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
-                    ActionItem actionitem = new ActionItem();
-                    actionitem.actionType = 3;
-                    intent.putExtra("ActionItem", actionitem);
+                    ActionItem actionItem = new ActionItem();
+                    actionItem.actionType = 3;
+                    intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
-                    intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(listener.activity).get(itemIndex)).shareType);
+                    intent.putExtra("ShareType", ShareActivity.getItems(listener.activity).get(itemIndex).shareType);
                     listener.activity.startActivity(intent);
                     ShareActivity.getLoadingDialog(listener.activity).dismiss();
                     listener.activity.finish();
@@ -52,16 +51,16 @@ final class ShareRequestRunnable
                 {
                     ShareActivity.getLoadingDialog(listener.activity).dismiss();
                     ShareActivity.setSending(listener.activity, false);
-                    ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+                    ShareActivity.getHandler(listener.activity).post(new ShareFailureRunnable(this));
                 }
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
             ShareActivity.getLoadingDialog(listener.activity).dismiss();
             ShareActivity.setSending(listener.activity, false);
-            ShareActivity.getHandler(listener.activity).post(new ShareErrorRunnable(this, exception));
-            exception.printStackTrace();
+            ShareActivity.getHandler(listener.activity).post(new ShareErrorRunnable(this, e));
+            e.printStackTrace();
         }
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeiboDetailPageView;
-
-import java.util.ArrayList;
 
 /**
  * Appends a newly loaded page to the current tab's adapter on the UI thread.
@@ -11,8 +10,8 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 {
 	private WeiboDetailRefreshRunnable refresher;
 
-	WeiboDetailRefreshDisplayRunnable(WeiboDetailRefreshRunnable wdrd) {
-		refresher = wdrd;
+	WeiboDetailRefreshDisplayRunnable(WeiboDetailRefreshRunnable refresher) {
+		this.refresher = refresher;
 	}
 
 	public final void run()
@@ -30,13 +29,13 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 	    			// the tip, with 10 loaded, become 30 rows plus a new tip.
 	    			WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(refresher.view).getCount()-1);
 
-			    	for(ListItem item : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.add(item);
+			    	for(ListItem item : WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.add(item);
 
 		    		// The tip is re-added and the page counter advanced only while a next page
 		    		// exists, so the list ends without a tip.
 		    		if(WeiboDetailPageView.getListResult(refresher.view).data.page.nextParam != null)
 		    		{
-				    	TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(2131165326));
+				    	TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(R.string.load_more_tip));
 				    	WeiboDetailPageView.getFirstTabAdapter(refresher.view).items.add(tipItem);
 				    	WeiboDetailPageView.setFirstTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.currentPage+1);
 		    		}
@@ -60,11 +59,11 @@ final class WeiboDetailRefreshDisplayRunnable implements Runnable
 		    	{
 	    			WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.remove(WeiboDetailPageView.getSecondTabAdapter(refresher.view).getCount()-1);
 
-			    	for(ListItem item : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.add(item);
+			    	for(ListItem item : WeiboDetailPageView.getListResult(refresher.view).data.page.items) WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.add(item);
 
 		    		if(WeiboDetailPageView.getListResult(refresher.view).data.page.nextParam != null)
 		    		{
-		    			TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(2131165326));
+		    			TipItem tipItem = new TipItem(WeiboDetailPageView.getActivity(refresher.view).getString(R.string.load_more_tip));
 		    			WeiboDetailPageView.getSecondTabAdapter(refresher.view).items.add(tipItem);
 		    			WeiboDetailPageView.setSecondTabPage(refresher.view, WeiboDetailPageView.getListResult(refresher.view).paging.currentPage+1);
 		    		}

@@ -2,15 +2,15 @@ package unnamed;
 
 import cn.ralrotra.client2966092.ShareActivity;
 
-final class ShareSuccessRunnable
+final class ShareFailureRunnable
     implements Runnable
 {
 
     private ShareRequestRunnable task;
 
-    ShareSuccessRunnable(ShareRequestRunnable sharerequestrunnable)
+    ShareFailureRunnable(ShareRequestRunnable task)
     {
-        task = sharerequestrunnable;
+        this.task = task;
     }
 
     public final void run()
