@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -68,24 +69,24 @@ public final class CartAdapter extends BaseAdapter
       if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(paramInt)).groupTitle)))
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(2130903188, null);
-        localCartItemViewHolder.titleView = ((TextView)localView.findViewById(2131362425));
-        localCartItemViewHolder.priceView = ((TextView)localView.findViewById(2131362424));
-        localCartItemViewHolder.quantityEdit = ((EditText)localView.findViewById(2131362426));
+        localView = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
+        localCartItemViewHolder.titleView = ((TextView)localView.findViewById(R.id.order_group_title));
+        localCartItemViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_group_price));
+        localCartItemViewHolder.quantityEdit = ((EditText)localView.findViewById(R.id.order_group_remark));
       }
       else
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(2130903189, null);
-        localCartItemViewHolder.specView = ((TextView)localView.findViewById(2131362430));
-        localCartItemViewHolder.countView = ((TextView)localView.findViewById(2131362410));
-        localCartItemViewHolder.shippingView = ((TextView)localView.findViewById(2131362255));
-        localCartItemViewHolder.weightView = ((TextView)localView.findViewById(2131362431));
-        localView.findViewById(2131362422);
-        localView.findViewById(2131362423);
-        localCartItemViewHolder.discountView = ((TextView)localView.findViewById(2131362428));
-        localCartItemViewHolder.remarkView = ((TextView)localView.findViewById(2131362429));
-        localCartItemViewHolder.container = ((LinearLayout)localView.findViewById(2131362432));
+        localView = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
+        localCartItemViewHolder.specView = ((TextView)localView.findViewById(R.id.order_item_spec));
+        localCartItemViewHolder.countView = ((TextView)localView.findViewById(R.id.order_item_quantity));
+        localCartItemViewHolder.shippingView = ((TextView)localView.findViewById(R.id.order_item_shipping));
+        localCartItemViewHolder.weightView = ((TextView)localView.findViewById(R.id.order_item_weight));
+        localView.findViewById(R.id.cart_item_divider);
+        localView.findViewById(R.id.order_item_name);
+        localCartItemViewHolder.discountView = ((TextView)localView.findViewById(R.id.order_item_discount));
+        localCartItemViewHolder.remarkView = ((TextView)localView.findViewById(R.id.order_item_remark));
+        localCartItemViewHolder.container = ((LinearLayout)localView.findViewById(R.id.order_item_shipping_list));
       }
       // The holder travels as the view's tag, so a recycled view is bound without new lookups.
       localView.setTag(localCartItemViewHolder);
@@ -99,26 +100,26 @@ public final class CartAdapter extends BaseAdapter
       if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (localCartItemViewHolder.titleView == null))
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(2130903188, null);
-        localCartItemViewHolder.titleView = ((TextView)localView.findViewById(2131362425));
-        localCartItemViewHolder.priceView = ((TextView)localView.findViewById(2131362424));
-        localCartItemViewHolder.quantityEdit = ((EditText)localView.findViewById(2131362426));
+        localView = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
+        localCartItemViewHolder.titleView = ((TextView)localView.findViewById(R.id.order_group_title));
+        localCartItemViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_group_price));
+        localCartItemViewHolder.quantityEdit = ((EditText)localView.findViewById(R.id.order_group_remark));
         localView.setTag(localCartItemViewHolder);
         paramView = localView;
       }
       else if ((((CartItem)this.items.get(paramInt)).groupTitle == null) && (localCartItemViewHolder.specView == null))
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(2130903189, null);
-        localCartItemViewHolder.specView = ((TextView)localView.findViewById(2131362430));
-        localCartItemViewHolder.countView = ((TextView)localView.findViewById(2131362410));
-        localCartItemViewHolder.shippingView = ((TextView)localView.findViewById(2131362255));
-        localCartItemViewHolder.weightView = ((TextView)localView.findViewById(2131362431));
-        localView.findViewById(2131362422);
-        localView.findViewById(2131362423);
-        localCartItemViewHolder.discountView = ((TextView)localView.findViewById(2131362428));
-        localCartItemViewHolder.remarkView = ((TextView)localView.findViewById(2131362429));
-        localCartItemViewHolder.container = ((LinearLayout)localView.findViewById(2131362432));
+        localView = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
+        localCartItemViewHolder.specView = ((TextView)localView.findViewById(R.id.order_item_spec));
+        localCartItemViewHolder.countView = ((TextView)localView.findViewById(R.id.order_item_quantity));
+        localCartItemViewHolder.shippingView = ((TextView)localView.findViewById(R.id.order_item_shipping));
+        localCartItemViewHolder.weightView = ((TextView)localView.findViewById(R.id.order_item_weight));
+        localView.findViewById(R.id.cart_item_divider);
+        localView.findViewById(R.id.order_item_name);
+        localCartItemViewHolder.discountView = ((TextView)localView.findViewById(R.id.order_item_discount));
+        localCartItemViewHolder.remarkView = ((TextView)localView.findViewById(R.id.order_item_remark));
+        localCartItemViewHolder.container = ((LinearLayout)localView.findViewById(R.id.order_item_shipping_list));
         localView.setTag(localCartItemViewHolder);
         paramView = localView;
       }
@@ -145,7 +146,7 @@ public final class CartAdapter extends BaseAdapter
     {
       localCartItemViewHolder.specView.setText(localCartItem.spec);
       // The count is followed by a resource string and two spaces.
-      localCartItemViewHolder.countView.setText(localCartItem.count + this.activity.getResources().getString(2131165206) + "  ");
+      localCartItemViewHolder.countView.setText(localCartItem.count + this.activity.getResources().getString(R.string.piece_unit) + "  ");
       localCartItemViewHolder.shippingView.setText(localCartItem.shippingName);
       localCartItemViewHolder.weightView.setText(localCartItem.weight.format());
       // Shipping options are drawn into the container only for rows with shipping. Otherwise the

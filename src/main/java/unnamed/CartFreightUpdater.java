@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ final class CartFreightUpdater
             {
             case -1:
             case 0:
-              localCartShippingItem.title = WeShopOrderCartView.getActivity(this.loader.cartTask.view).getResources().getString(2131165626);
+              localCartShippingItem.title = WeShopOrderCartView.getActivity(this.loader.cartTask.view).getResources().getString(R.string.freight);
               localCartShippingItem.value = ((FreightEntry)this.response.items.get(j)).quote.text;
               break;
             case 1:

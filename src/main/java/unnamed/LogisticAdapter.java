@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLogisticView;
 
 import java.util.List;
@@ -58,27 +59,27 @@ public final class LogisticAdapter extends BaseAdapter {
 			holder = (LogisticViewHolder) convertView.getTag();
 		} else {
 			holder = new LogisticViewHolder(this.view);
-			convertView = inflater.inflate(2130903179, null);
+			convertView = inflater.inflate(R.layout.logistic_item, null);
 			// 初始化视图
-			holder.titleText = (TextView) convertView.findViewById(2131361825);
-			holder.timeText = (TextView) convertView.findViewById(2131362385);
+			holder.titleText = (TextView) convertView.findViewById(R.id.logistic_date);
+			holder.timeText = (TextView) convertView.findViewById(R.id.logistic_time);
 			holder.contentText = (TextView) convertView
-					.findViewById(2131362344);
+					.findViewById(R.id.logistic_content);
 			holder.container = (RelativeLayout) convertView
-					.findViewById(2131362384);
+					.findViewById(R.id.logistic_container);
 			convertView.setTag(holder);
 		}
 		// 加载数据
 		if (position == 0) {
 			// The first row gets its own background and white text. Other rows set both again,
 			// since recycled views keep earlier styling.
-			holder.container.setBackgroundResource(2130837594);
+			holder.container.setBackgroundResource(R.drawable.logistic_first_bg);
 			holder.timeText.setTextColor(this.view.getResources().getColor(
 					android.R.color.white));
 			holder.contentText.setTextColor(this.view.getResources().getColor(
 					android.R.color.white));
 		} else {
-			holder.container.setBackgroundResource(2130837593);
+			holder.container.setBackgroundResource(R.drawable.logistic_item_bg);
 			holder.timeText.setTextColor(Color.parseColor("#444649"));
 			holder.contentText.setTextColor(Color.parseColor("#444649"));
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -65,7 +66,7 @@ final class LogisticParseRunnable implements Runnable
                                 {
                                     // A label whose year, month and day match now is replaced
                                     // by a string resource.
-                                    item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165607);
+                                    item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.today);
                                 }
                             }
                             // When the date plus one day matches now, another string resource
@@ -77,7 +78,7 @@ final class LogisticParseRunnable implements Runnable
                             if (nextYear == currentYear) {
                                 if (nextDay.getMonth() == date2.getMonth()) {
                                     if (nextDay.getDay() == date2.getDate()) {
-                                        item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165608);
+                                        item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.yesterday);
                                     }
                                 }
                             }
@@ -109,7 +110,7 @@ final class LogisticParseRunnable implements Runnable
                     long hours = (date.getTime() - lastDate.getTime()) / 1000L / 60L / 60L - days * 24L;
                     // "#" takes the days and "*" takes the hours.
                     WeShopLogisticView.getElapsedTextView(this.task.listener.logisticView).setText(
-                            WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165606)
+                            WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.logistic_elapsed)
                                     .replace("#", String.valueOf(days))
                                     .replace("*", String.valueOf(hours))
                     );

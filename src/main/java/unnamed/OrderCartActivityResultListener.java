@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 
 public final class OrderCartActivityResultListener implements ActivityResultListener
@@ -30,7 +31,7 @@ public final class OrderCartActivityResultListener implements ActivityResultList
                 WeShopOrderCartView.getAddressText(this.view).setVisibility(View.VISIBLE);
                 ///隐藏按钮
                 WeShopOrderCartView.getAddAddressView(this.view).setVisibility(View.GONE);
-                String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
+                String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.receiver_label);
                 ///填充收获信息
                 if (!receiverInfo.mobile.equals(""))
                 {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.WeShopOrderSubmitView;
 
@@ -68,7 +69,7 @@ public final class OrderSubmitTask extends AsyncTask {
                 AlertHelper.showMessage((Activity) orderContext, result.status.message, result.status);
             }
         } else {
-            AlertHelper.showMessage((Activity) orderContext, orderContext.getString(2131165199), null);
+            AlertHelper.showMessage((Activity) orderContext, orderContext.getString(R.string.load_fail), null);
         }
         // This runs after every branch, so the dialog shown in the constructor is always closed
         // here.

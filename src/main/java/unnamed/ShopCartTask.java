@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.WeShopCartView;
 
@@ -66,7 +67,7 @@ public final class ShopCartTask extends AsyncTask {
                 AlertHelper.showMessage((Activity) cartContext, result.status.message, result.status);
             }
         } else {
-            AlertHelper.showMessage((Activity) cartContext, cartContext.getString(2131165199), null);
+            AlertHelper.showMessage((Activity) cartContext, cartContext.getString(R.string.load_fail), null);
         }
         // This is reached on every path, closing the dialog shown in the constructor.
         dialog.dismiss();
