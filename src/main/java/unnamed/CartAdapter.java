@@ -153,31 +153,31 @@ public final class CartAdapter extends BaseAdapter
       // container is GONE, taking no space.
       if (localCartItem.hasShipping)
       {
-        localCartItemViewHolder.container.setVisibility(0);
+        localCartItemViewHolder.container.setVisibility(View.VISIBLE);
         this.cartView.renderShippingOptions((List)this.cartView.groups.get(Integer.valueOf(localCartItem.groupKey)), localCartItemViewHolder.container);
       }
       else
       {
-        localCartItemViewHolder.container.setVisibility(8);
+        localCartItemViewHolder.container.setVisibility(View.GONE);
       }
       // A flag of 0 hides the remark. Any other value shows the remark text.
       if (localCartItem.remarkFlag == 0)
       {
-        localCartItemViewHolder.remarkView.setVisibility(8);
+        localCartItemViewHolder.remarkView.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.remarkView.setVisibility(0);
+        localCartItemViewHolder.remarkView.setVisibility(View.VISIBLE);
         localCartItemViewHolder.remarkView.setText(localCartItem.remarkText);
       }
       // Same rule as the remark: 0 hides the discount, any other value shows its text.
       if (localCartItem.discountFlag == 0)
       {
-        localCartItemViewHolder.discountView.setVisibility(8);
+        localCartItemViewHolder.discountView.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.discountView.setVisibility(0);
+        localCartItemViewHolder.discountView.setVisibility(View.VISIBLE);
         localCartItemViewHolder.discountView.setText(localCartItem.discountText);
       }
     }

@@ -22,12 +22,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Action 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundColor(view.getResources().getColor(R.color.category_bg_sel));
 		} else {
 			// moving keeps the pressed color, any other action restores the row color
-			if (event.getAction() == 2) {
+			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				return false;
 			}
 			// Must match the colors CityListAdapter.getView assigns, or rows change color after a

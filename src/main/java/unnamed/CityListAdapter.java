@@ -32,7 +32,7 @@ public final class CityListAdapter extends BaseAdapter {
 		// Replaces the empty list with the list passed in, which is used as is.
 		cities = cityList;
 		inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

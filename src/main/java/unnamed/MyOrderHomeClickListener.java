@@ -20,10 +20,9 @@ public final class MyOrderHomeClickListener
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Activities
-    // above main close, and a running main is reused instead of recreated.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    // Activities above main close, and a running main is reused instead of recreated.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent);
   }
 }

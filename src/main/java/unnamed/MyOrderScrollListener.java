@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2966092.view.WeShopMyOrderView;
 
 public final class MyOrderScrollListener
@@ -28,7 +30,7 @@ public final class MyOrderScrollListener
       if ((WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView)) && (!WeShopMyOrderView.isLoading(this.orderView)))
       {
         WeShopMyOrderView.increasePage(this.orderView);
-        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(0);
+        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
       }
     }

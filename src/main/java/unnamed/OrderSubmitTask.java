@@ -51,7 +51,7 @@ public final class OrderSubmitTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     if (!action.keepHistory) {
                         // setFlags replaces any flags set on the intent earlier.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0) {
                         orderContext.startActivity(intent);

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,15 +24,14 @@ public final class SearchEditorActionListener implements
 	@Override
 	public final boolean onEditorAction(TextView textView, int actionId,
 			KeyEvent event) {
-		// 3 is the search action of the soft keyboard
-		if (actionId == 3) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			// ShopSearchSuccessRunnable clears this flag once the list is updated.
 			WeShopShopHomeView.setNewSearch(homeView, true);
 			WeShopShopHomeView.setEditing(homeView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
-					.getSystemService("input_method")).hideSoftInputFromWindow(
+					.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 					WeShopShopHomeView.getActivity(homeView).getCurrentFocus()
-							.getWindowToken(), 2);
+							.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// A new search starts again from position 0.
 			WeShopShopHomeView.setStartPosition(homeView, 0);
 			if (!WeShopShopHomeView.getSearchEdit(homeView).getText().equals(""))
@@ -45,8 +46,8 @@ public final class SearchEditorActionListener implements
 			WeShopShopHomeView.setKeywords(homeView, "");
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEdit(homeView).getLayoutParams();
-			// -2 is WRAP_CONTENT, so the box shrinks once its text is cleared.
-			layoutParams.width = -2;
+			// The box shrinks back once its text is cleared.
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
 			WeShopShopHomeView.getSearchEdit(homeView).setText("");
 

@@ -50,7 +50,7 @@ public final class ShopCartTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     if (!action.keepHistory) {
                         // setFlags replaces any flags set on the intent earlier.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0) {
                         cartContext.startActivity(intent);

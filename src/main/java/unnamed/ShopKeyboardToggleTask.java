@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client2966092.view.WeShopShopHomeView;
@@ -7,8 +8,7 @@ import cn.ralrotra.client2966092.view.WeShopShopHomeView;
 import java.util.TimerTask;
 
 /**
- * Timer task that toggles the soft keyboard from the Timer's thread; hide flag 2 is
- * HIDE_NOT_ALWAYS.
+ * Timer task that toggles the soft keyboard from the Timer's thread.
  */
 public final class ShopKeyboardToggleTask extends TimerTask {
 	private WeShopShopHomeView homeView;
@@ -20,6 +20,6 @@ public final class ShopKeyboardToggleTask extends TimerTask {
 	@Override
 	public final void run() {
 		((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
-				.getSystemService("input_method")).toggleSoftInput(0, 2);
+				.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

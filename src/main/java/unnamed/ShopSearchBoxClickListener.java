@@ -25,7 +25,7 @@ public final class ShopSearchBoxClickListener implements View.OnClickListener {
 		}
 		WeShopShopHomeView.setEditing(homeView, true);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-		params.width = -1;
+		params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 		WeShopShopHomeView.getUiHandler(homeView).post(new ShopHomeLayoutParamsRunnable(homeView, params));
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);

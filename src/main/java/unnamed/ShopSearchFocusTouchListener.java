@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -25,22 +26,22 @@ public final class ShopSearchFocusTouchListener implements
 			MotionEvent event) {
 		WeShopShopHomeView.getActivity(homeView).hidePopup();
 		WeShopShopHomeView.getFilterView(homeView).collapse();
-		// Whitespace-only text counts as empty. The width goes back to WRAP_CONTENT (-2) and the
+		// Whitespace-only text counts as empty. The width goes back to WRAP_CONTENT and the
 		// keyboard hides.
 		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString()
 				.trim())) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEdit(homeView).getLayoutParams();
-			layoutParams.width = -2;
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
 			WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParams);
 
 			WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
 			WeShopShopHomeView.setEditing(homeView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
-					.getSystemService("input_method")).hideSoftInputFromWindow(
+					.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 					WeShopShopHomeView.getSearchEdit(homeView)
-							.getWindowToken(), 2);
+							.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returning false leaves the touch to the view.
 		return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -24,17 +25,17 @@ public final class ShopSearchTouchHandler implements TouchCallback {
 				.trim())) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEdit(homeView).getLayoutParams();
-			// -2 is WRAP_CONTENT; this only runs for empty or whitespace-only text.
-			layoutParams.width = -2;
+			// This only runs for empty or whitespace-only text.
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
 			WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParams);
 
 			WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
 			WeShopShopHomeView.setEditing(homeView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
-					.getSystemService("input_method")).hideSoftInputFromWindow(
+					.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 					WeShopShopHomeView.getSearchEdit(homeView)
-							.getWindowToken(), 2);
+							.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

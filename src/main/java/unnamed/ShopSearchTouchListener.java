@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -26,19 +27,19 @@ public final class ShopSearchTouchListener implements View.OnTouchListener {
 		// an empty search box shrinks back and the keyboard is hidden
 		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString()
 				.trim())) {
-			// trim makes whitespace-only text count as empty. -2 is WRAP_CONTENT.
+			// trim makes whitespace-only text count as empty.
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEdit(homeView).getLayoutParams();
-			layoutParams.width = -2;
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
 			WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParams);
 
 			WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
 			WeShopShopHomeView.setEditing(homeView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(homeView)
-					.getSystemService("input_method")).hideSoftInputFromWindow(
+					.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 					WeShopShopHomeView.getSearchEdit(homeView)
-							.getWindowToken(), 2);
+							.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returning false lets the touch still reach the view.
 		return false;

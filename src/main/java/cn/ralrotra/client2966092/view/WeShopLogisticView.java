@@ -66,7 +66,7 @@ public final class WeShopLogisticView extends LinearLayout {
 			button.setSelected(tab.selected);
 			button.setTextColor(getResources().getColor(tab.selected ? R.color.TabFontColor_Current : R.color.TabFontColor));
 			button.setOnClickListener(new LogisticItemClickListener(this, items, tab));
-			layout.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+			layout.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 	}
 
