@@ -16,9 +16,9 @@ final class AddressItemClickListener implements View.OnClickListener
 	private AddressAdapterHost host;
 	private int position;
 	
-	AddressItemClickListener(AddressAdapterHost ah, int p) {
-		host = ah;
-		position = p;
+	AddressItemClickListener(AddressAdapterHost host, int position) {
+		this.host = host;
+		this.position = position;
 	}
 
 	public final void onClick(View v)

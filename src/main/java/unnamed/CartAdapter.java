@@ -30,12 +30,12 @@ public final class CartAdapter extends BaseAdapter
   private BaseActivity activity;
   private LayoutInflater inflater;
 
-  public CartAdapter(WeShopOrderCartView paramWeShopOrderCartView, ArrayList paramArrayList, BaseActivity paramBaseActivity)
+  public CartAdapter(WeShopOrderCartView cartView, ArrayList items, BaseActivity activity)
   {
-    this.cartView = paramWeShopOrderCartView;
-    this.activity = paramBaseActivity;
+    this.cartView = cartView;
+    this.activity = activity;
     // The caller's list is kept as given, so the caller's changes show after notifyDataSetChanged.
-    this.items = paramArrayList;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.activity);
   }
 
@@ -46,141 +46,141 @@ public final class CartAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids shift whenever the list changes.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartItemViewHolder localCartItemViewHolder;
-    View localView;
-    if (paramView == null)
+    CartItemViewHolder holder;
+    View view;
+    if (convertView == null)
     {
       // The layout depends on whether the row has a group title.
-      if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(paramInt)).groupTitle)))
+      if ((((CartItem)this.items.get(position)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(position)).groupTitle)))
       {
-        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
-        localCartItemViewHolder.titleView = ((TextView)localView.findViewById(R.id.order_group_title));
-        localCartItemViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_group_price));
-        localCartItemViewHolder.quantityEdit = ((EditText)localView.findViewById(R.id.order_group_remark));
+        holder = new CartItemViewHolder(this.cartView);
+        view = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
+        holder.titleView = ((TextView)view.findViewById(R.id.order_group_title));
+        holder.priceView = ((TextView)view.findViewById(R.id.order_group_price));
+        holder.quantityEdit = ((EditText)view.findViewById(R.id.order_group_remark));
       }
       else
       {
-        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
-        localCartItemViewHolder.specView = ((TextView)localView.findViewById(R.id.order_item_spec));
-        localCartItemViewHolder.countView = ((TextView)localView.findViewById(R.id.order_item_quantity));
-        localCartItemViewHolder.shippingView = ((TextView)localView.findViewById(R.id.order_item_shipping));
-        localCartItemViewHolder.weightView = ((TextView)localView.findViewById(R.id.order_item_weight));
-        localView.findViewById(R.id.cart_item_divider);
-        localView.findViewById(R.id.order_item_name);
-        localCartItemViewHolder.discountView = ((TextView)localView.findViewById(R.id.order_item_discount));
-        localCartItemViewHolder.remarkView = ((TextView)localView.findViewById(R.id.order_item_remark));
-        localCartItemViewHolder.container = ((LinearLayout)localView.findViewById(R.id.order_item_shipping_list));
+        holder = new CartItemViewHolder(this.cartView);
+        view = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
+        holder.specView = ((TextView)view.findViewById(R.id.order_item_spec));
+        holder.countView = ((TextView)view.findViewById(R.id.order_item_quantity));
+        holder.shippingView = ((TextView)view.findViewById(R.id.order_item_shipping));
+        holder.weightView = ((TextView)view.findViewById(R.id.order_item_weight));
+        view.findViewById(R.id.cart_item_divider);
+        view.findViewById(R.id.order_item_name);
+        holder.discountView = ((TextView)view.findViewById(R.id.order_item_discount));
+        holder.remarkView = ((TextView)view.findViewById(R.id.order_item_remark));
+        holder.container = ((LinearLayout)view.findViewById(R.id.order_item_shipping_list));
       }
       // The holder travels as the view's tag, so a recycled view is bound without new lookups.
-      localView.setTag(localCartItemViewHolder);
-      paramView = localView;
+      view.setTag(holder);
+      convertView = view;
     }
     else
     {
-      localCartItemViewHolder = (CartItemViewHolder)paramView.getTag();
+      holder = (CartItemViewHolder)convertView.getTag();
       // A recycled view may carry the other layout. A null titleView or specView in its holder
       // shows which layout it is, and a mismatch inflates a fresh view.
-      if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (localCartItemViewHolder.titleView == null))
+      if ((((CartItem)this.items.get(position)).groupTitle != null) && (holder.titleView == null))
       {
-        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
-        localCartItemViewHolder.titleView = ((TextView)localView.findViewById(R.id.order_group_title));
-        localCartItemViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_group_price));
-        localCartItemViewHolder.quantityEdit = ((EditText)localView.findViewById(R.id.order_group_remark));
-        localView.setTag(localCartItemViewHolder);
-        paramView = localView;
+        holder = new CartItemViewHolder(this.cartView);
+        view = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
+        holder.titleView = ((TextView)view.findViewById(R.id.order_group_title));
+        holder.priceView = ((TextView)view.findViewById(R.id.order_group_price));
+        holder.quantityEdit = ((EditText)view.findViewById(R.id.order_group_remark));
+        view.setTag(holder);
+        convertView = view;
       }
-      else if ((((CartItem)this.items.get(paramInt)).groupTitle == null) && (localCartItemViewHolder.specView == null))
+      else if ((((CartItem)this.items.get(position)).groupTitle == null) && (holder.specView == null))
       {
-        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        localView = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
-        localCartItemViewHolder.specView = ((TextView)localView.findViewById(R.id.order_item_spec));
-        localCartItemViewHolder.countView = ((TextView)localView.findViewById(R.id.order_item_quantity));
-        localCartItemViewHolder.shippingView = ((TextView)localView.findViewById(R.id.order_item_shipping));
-        localCartItemViewHolder.weightView = ((TextView)localView.findViewById(R.id.order_item_weight));
-        localView.findViewById(R.id.cart_item_divider);
-        localView.findViewById(R.id.order_item_name);
-        localCartItemViewHolder.discountView = ((TextView)localView.findViewById(R.id.order_item_discount));
-        localCartItemViewHolder.remarkView = ((TextView)localView.findViewById(R.id.order_item_remark));
-        localCartItemViewHolder.container = ((LinearLayout)localView.findViewById(R.id.order_item_shipping_list));
-        localView.setTag(localCartItemViewHolder);
-        paramView = localView;
+        holder = new CartItemViewHolder(this.cartView);
+        view = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
+        holder.specView = ((TextView)view.findViewById(R.id.order_item_spec));
+        holder.countView = ((TextView)view.findViewById(R.id.order_item_quantity));
+        holder.shippingView = ((TextView)view.findViewById(R.id.order_item_shipping));
+        holder.weightView = ((TextView)view.findViewById(R.id.order_item_weight));
+        view.findViewById(R.id.cart_item_divider);
+        view.findViewById(R.id.order_item_name);
+        holder.discountView = ((TextView)view.findViewById(R.id.order_item_discount));
+        holder.remarkView = ((TextView)view.findViewById(R.id.order_item_remark));
+        holder.container = ((LinearLayout)view.findViewById(R.id.order_item_shipping_list));
+        view.setTag(holder);
+        convertView = view;
       }
     }
-    CartItem localCartItem = (CartItem)this.items.get(paramInt);
-    if ((((CartItem)this.items.get(paramInt)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(paramInt)).groupTitle)))
+    CartItem item = (CartItem)this.items.get(position);
+    if ((((CartItem)this.items.get(position)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(position)).groupTitle)))
     {
-      localCartItemViewHolder.titleView.setText(localCartItem.groupTitle);
+      holder.titleView.setText(item.groupTitle);
       // The price always shows two decimals after the currency symbol, e.g. 3.5 gives "3.50".
-      localCartItemViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localCartItem.price) }));
-      localCartItemViewHolder.quantityEdit.setOnTouchListener(new CartItemTouchListener(this, paramInt));
+      holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
+      holder.quantityEdit.setOnTouchListener(new CartItemTouchListener(this, position));
       // A recycled field drops the watcher of the row it showed before, so only this row's shop takes
       // what is typed.
-      localCartItemViewHolder.quantityEdit.removeTextChangedListener(localCartItemViewHolder.textWatcher);
-      localCartItemViewHolder.textWatcher = new CartItemTextWatcher(this, localCartItem);
-      localCartItemViewHolder.quantityEdit.addTextChangedListener(localCartItemViewHolder.textWatcher);
+      holder.quantityEdit.removeTextChangedListener(holder.textWatcher);
+      holder.textWatcher = new CartItemTextWatcher(this, item);
+      holder.quantityEdit.addTextChangedListener(holder.textWatcher);
       // Focus is cleared first and given back only to the selected row. This keeps a recycled
       // quantity field from holding the cursor for another row.
-      localCartItemViewHolder.quantityEdit.clearFocus();
-      if ((this.selectedPosition != -1) && (this.selectedPosition == paramInt))
-        localCartItemViewHolder.quantityEdit.requestFocus();
+      holder.quantityEdit.clearFocus();
+      if ((this.selectedPosition != -1) && (this.selectedPosition == position))
+        holder.quantityEdit.requestFocus();
     }
     else
     {
-      localCartItemViewHolder.specView.setText(localCartItem.spec);
+      holder.specView.setText(item.spec);
       // The count is followed by a resource string and two spaces.
-      localCartItemViewHolder.countView.setText(localCartItem.count + this.activity.getResources().getString(R.string.piece_unit) + "  ");
-      localCartItemViewHolder.shippingView.setText(localCartItem.shippingName);
-      localCartItemViewHolder.weightView.setText(localCartItem.weight.format());
+      holder.countView.setText(item.count + this.activity.getResources().getString(R.string.piece_unit) + "  ");
+      holder.shippingView.setText(item.shippingName);
+      holder.weightView.setText(item.weight.format());
       // Shipping options are drawn into the container only for rows with shipping. Otherwise the
       // container is GONE, taking no space.
-      if (localCartItem.hasShipping)
+      if (item.hasShipping)
       {
-        localCartItemViewHolder.container.setVisibility(View.VISIBLE);
-        this.cartView.renderShippingOptions((List)this.cartView.groups.get(Integer.valueOf(localCartItem.groupKey)), localCartItemViewHolder.container);
+        holder.container.setVisibility(View.VISIBLE);
+        this.cartView.renderShippingOptions((List)this.cartView.groups.get(Integer.valueOf(item.groupKey)), holder.container);
       }
       else
       {
-        localCartItemViewHolder.container.setVisibility(View.GONE);
+        holder.container.setVisibility(View.GONE);
       }
       // A flag of 0 hides the remark. Any other value shows the remark text.
-      if (localCartItem.remarkFlag == 0)
+      if (item.remarkFlag == 0)
       {
-        localCartItemViewHolder.remarkView.setVisibility(View.GONE);
+        holder.remarkView.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.remarkView.setVisibility(View.VISIBLE);
-        localCartItemViewHolder.remarkView.setText(localCartItem.remarkText);
+        holder.remarkView.setVisibility(View.VISIBLE);
+        holder.remarkView.setText(item.remarkText);
       }
       // Same rule as the remark: 0 hides the discount, any other value shows its text.
-      if (localCartItem.discountFlag == 0)
+      if (item.discountFlag == 0)
       {
-        localCartItemViewHolder.discountView.setVisibility(View.GONE);
+        holder.discountView.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.discountView.setVisibility(View.VISIBLE);
-        localCartItemViewHolder.discountView.setText(localCartItem.discountText);
+        holder.discountView.setVisibility(View.VISIBLE);
+        holder.discountView.setText(item.discountText);
       }
     }
-    return paramView;
+    return convertView;
   }
 }

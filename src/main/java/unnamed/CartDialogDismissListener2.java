@@ -10,13 +10,13 @@ import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 public final class CartDialogDismissListener2
   implements DialogInterface.OnClickListener
 {
-  public CartDialogDismissListener2(WeShopOrderCartView localWeShopOrderCartView)
+  public CartDialogDismissListener2(WeShopOrderCartView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

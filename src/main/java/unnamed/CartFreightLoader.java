@@ -12,10 +12,10 @@ final class CartFreightLoader implements Runnable
   final OrderCartActivityResultListener cartTask;
   private ShippingAddress address;
 
-  CartFreightLoader(OrderCartActivityResultListener paramOrderCartActivityResultListener, ShippingAddress paramShippingAddress)
+  CartFreightLoader(OrderCartActivityResultListener cartTask, ShippingAddress address)
   {
-    this.cartTask = paramOrderCartActivityResultListener;
-    this.address = paramShippingAddress;
+    this.cartTask = cartTask;
+    this.address = address;
   }
 
   @Override
@@ -23,28 +23,28 @@ final class CartFreightLoader implements Runnable
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.cartTask.view);
-      String str1 = WeShopOrderCartView.getCartId(this.cartTask.view);
-      int i = this.address.cityId;
-      long l1 = WeShopOrderCartView.getReceiverId(this.cartTask.view);
+      BaseActivity activity = WeShopOrderCartView.getActivity(this.cartTask.view);
+      String cartId = WeShopOrderCartView.getCartId(this.cartTask.view);
+      int cityId = this.address.cityId;
+      long receiverId = WeShopOrderCartView.getReceiverId(this.cartTask.view);
       // asks the server for the freight of the cart to the chosen city
-      String str2 = UrlBuilder.getBaseUrl(localBaseActivity, "");
+      String str2 = UrlBuilder.getBaseUrl(activity, "");
       String str3 = str2 + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageExtension + "?";
-      String str4 = str3 + "&cartId=" + str1;
-      String str5 = str4 + "&cityId=" + i;
-      String str6 = str5 + "&receiverId=" + l1;
-      String str7 = str6 + UrlBuilder.getCommonParams(localBaseActivity);
+      String str4 = str3 + "&cartId=" + cartId;
+      String str5 = str4 + "&cityId=" + cityId;
+      String str6 = str5 + "&receiverId=" + receiverId;
+      String str7 = str6 + UrlBuilder.getCommonParams(activity);
       // This is a blocking network call. Any exception, including one while building the URL, only
       // gets logged below and the cart rows stay as they were.
-      FreightResponse localFreightResponse = new FreightResponse(HttpClient.request(localBaseActivity, str7, 0, true, false));
+      FreightResponse response = new FreightResponse(HttpClient.request(activity, str7, 0, true, false));
       // Row and total changes must run on the handler's thread, so the result is posted instead of
       // applied here.
-      WeShopOrderCartView.getHandler(this.cartTask.view).post(new CartFreightUpdater(this, localFreightResponse));
+      WeShopOrderCartView.getHandler(this.cartTask.view).post(new CartFreightUpdater(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

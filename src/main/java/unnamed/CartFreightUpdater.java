@@ -14,10 +14,10 @@ final class CartFreightUpdater
   private CartFreightLoader loader;
   private FreightResponse response;
 
-  CartFreightUpdater(CartFreightLoader paramCartFreightLoader, FreightResponse paramFreightResponse)
+  CartFreightUpdater(CartFreightLoader loader, FreightResponse response)
   {
-    this.loader = paramCartFreightLoader;
-    this.response = paramFreightResponse;
+    this.loader = loader;
+    this.response = response;
   }
 
   @Override
@@ -28,10 +28,10 @@ final class CartFreightUpdater
       for (int i = 0; i < this.loader.cartTask.view.groups.size(); i++)
       {
         // Only the first entry of each group is matched against the quotes, by item id.
-        CartShippingItem localCartShippingItem = (CartShippingItem)((ArrayList)this.loader.cartTask.view.groups.get(i)).get(0);
+        CartShippingItem shipping = (CartShippingItem)((ArrayList)this.loader.cartTask.view.groups.get(i)).get(0);
         for (int j = 0; j < this.response.items.size(); j++)
         {
-          if (localCartShippingItem.itemId == ((FreightEntry)this.response.items.get(j)).itemId)
+          if (shipping.itemId == ((FreightEntry)this.response.items.get(j)).itemId)
           {
             // Codes -1 and 0 show a fixed resource title with the quote text. Code 1 shows the
             // quote text as title and the formatted detail as value. Any other code leaves the row
@@ -40,12 +40,12 @@ final class CartFreightUpdater
             {
             case -1:
             case 0:
-              localCartShippingItem.title = WeShopOrderCartView.getActivity(this.loader.cartTask.view).getResources().getString(R.string.freight);
-              localCartShippingItem.value = ((FreightEntry)this.response.items.get(j)).quote.text;
+              shipping.title = WeShopOrderCartView.getActivity(this.loader.cartTask.view).getResources().getString(R.string.freight);
+              shipping.value = ((FreightEntry)this.response.items.get(j)).quote.text;
               break;
             case 1:
-              localCartShippingItem.title = ((FreightEntry)this.response.items.get(j)).quote.text;
-              localCartShippingItem.value = ((FreightEntry)this.response.items.get(j)).quote.detail.format();
+              shipping.title = ((FreightEntry)this.response.items.get(j)).quote.text;
+              shipping.value = ((FreightEntry)this.response.items.get(j)).quote.detail.format();
               break;
             default:
               break;
@@ -57,11 +57,11 @@ final class CartFreightUpdater
       WeShopOrderCartView.setFreightList(this.loader.cartTask.view, WeShopOrderCartView.buildFreightList(this.loader.cartTask.view));
       for (int k = 0; k < this.response.items.size(); k++)
       {
-        FreightQuote localFreightQuote = ((FreightEntry)this.response.items.get(k)).quote;
+        FreightQuote quote = ((FreightEntry)this.response.items.get(k)).quote;
         // Only positive codes with a non-empty amount add to the shipping cost. A non-numeric
         // amount throws NumberFormatException from parseDouble.
-        if ((localFreightQuote.code > 0) && (localFreightQuote.detail != null) && (localFreightQuote.detail.amount != null) && (!localFreightQuote.detail.amount.equals("")))
-          WeShopOrderCartView.addShippingCost(this.loader.cartTask.view, Double.parseDouble(localFreightQuote.detail.amount));
+        if ((quote.code > 0) && (quote.detail != null) && (quote.detail.amount != null) && (!quote.detail.amount.equals("")))
+          WeShopOrderCartView.addShippingCost(this.loader.cartTask.view, Double.parseDouble(quote.detail.amount));
       }
       // The total always shows two decimals after the currency symbol, e.g. 12.5 becomes "12.50".
       WeShopOrderCartView.getTotalView(this.loader.cartTask.view).setText(WeShopOrderCartView.getCurrencySymbol(this.loader.cartTask.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getTotalFreight(this.loader.cartTask.view)) }));

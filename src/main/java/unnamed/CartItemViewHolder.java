@@ -24,7 +24,7 @@ public final class CartItemViewHolder
   TextView specView;
   TextView weightView;
 
-  CartItemViewHolder(WeShopOrderCartView paramWeShopOrderCartView)
+  CartItemViewHolder(WeShopOrderCartView view)
   {
   }
 }

@@ -10,7 +10,7 @@ public final class CartSelectionState
   public int position;
   String remark = "";
 
-  public CartSelectionState(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartSelectionState(WeShopOrderCartView view)
   {
   }
 }

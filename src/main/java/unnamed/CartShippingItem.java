@@ -11,7 +11,7 @@ public final class CartShippingItem
   public String title;
   public String value;
 
-  public CartShippingItem(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartShippingItem(WeShopOrderCartView view)
   {
   }
 }

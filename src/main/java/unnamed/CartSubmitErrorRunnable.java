@@ -9,9 +9,9 @@ final class CartSubmitErrorRunnable implements Runnable {
 	private CartSubmitRunnable holder;
 	private CartSubmitResult result;
 
-	CartSubmitErrorRunnable(CartSubmitRunnable runnable, CartSubmitResult s) {
+	CartSubmitErrorRunnable(CartSubmitRunnable runnable, CartSubmitResult result) {
 		holder = runnable;
-		result = s;
+		this.result = result;
 	}
 
 	public final void run() {

@@ -31,13 +31,13 @@ final class CartSubmitRunnable implements Runnable {
 			}
 
 			BaseActivity context = WeShopOrderCartView.getActivity(task.clickListener.cartView);
-			String url = WeShopOrderCartView.getCartId(task.clickListener.cartView);
+			String cartId = WeShopOrderCartView.getCartId(task.clickListener.cartView);
 			String address = WeShopOrderCartView.getAddress(task.clickListener.cartView);
 			String total = WeShopOrderCartView.getTotal(task.clickListener.cartView);
 			long receiver = WeShopOrderCartView.getReceiverId(task.clickListener.cartView);
 			String identity = WeShopOrderCartView.getCartInfo(task.clickListener.cartView).orderIdentity;
 			// Address, total and the remarks follow the CartID; the common parameters come last.
-			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + url + "&Address=" + URLEncoder.encode(address) + "&Total=" + URLEncoder.encode(total) + WeShopOrderCartView.getComments(task.clickListener.cartView) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
+			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + cartId + "&Address=" + URLEncoder.encode(address) + "&Total=" + URLEncoder.encode(total) + WeShopOrderCartView.getComments(task.clickListener.cartView) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
 
 			CartSubmitResult result = new CartSubmitResult(HttpClient.request(context, uri, 0, true, false));
 			WeShopOrderCartView.getProgressDialog(task.clickListener.cartView).dismiss();

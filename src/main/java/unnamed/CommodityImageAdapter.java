@@ -24,13 +24,13 @@ public final class CommodityImageAdapter extends BaseAdapter {
 	private ArrayList items;
 
 	public CommodityImageAdapter(
-			CommodityDetailPageView commodityDetailPageView,
-			BaseActivity baseActivity) {
+			CommodityDetailPageView pageView,
+			BaseActivity activity) {
 
-		this.activity = baseActivity;
+		this.activity = activity;
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		items = CommodityDetailPageView.getThumbs(commodityDetailPageView);//获取缩略图集合
+		items = CommodityDetailPageView.getThumbs(pageView);//获取缩略图集合
 	}
 
 	@Override
@@ -57,20 +57,20 @@ public final class CommodityImageAdapter extends BaseAdapter {
 
 		// A null entry returns convertView exactly as it was passed in.
 		if (thumb != null) {
-			ThumbViewHolder view = null;
+			ThumbViewHolder holder = null;
 
 			// A recycled row is reused only if it carries a holder tag.
 			if (convertView != null && convertView.getTag() != null) {
-				view = (ThumbViewHolder) convertView.getTag();
+				holder = (ThumbViewHolder) convertView.getTag();
 			} else {
-				view = new ThumbViewHolder(this, (byte) 0);
+				holder = new ThumbViewHolder(this, (byte) 0);
 				convertView = inflater.inflate(
 						R.layout.weshop_commodity_detail_top_image_item, null);
-				view.image = ((ImageView) convertView
+				holder.image = ((ImageView) convertView
 						.findViewById(R.id.weshop_commodity_detail_top_img)); // 顶部图片
-				view.label = ((TextView) convertView
+				holder.label = ((TextView) convertView
 						.findViewById(R.id.weshop_commodity_detail_top_img_label)); // 标题
-				convertView.setTag(view);
+				convertView.setTag(holder);
 
 			}
 
@@ -80,11 +80,11 @@ public final class CommodityImageAdapter extends BaseAdapter {
 				size = DensityUtil.dpToPx(activity, 96.0F);
 				activity.imageLoader.loadImage(activity,
 						ApiClient.buildImageUrl(activity, thumb.imageUrl, size, size),
-						view.image, activity.defaultImage, size, size, null, 0);
+						holder.image, activity.defaultImage, size, size, null, 0);
 			}
 			// An empty label leaves the text view as it was, including text from a reused row.
 			if (!thumb.label.equals(""))// 图片说明文字
-				view.label.setText(thumb.label);
+				holder.label.setText(thumb.label);
 
 			// A new listener is attached on every bind, so a click always targets the thumb at
 			// this position.

@@ -10,7 +10,7 @@ import cn.ralrotra.client2966092.view.WeShopShopHomeView;
 public final class DismissDialogListener2 implements
 		DialogInterface.OnClickListener {
 	public DismissDialogListener2(
-			WeShopShopHomeView weShopShopHomeView) {
+			WeShopShopHomeView homeView) {
 	}
 
 	@Override

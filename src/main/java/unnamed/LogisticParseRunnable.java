@@ -58,10 +58,10 @@ final class LogisticParseRunnable implements Runnable
                         // stays empty.
                         if (!item.dateLabel.equals(""))
                         {
-                            Date date2 = new Date();
-                            if (date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth())
+                            Date now = new Date();
+                            if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth())
                             {
-                                final boolean sameDay = date.getDate() == date2.getDate();
+                                final boolean sameDay = date.getDate() == now.getDate();
                                 if (sameDay)
                                 {
                                     // A label whose year, month and day match now is replaced
@@ -74,10 +74,10 @@ final class LogisticParseRunnable implements Runnable
                             final DateHelper nextDay = new DateHelper(date);
                             nextDay.addDays(1);
                             final int nextYear = nextDay.getYear();
-                            final int currentYear = date2.getYear();
+                            final int currentYear = now.getYear();
                             if (nextYear == currentYear) {
-                                if (nextDay.getMonth() == date2.getMonth()) {
-                                    if (nextDay.getDay() == date2.getDate()) {
+                                if (nextDay.getMonth() == now.getMonth()) {
+                                    if (nextDay.getDay() == now.getDate()) {
                                         item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.yesterday);
                                     }
                                 }

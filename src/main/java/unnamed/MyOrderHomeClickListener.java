@@ -11,18 +11,18 @@ public final class MyOrderHomeClickListener
 {
   private WeShopMyOrderView orderView;
 
-  public MyOrderHomeClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderHomeClickListener(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
     // Activities above main close, and a running main is reused instead of recreated.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
   }
 }

@@ -10,9 +10,9 @@ public final class MyOrderLoader
 {
   final WeShopMyOrderView orderView;
 
-  public MyOrderLoader(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderLoader(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
@@ -37,15 +37,15 @@ public final class MyOrderLoader
       WeShopMyOrderView.refreshList(this.orderView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // After an exception the page goes back and the loading flag is cleared, so a later scroll can
       // try again.
       WeShopMyOrderView.setPage(this.orderView, Math.max(1, WeShopMyOrderView.getPage(this.orderView) - 1));
       WeShopMyOrderView.setLastPosition(this.orderView, -1);
       WeShopMyOrderView.setLoading(this.orderView, false);
-      WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderErrorTask(this, localException));
+      WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderErrorTask(this, e));
     }
   }
 }

@@ -9,17 +9,17 @@ public final class MyOrderRefreshListener
 {
   private WeShopMyOrderView orderView;
 
-  public MyOrderRefreshListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderRefreshListener(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Result code 60235 reloads from page 1. The list is cleared first, so the reload does not
     // append to old rows, and the end position is forgotten, so the list's end loads page 2 again.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       WeShopMyOrderView.getOrderItems(this.orderView).clear();
       WeShopMyOrderView.setPage(this.orderView, 1);

@@ -9,9 +9,9 @@ public final class MyOrderScrollListener
 {
   private WeShopMyOrderView orderView;
 
-  public MyOrderScrollListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderScrollListener(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   /**
@@ -20,12 +20,12 @@ public final class MyOrderScrollListener
    * twice, e.g. 15 + 5 == 20 fires once.
    */
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // loads the next page once the last row becomes visible
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastPosition(this.orderView)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != WeShopMyOrderView.getLastPosition(this.orderView)))
     {
-      WeShopMyOrderView.setLastPosition(this.orderView, paramInt1);
+      WeShopMyOrderView.setLastPosition(this.orderView, firstVisible);
       // The page advances only while more pages remain and no load is running.
       if ((WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView)) && (!WeShopMyOrderView.isLoading(this.orderView)))
       {

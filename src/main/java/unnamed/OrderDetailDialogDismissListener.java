@@ -10,13 +10,13 @@ import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
 public final class OrderDetailDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public OrderDetailDialogDismissListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailDialogDismissListener(WeShopOrderDetailPage page)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

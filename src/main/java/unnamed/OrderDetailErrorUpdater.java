@@ -12,10 +12,10 @@ final class OrderDetailErrorUpdater
   private OrderDetailLoader loader;
   private Exception e;
 
-  OrderDetailErrorUpdater(OrderDetailLoader paramOrderDetailLoader, Exception paramException)
+  OrderDetailErrorUpdater(OrderDetailLoader loader, Exception e)
   {
-    this.loader = paramOrderDetailLoader;
-    this.e = paramException;
+    this.loader = loader;
+    this.e = e;
   }
 
   @Override

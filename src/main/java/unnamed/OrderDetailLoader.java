@@ -11,9 +11,9 @@ public final class OrderDetailLoader
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailLoader(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
@@ -32,11 +32,11 @@ public final class OrderDetailLoader
       this.page.refreshView();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // An exception is logged, and its message is shown on the handler's thread.
-      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, localException));
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, e));
     }
   }
 }

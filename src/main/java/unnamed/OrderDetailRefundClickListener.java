@@ -13,13 +13,13 @@ public final class OrderDetailRefundClickListener
 {
   private WeShopOrderDetailPage page;
 
-  public OrderDetailRefundClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailRefundClickListener(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ((ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1)).enabled = false;
     Navigator.open(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1), null);

@@ -9,18 +9,18 @@ final class OrderDetailReloadTask
   implements Runnable
 {
   private OrderDetailResultListener listener;
-  private int requestCode;
+  private int resultCode;
 
-  OrderDetailReloadTask(OrderDetailResultListener paramOrderDetailResultListener, int paramInt)
+  OrderDetailReloadTask(OrderDetailResultListener listener, int resultCode)
   {
-    this.listener = paramOrderDetailResultListener;
-    this.requestCode = paramInt;
+    this.listener = listener;
+    this.resultCode = resultCode;
   }
 
   @Override
   public final void run()
   {
-    if (this.requestCode == 60235)
+    if (this.resultCode == 60235)
       new Thread(WeShopOrderDetailPage.getReloadTask(this.listener.page)).start();
   }
 }

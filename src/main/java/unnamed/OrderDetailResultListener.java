@@ -13,15 +13,15 @@ public final class OrderDetailResultListener
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailResultListener(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt1 == 60234)
-      new Thread(new OrderDetailReloadTask(this, paramInt2)).start();
+    if (requestCode == 60234)
+      new Thread(new OrderDetailReloadTask(this, resultCode)).start();
   }
 }

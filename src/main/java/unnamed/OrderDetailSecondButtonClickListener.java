@@ -13,14 +13,14 @@ public final class OrderDetailSecondButtonClickListener
   private WeShopOrderDetailPage page;
   private ActionItem action;
 
-  public OrderDetailSecondButtonClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  public OrderDetailSecondButtonClickListener(WeShopOrderDetailPage page, ActionItem action)
   {
-    this.page = paramWeShopOrderDetailPage;
-    this.action = paramActionItem;
+    this.page = page;
+    this.action = action;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Navigator.open(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
   }

@@ -11,9 +11,9 @@ final class OrderDetailSuccessUpdater
 {
   private OrderDetailLoader loader;
 
-  OrderDetailSuccessUpdater(OrderDetailLoader paramOrderDetailLoader)
+  OrderDetailSuccessUpdater(OrderDetailLoader loader)
   {
-    this.loader = paramOrderDetailLoader;
+    this.loader = loader;
   }
 
   @Override

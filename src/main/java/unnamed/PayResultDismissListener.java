@@ -10,14 +10,14 @@ public final class PayResultDismissListener
 
     private PaylistActivity activity;
 
-    public PayResultDismissListener(PaylistActivity paylistactivity)
+    public PayResultDismissListener(PaylistActivity activity)
     {
-        activity = paylistactivity;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         activity.setResult(activity.payItem.resultCode);
         activity.finish();
     }

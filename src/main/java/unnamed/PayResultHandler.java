@@ -10,10 +10,10 @@ public final class PayResultHandler extends Handler
 
     private PaylistActivity activity;
 
-    public PayResultHandler(PaylistActivity paylistactivity)
+    public PayResultHandler(PaylistActivity activity)
     {
         super();
-        activity = paylistactivity;
+        this.activity = activity;
     }
 
     public final void handleMessage(Message message)
@@ -28,8 +28,8 @@ public final class PayResultHandler extends Handler
                 try
                 {
                     // extract the "{code}" following "resultStatus="
-                    int i = "resultStatus=".length() + result.indexOf("resultStatus=");
-                    String status = result.substring(i, 1 + result.indexOf("}", i));
+                    int start = "resultStatus=".length() + result.indexOf("resultStatus=");
+                    String status = result.substring(start, 1 + result.indexOf("}", start));
                     if((new PayResultParser(result)).check(PaylistActivity.getPayInfo(activity).key) == 1)
                     {
                         ApiClient.showDialog(activity, activity.getString(0x7f070028), activity.getResources().getString(0x7f0700e8), 0x1080027);
@@ -43,9 +43,9 @@ public final class PayResultHandler extends Handler
                         ApiClient.showDialog(activity, activity.getString(0x7f070028), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(status.substring(1, -1 + status.length())).toString(), "string", activity.getPackageName())), 0x7f0200ea);
                     }
                 }
-                catch(Exception exception)
+                catch(Exception e)
                 {
-                    exception.printStackTrace();
+                    e.printStackTrace();
                     ApiClient.showDialog(activity, activity.getString(0x7f070028), result, 0x7f0200ea);
                 }
                 break;
@@ -55,9 +55,9 @@ public final class PayResultHandler extends Handler
             }
             super.handleMessage(message);
         }
-        catch(Exception exception1)
+        catch(Exception e)
         {
-            exception1.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -8,8 +8,8 @@ public final class SelectCityResultHandler implements ActivityResultListener
 {
 	private WeShopSelectCityView cityView;
 
-	public SelectCityResultHandler(WeShopSelectCityView cv) {
-		cityView = cv;
+	public SelectCityResultHandler(WeShopSelectCityView cityView) {
+		this.cityView = cityView;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client2966092.view.WeShopOrderSubmitView;
 public final class SubmitClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView	view;
 
-	public SubmitClickListener(WeShopOrderSubmitView v) {
-		view = v;
+	public SubmitClickListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -6,13 +6,13 @@ public class WeShopOrderUpdater
 {
   public final WeShopMyOrderView orderView;
 
-  public WeShopOrderUpdater(WeShopMyOrderView paramWeShopMyOrderView)
+  public WeShopOrderUpdater(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
-  public void updateOrders(OrderInfo paramOrderInfo)
+  public void updateOrders(OrderInfo info)
   {
-    this.orderView.showOrder(paramOrderInfo);
+    this.orderView.showOrder(info);
   }
 }
