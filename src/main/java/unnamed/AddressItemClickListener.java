@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Opens the edit screen for the address at the list position fixed when this listener was created.
  */
@@ -26,7 +24,7 @@ final class AddressItemClickListener implements View.OnClickListener
 		WeShopReceiverAddressMgtView.getLoadingDialog(host.view).show();
 		Intent intent = new Intent(host.context, BaseActivity.class);
 		// The address at position is passed whole as the "ReceiverInfo" extra.
-		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressAdapter(host.view).addresses.get(position));
+		intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressAdapter(host.view).addresses.get(position));
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);

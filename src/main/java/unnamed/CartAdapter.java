@@ -13,7 +13,6 @@ import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists cart rows of two kinds. Title rows use one layout with price and quantity; all other rows
@@ -129,7 +128,7 @@ public final class CartAdapter extends BaseAdapter
     {
       holder.titleView.setText(item.groupTitle);
       // The price always shows two decimals after the currency symbol, e.g. 3.5 gives "3.50".
-      holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
+      holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", item.price));
       holder.quantityEdit.setOnTouchListener(new CartItemTouchListener(this, position));
       // A recycled field drops the watcher of the row it showed before, so only this row's shop takes
       // what is typed.
@@ -154,7 +153,7 @@ public final class CartAdapter extends BaseAdapter
       if (item.hasShipping)
       {
         holder.container.setVisibility(View.VISIBLE);
-        this.cartView.renderShippingOptions((List)this.cartView.groups.get(Integer.valueOf(item.groupKey)), holder.container);
+        this.cartView.renderShippingOptions(this.cartView.groups.get(item.groupKey), holder.container);
       }
       else
       {

@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Applies one freight response to the cart rows and the freight total on the handler's thread.
  */
@@ -28,24 +26,24 @@ final class CartFreightUpdater
       for (int i = 0; i < this.loader.cartTask.view.groups.size(); i++)
       {
         // Only the first entry of each group is matched against the quotes, by item id.
-        CartShippingItem shipping = (CartShippingItem)((ArrayList)this.loader.cartTask.view.groups.get(i)).get(0);
+        CartShippingItem shipping = this.loader.cartTask.view.groups.get(i).get(0);
         for (int j = 0; j < this.response.items.size(); j++)
         {
-          if (shipping.itemId == ((FreightEntry)this.response.items.get(j)).itemId)
+          if (shipping.itemId == this.response.items.get(j).itemId)
           {
             // Codes -1 and 0 show a fixed resource title with the quote text. Code 1 shows the
             // quote text as title and the formatted detail as value. Any other code leaves the row
             // unchanged.
-            switch (((FreightEntry)this.response.items.get(j)).quote.code)
+            switch (this.response.items.get(j).quote.code)
             {
             case -1:
             case 0:
               shipping.title = WeShopOrderCartView.getActivity(this.loader.cartTask.view).getResources().getString(R.string.freight);
-              shipping.value = ((FreightEntry)this.response.items.get(j)).quote.text;
+              shipping.value = this.response.items.get(j).quote.text;
               break;
             case 1:
-              shipping.title = ((FreightEntry)this.response.items.get(j)).quote.text;
-              shipping.value = ((FreightEntry)this.response.items.get(j)).quote.detail.format();
+              shipping.title = this.response.items.get(j).quote.text;
+              shipping.value = this.response.items.get(j).quote.detail.format();
               break;
             default:
               break;
@@ -57,14 +55,14 @@ final class CartFreightUpdater
       WeShopOrderCartView.setFreightList(this.loader.cartTask.view, WeShopOrderCartView.buildFreightList(this.loader.cartTask.view));
       for (int k = 0; k < this.response.items.size(); k++)
       {
-        FreightQuote quote = ((FreightEntry)this.response.items.get(k)).quote;
+        FreightQuote quote = this.response.items.get(k).quote;
         // Only positive codes with a non-empty amount add to the shipping cost. A non-numeric
         // amount throws NumberFormatException from parseDouble.
         if ((quote.code > 0) && (quote.detail != null) && (quote.detail.amount != null) && (!quote.detail.amount.equals("")))
           WeShopOrderCartView.addShippingCost(this.loader.cartTask.view, Double.parseDouble(quote.detail.amount));
       }
       // The total always shows two decimals after the currency symbol, e.g. 12.5 becomes "12.50".
-      WeShopOrderCartView.getTotalView(this.loader.cartTask.view).setText(WeShopOrderCartView.getCurrencySymbol(this.loader.cartTask.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getTotalFreight(this.loader.cartTask.view)) }));
+      WeShopOrderCartView.getTotalView(this.loader.cartTask.view).setText(WeShopOrderCartView.getCurrencySymbol(this.loader.cartTask.view) + String.format("%.2f", WeShopOrderCartView.getTotalFreight(this.loader.cartTask.view)));
     }
     else
     {

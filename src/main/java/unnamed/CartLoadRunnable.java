@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.widget.Toast;
 
 import cn.ralrotra.client2966092.R;
@@ -22,7 +21,7 @@ public final class CartLoadRunnable implements Runnable {
 	public final void run() {
         try {
         	// Exceptions from loading, binding or the summary update are printed and told in a toast.
-        	CartResult cartResult = ApiClient.fetchShopCart((Context)WeShopCartView.getContext(view));
+        	CartResult cartResult = ApiClient.fetchShopCart(WeShopCartView.getContext(view));
         	if (cartResult.status.success) {
         		WeShopCartView.bindCart(view, cartResult);
         		WeShopCartView.updateSummary(view);

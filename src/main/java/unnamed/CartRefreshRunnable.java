@@ -47,7 +47,7 @@ public final class CartRefreshRunnable implements Runnable {
     			}
 
     			for (int j = 0; j < ((CartGroup)groups.get(i)).items.size(); j++) {
-    				WeShopCartView.getItems(view).add((CartItem)((CartGroup)groups.get(i)).items.get(j));
+    				WeShopCartView.getItems(view).add(((CartGroup)groups.get(i)).items.get(j));
     			}
     		}
     		// The total is reset to "0.00" whenever the list is rebuilt.

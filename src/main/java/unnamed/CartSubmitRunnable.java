@@ -25,8 +25,8 @@ final class CartSubmitRunnable implements Runnable {
 			// Each non-empty remark adds "&sellerComment_<position>=<remark>"; index 2 with
 			// "fast" adds "&sellerComment_2=fast".
 			for (int i = 0; i < task.clickListener.cartView.remarks.size(); i++) {
-				if (!((CartSelectionState) task.clickListener.cartView.remarks.get(i)).remark.equals("")) {
-					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).position + "=" + URLEncoder.encode(((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).remark));
+				if (!task.clickListener.cartView.remarks.get(i).remark.equals("")) {
+					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + task.clickListener.cartView.remarks.get(i).position + "=" + URLEncoder.encode(task.clickListener.cartView.remarks.get(i).remark));
 				}
 			}
 

@@ -28,7 +28,7 @@ public final class CommodityActionDialogListener implements DialogInterface.OnCl
 		// Dialog indexes list the action items first, then Retry at size() unless hideRetry, then
 		// Cancel. For example, 3 actions put Retry at 3 and Cancel at 4.
 		if (which < actionInfo.actionItems.size()) {// 点击普通菜单项
-			ActionItem item = (ActionItem) actionInfo.actionItems.get(which);
+			ActionItem item = actionInfo.actionItems.get(which);
 			Navigator.open(context, item, null);
 		} else if (which == actionInfo.actionItems.size() && !actionInfo.hideRetry) {// 点击重试
 			// The reload runs on a new thread.

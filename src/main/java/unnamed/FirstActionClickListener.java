@@ -15,6 +15,6 @@ final class FirstActionClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, (ActionItem) order.actions.get(0), null);
+		Navigator.open(adapter.activity, order.actions.get(0), null);
 	}
 }

@@ -27,7 +27,7 @@ final class LogisticParseRunnable implements Runnable
                 Date date;
                 try
                 {
-                	item = (LogisticItem) result.info.items.get(i);
+                	item = result.info.items.get(i);
                     date = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(item.time);
                     // The first item always gets a label and seeds the stored last year, month and
                     // day-of-month values.
@@ -102,7 +102,7 @@ final class LogisticParseRunnable implements Runnable
                 	WeShopLogisticView.setLastMonth(this.task.listener.logisticView, date.getMonth());
                 	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDate());
                     // Elapsed time is measured from the last item in the list.
-                    Date lastDate = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(((LogisticItem) result.info.items.get(result.info.items.size() - 1)).time);
+                    Date lastDate = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(result.info.items.get(result.info.items.size() - 1).time);
                     // 距最后一条记录经过的天数和剩余小时数
                     long days = (date.getTime() - lastDate.getTime()) / 1000L / 24L / 60L / 60L;
                     // Hours left over after whole days. 50 elapsed hours gives days = 2 and hours

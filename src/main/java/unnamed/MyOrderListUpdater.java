@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client2966092.view.WeShopMyOrderView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a loaded page of orders to the order view and binds it to the list. The loading flag is
  * always cleared, even when the page is empty.
@@ -23,7 +21,7 @@ public final class MyOrderListUpdater implements Runnable {
 		// An empty later page leaves the list and the adapter untouched; page 1 builds a new adapter
 		// even when empty, so a reload that finds no orders shows the empty list.
 		if (WeShopMyOrderView.getOrderList(view).orders.size() > 0 || WeShopMyOrderView.getPage(view) == 1) {
-			for (WeShopOrder order : (ArrayList<WeShopOrder>) WeShopMyOrderView.getOrderList(view).orders) {
+			for (WeShopOrder order : WeShopMyOrderView.getOrderList(view).orders) {
 				WeShopMyOrderView.getOrderItems(view).add(order);
 			}
 			// Later pages reuse the existing adapter; page 1 builds a new one.

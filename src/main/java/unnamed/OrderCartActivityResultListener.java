@@ -45,7 +45,7 @@ public final class OrderCartActivityResultListener implements ActivityResultList
                 }
                 WeShopOrderCartView.getAddressText(this.view).setText(receiverInfo.address);
                 ///重新获取一次运费
-                WeShopOrderCartView.setAddressId(this.view, (long)receiverInfo.id);
+                WeShopOrderCartView.setAddressId(this.view, receiverInfo.id);
                 // Freight is reloaded only when the address differs from the one last priced, so
                 // picking the same address again makes no request.
                 if (WeShopOrderCartView.getFreightAddressId(this.view) != receiverInfo.id)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2966092.BaseActivity;
@@ -22,7 +21,7 @@ final class OrderCartAddressTask implements Runnable
     {
         try
         {
-            ReceiverInfo addressInfo = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+            ReceiverInfo addressInfo = ApiClient.getReceiverInfo(WeShopOrderCartView.getActivity(this.parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

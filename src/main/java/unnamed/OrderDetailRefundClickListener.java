@@ -21,7 +21,7 @@ public final class OrderDetailRefundClickListener
   @Override
   public final void onClick(View view)
   {
-    ((ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1)).enabled = false;
-    Navigator.open(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1), null);
+    WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1).enabled = false;
+    Navigator.open(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getDetailResponse(this.page).actions.get(1), null);
   }
 }

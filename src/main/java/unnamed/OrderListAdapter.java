@@ -70,9 +70,9 @@ public final class OrderListAdapter extends BaseListAdapter {
 			}
 			holder.titleView.setText(order.title);
 			// The icon and the price come from the first goods entry only.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((OrderGoods) order.goods.get(0)).imageUrl, 0, 0), holder.iconView, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, order.goods.get(0).imageUrl, 0, 0), holder.iconView, 0, 0, null, 0);
 			holder.shopView.setText(order.shopName);
-			holder.priceView.setText(((OrderGoods) order.goods.get(0)).price);
+			holder.priceView.setText(order.goods.get(0).price);
 			holder.statusView.setText(order.status.getLabel());
 			// The "#" in order_amount is replaced by the goods count, so 3 goods turns "#" into
 			// "3".
@@ -81,14 +81,14 @@ public final class OrderListAdapter extends BaseListAdapter {
 			// A missing action hides its button, so a recycled row does not keep a stale one.
 			if (order.actions != null && order.actions.size() > 0) {
 				holder.commentButton.setVisibility(View.VISIBLE);
-				holder.commentButton.setText(((ActionItem) order.actions.get(0)).title);
+				holder.commentButton.setText(order.actions.get(0).title);
 				holder.commentButton.setOnClickListener(new FirstActionClickListener(this, order));
 			} else {
 				holder.commentButton.setVisibility(View.GONE);
 			}
 			if (order.actions != null && order.actions.size() >= 2) {
 				holder.reviewButton.setVisibility(View.VISIBLE);
-				holder.reviewButton.setText(((ActionItem) order.actions.get(1)).title);
+				holder.reviewButton.setText(order.actions.get(1).title);
 				holder.reviewButton.setOnClickListener(new SecondActionClickListener(this, order));
 			} else {
 				holder.reviewButton.setVisibility(View.GONE);

@@ -18,19 +18,19 @@ final class ReviewClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Each key is checked by substring and appended once, which changes the shared action
 		// items. For example, "x=1" becomes "x=1&itemid=7".
-		if (((ActionItem) holder.order.actions.get(1)).actionParam.indexOf("itemid") < 0) {
-			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
-			actionItem.actionParam = actionItem.actionParam + "&itemid=" + ((OrderGoods) holder.order.goods.get(0)).itemId;
+		if (holder.order.actions.get(1).actionParam.indexOf("itemid") < 0) {
+			ActionItem actionItem = holder.order.actions.get(1);
+			actionItem.actionParam = actionItem.actionParam + "&itemid=" + holder.order.goods.get(0).itemId;
 		}
-		if (((ActionItem) holder.order.actions.get(1)).actionParam.indexOf("OID") < 0) {
-			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
-			actionItem.actionParam = actionItem.actionParam + "&OID=" + ((OrderGoods) holder.order.goods.get(0)).orderId;
+		if (holder.order.actions.get(1).actionParam.indexOf("OID") < 0) {
+			ActionItem actionItem = holder.order.actions.get(1);
+			actionItem.actionParam = actionItem.actionParam + "&OID=" + holder.order.goods.get(0).orderId;
 		}
-		if (((ActionItem) holder.order.actions.get(1)).actionParam.indexOf("toUID") < 0) {
-			ActionItem actionItem = (ActionItem) holder.order.actions.get(1);
+		if (holder.order.actions.get(1).actionParam.indexOf("toUID") < 0) {
+			ActionItem actionItem = holder.order.actions.get(1);
 			actionItem.actionParam = actionItem.actionParam + "&toUID=" + holder.order.sellerId;
 		}
-		((ActionItem) holder.order.actions.get(1)).confirmed = true;
-		Navigator.open(holder.adapter.activity, (ActionItem) holder.order.actions.get(1), WeShopMyOrderView.getContainer(holder.adapter.view), null, null);
+		holder.order.actions.get(1).confirmed = true;
+		Navigator.open(holder.adapter.activity, holder.order.actions.get(1), WeShopMyOrderView.getContainer(holder.adapter.view), null, null);
 	}
 }

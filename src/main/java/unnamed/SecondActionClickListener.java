@@ -19,7 +19,7 @@ final class SecondActionClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.prompt)
-				.setMessage(adapter.activity.getString(R.string.order_operate_confirm, ((ActionItem) order.actions.get(1)).title))
+				.setMessage(adapter.activity.getString(R.string.order_operate_confirm, order.actions.get(1).title))
 				.setPositiveButton(R.string.prompt_ok, new ReviewClickListener(this)).setNegativeButton(android.R.string.cancel, null).show();
 	}
 }
