@@ -61,35 +61,33 @@ public final class CartAdapter extends BaseAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     CartItemViewHolder holder;
-    View view;
     if (convertView == null)
     {
       // The layout depends on whether the row has a group title.
       if ((((CartItem)this.items.get(position)).groupTitle != null) && (!"".equals(((CartItem)this.items.get(position)).groupTitle)))
       {
         holder = new CartItemViewHolder(this.cartView);
-        view = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
-        holder.titleView = ((TextView)view.findViewById(R.id.order_group_title));
-        holder.priceView = ((TextView)view.findViewById(R.id.order_group_price));
-        holder.quantityEdit = ((EditText)view.findViewById(R.id.order_group_remark));
+        convertView = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
+        holder.titleView = ((TextView)convertView.findViewById(R.id.order_group_title));
+        holder.priceView = ((TextView)convertView.findViewById(R.id.order_group_price));
+        holder.quantityEdit = ((EditText)convertView.findViewById(R.id.order_group_remark));
       }
       else
       {
         holder = new CartItemViewHolder(this.cartView);
-        view = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
-        holder.specView = ((TextView)view.findViewById(R.id.order_item_spec));
-        holder.countView = ((TextView)view.findViewById(R.id.order_item_quantity));
-        holder.shippingView = ((TextView)view.findViewById(R.id.order_item_shipping));
-        holder.weightView = ((TextView)view.findViewById(R.id.order_item_weight));
-        view.findViewById(R.id.cart_item_divider);
-        view.findViewById(R.id.order_item_name);
-        holder.discountView = ((TextView)view.findViewById(R.id.order_item_discount));
-        holder.remarkView = ((TextView)view.findViewById(R.id.order_item_remark));
-        holder.container = ((LinearLayout)view.findViewById(R.id.order_item_shipping_list));
+        convertView = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
+        holder.specView = ((TextView)convertView.findViewById(R.id.order_item_spec));
+        holder.countView = ((TextView)convertView.findViewById(R.id.order_item_quantity));
+        holder.shippingView = ((TextView)convertView.findViewById(R.id.order_item_shipping));
+        holder.weightView = ((TextView)convertView.findViewById(R.id.order_item_weight));
+        convertView.findViewById(R.id.cart_item_divider);
+        convertView.findViewById(R.id.order_item_name);
+        holder.discountView = ((TextView)convertView.findViewById(R.id.order_item_discount));
+        holder.remarkView = ((TextView)convertView.findViewById(R.id.order_item_remark));
+        holder.container = ((LinearLayout)convertView.findViewById(R.id.order_item_shipping_list));
       }
       // The holder travels as the view's tag, so a recycled view is bound without new lookups.
-      view.setTag(holder);
-      convertView = view;
+      convertView.setTag(holder);
     }
     else
     {
@@ -99,28 +97,26 @@ public final class CartAdapter extends BaseAdapter
       if ((((CartItem)this.items.get(position)).groupTitle != null) && (holder.titleView == null))
       {
         holder = new CartItemViewHolder(this.cartView);
-        view = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
-        holder.titleView = ((TextView)view.findViewById(R.id.order_group_title));
-        holder.priceView = ((TextView)view.findViewById(R.id.order_group_price));
-        holder.quantityEdit = ((EditText)view.findViewById(R.id.order_group_remark));
-        view.setTag(holder);
-        convertView = view;
+        convertView = this.inflater.inflate(R.layout.weshop_order_cart_group, null);
+        holder.titleView = ((TextView)convertView.findViewById(R.id.order_group_title));
+        holder.priceView = ((TextView)convertView.findViewById(R.id.order_group_price));
+        holder.quantityEdit = ((EditText)convertView.findViewById(R.id.order_group_remark));
+        convertView.setTag(holder);
       }
       else if ((((CartItem)this.items.get(position)).groupTitle == null) && (holder.specView == null))
       {
         holder = new CartItemViewHolder(this.cartView);
-        view = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
-        holder.specView = ((TextView)view.findViewById(R.id.order_item_spec));
-        holder.countView = ((TextView)view.findViewById(R.id.order_item_quantity));
-        holder.shippingView = ((TextView)view.findViewById(R.id.order_item_shipping));
-        holder.weightView = ((TextView)view.findViewById(R.id.order_item_weight));
-        view.findViewById(R.id.cart_item_divider);
-        view.findViewById(R.id.order_item_name);
-        holder.discountView = ((TextView)view.findViewById(R.id.order_item_discount));
-        holder.remarkView = ((TextView)view.findViewById(R.id.order_item_remark));
-        holder.container = ((LinearLayout)view.findViewById(R.id.order_item_shipping_list));
-        view.setTag(holder);
-        convertView = view;
+        convertView = this.inflater.inflate(R.layout.weshop_order_cart_item, null);
+        holder.specView = ((TextView)convertView.findViewById(R.id.order_item_spec));
+        holder.countView = ((TextView)convertView.findViewById(R.id.order_item_quantity));
+        holder.shippingView = ((TextView)convertView.findViewById(R.id.order_item_shipping));
+        holder.weightView = ((TextView)convertView.findViewById(R.id.order_item_weight));
+        convertView.findViewById(R.id.cart_item_divider);
+        convertView.findViewById(R.id.order_item_name);
+        holder.discountView = ((TextView)convertView.findViewById(R.id.order_item_discount));
+        holder.remarkView = ((TextView)convertView.findViewById(R.id.order_item_remark));
+        holder.container = ((LinearLayout)convertView.findViewById(R.id.order_item_shipping_list));
+        convertView.setTag(holder);
       }
     }
     CartItem item = (CartItem)this.items.get(position);

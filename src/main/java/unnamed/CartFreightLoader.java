@@ -28,15 +28,11 @@ final class CartFreightLoader implements Runnable
       int cityId = this.address.cityId;
       long receiverId = WeShopOrderCartView.getReceiverId(this.cartTask.view);
       // asks the server for the freight of the cart to the chosen city
-      String str2 = UrlBuilder.getBaseUrl(activity, "");
-      String str3 = str2 + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageExtension + "?";
-      String str4 = str3 + "&cartId=" + cartId;
-      String str5 = str4 + "&cityId=" + cityId;
-      String str6 = str5 + "&receiverId=" + receiverId;
-      String str7 = str6 + UrlBuilder.getCommonParams(activity);
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageExtension + "?"
+          + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity);
       // This is a blocking network call. Any exception, including one while building the URL, only
       // gets logged below and the cart rows stay as they were.
-      FreightResponse response = new FreightResponse(HttpClient.request(activity, str7, 0, true, false));
+      FreightResponse response = new FreightResponse(HttpClient.request(activity, url, 0, true, false));
       // Row and total changes must run on the handler's thread, so the result is posted instead of
       // applied here.
       WeShopOrderCartView.getHandler(this.cartTask.view).post(new CartFreightUpdater(this, response));

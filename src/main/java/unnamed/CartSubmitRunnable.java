@@ -44,8 +44,7 @@ final class CartSubmitRunnable implements Runnable {
 			// On success the result is set to 10009 before either follow-up screen starts. Both
 			// follow-ups use request code 60234.
 			if (result.status.success) {
-				Intent output = new Intent();
-				WeShopOrderCartView.getActivity(task.clickListener.cartView).setResult(10009, output);
+				WeShopOrderCartView.getActivity(task.clickListener.cartView).setResult(10009, new Intent());
 
 				// needPay passes the trade ids and pay types to the payment screen. Otherwise an
 				// action of type 200003 is opened with buyok set.

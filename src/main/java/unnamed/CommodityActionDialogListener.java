@@ -34,9 +34,6 @@ public final class CommodityActionDialogListener implements DialogInterface.OnCl
 			// The reload runs on a new thread.
 			new Thread(CommodityDetailPageView.getLoadRunnable(view)).start();
 		} else {// 点击取消
-
-			CharSequence[] str;
-			str = items;
 		}
 		
 	}

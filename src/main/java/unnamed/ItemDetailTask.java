@@ -33,7 +33,6 @@ public final class ItemDetailTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		WeShopItemInfo itemInfoResult = (WeShopItemInfo) result;
 		// itemInfo stays null when sourceId is not a number or the request throws; that case shows
 		// the network prompt.
 		if (itemInfo != null) {
@@ -79,7 +78,7 @@ public final class ItemDetailTask extends AsyncTask {
 		// Dismisses the dialog opened in the constructor on every path, including both error
 		// prompts.
 		progressDialog.dismiss();
-		super.onPostExecute(itemInfoResult);
+		super.onPostExecute(result);
 	}
 
 	public ItemDetailTask(Context context, ActionItem actionItem,
@@ -103,8 +102,7 @@ public final class ItemDetailTask extends AsyncTask {
 			// sourceId must parse as a long; otherwise the exception is caught here and null is
 			// returned.
 			long itemId = Long.parseLong(actionItem.sourceId);
-			String baseUrl = UrlBuilder.getBaseUrl(ctx, "");
-			String url = baseUrl + "/weshop/item/WsItemDetails." + UrlBuilder.pageExtension
+			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/item/WsItemDetails." + UrlBuilder.pageExtension
 					+ "?itemId=" + itemId + UrlBuilder.getCommonParams(ctx);
 			itemInfo = new WeShopItemInfo(HttpClient.request(ctx, url, 0,
 					true, false));

@@ -93,8 +93,7 @@ public final class LogisticAdapter extends BaseAdapter {
 			holder.titleText.setText(item.dateLabel);
 		}
 		// Keeps the text between the first space and the last colon. "hh:mm:ss" shows as "hh:mm".
-		String time = item.time.substring(item.time.indexOf(" ") + 1,item.time.lastIndexOf(":"));
-		holder.timeText.setText(time);
+		holder.timeText.setText(item.time.substring(item.time.indexOf(" ") + 1,item.time.lastIndexOf(":")));
 		holder.contentText.setText(item.content);
 		return convertView;
 	}

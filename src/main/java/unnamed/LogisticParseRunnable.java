@@ -61,8 +61,7 @@ final class LogisticParseRunnable implements Runnable
                             Date now = new Date();
                             if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth())
                             {
-                                final boolean sameDay = date.getDate() == now.getDate();
-                                if (sameDay)
+                                if (date.getDate() == now.getDate())
                                 {
                                     // A label whose year, month and day match now is replaced
                                     // by a string resource.
@@ -73,9 +72,7 @@ final class LogisticParseRunnable implements Runnable
                             // replaces the label, including one set just above.
                             final DateHelper nextDay = new DateHelper(date);
                             nextDay.addDays(1);
-                            final int nextYear = nextDay.getYear();
-                            final int currentYear = now.getYear();
-                            if (nextYear == currentYear) {
+                            if (nextDay.getYear() == now.getYear()) {
                                 if (nextDay.getMonth() == now.getMonth()) {
                                     if (nextDay.getDay() == now.getDate()) {
                                         item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.yesterday);

@@ -95,10 +95,9 @@ public final class OrderSubmitTask extends AsyncTask {
     private OrderConfirmResult loadOrderConfirm() {
         try {
             Context context = orderContext;
-            String suffix = action.actionParam;
             // actionParam goes right after the page suffix with nothing in between, so it must
             // begin the query string itself. CartCountTask adds "?" explicitly.
-            String url = (UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageExtension) + suffix + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageExtension + action.actionParam + UrlBuilder.getCommonParams(context);
             orderResult = new OrderConfirmResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();

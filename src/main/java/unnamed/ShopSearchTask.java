@@ -28,18 +28,14 @@ public final class ShopSearchTask implements Runnable {
 			BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
 			// shopQuery goes into the URL as is, as the leading query parameters.
 			String shopQuery = WeShopShopHomeView.getShopInfo(this.homeView).shopQuery;
-			long categoryId = this.categoryId;
-			String tag = this.tag;
-			String keywords = this.keywords;
 			int page = WeShopShopHomeView.getCurrentPage(this.homeView);
-			String baseUrl = UrlBuilder.getBaseUrl(activity, "");
 			// Only the keywords are URL-encoded, with the one-argument form using the platform
 			// default charset. Pages hold 20 items. A null keyword throws and ends in the error
 			// runnable.
-			String url = baseUrl + "/weshop/shop/WsSearchItems."
-					+ UrlBuilder.pageExtension + "?" + shopQuery + "&cid=" + categoryId
-					+ "&tag=" + tag + "&keywords="
-					+ URLEncoder.encode(keywords) + "&CurrentPage=" + page
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems."
+					+ UrlBuilder.pageExtension + "?" + shopQuery + "&cid=" + this.categoryId
+					+ "&tag=" + this.tag + "&keywords="
+					+ URLEncoder.encode(this.keywords) + "&CurrentPage=" + page
 					+ "&PageSize=" + 20 + UrlBuilder.getCommonParams(activity);
 			ShopItemsResult itemsResult = new ShopItemsResult(
 					HttpClient.request(activity, url, 0, true, false));
