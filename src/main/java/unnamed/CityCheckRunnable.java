@@ -42,7 +42,7 @@ final class CityCheckRunnable implements Runnable {
 						.setTitle(R.string.prompt)
 						.setMessage(result.status.message)
 						.setNeutralButton(R.string.prompt_ok,
-								new RetryDialogListener2(this)).show();
+								new CityRetryDialogListener(this)).show();
 			} else if (result.hasSubCities) {
 				// open the next level with the chosen cities listed first
 				WeShopSelectCityView.getPreCities(parent.adapter.view).add(

@@ -18,9 +18,9 @@ import java.util.List;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
 import unnamed.ActionItem;
-import unnamed.DismissDialogClickListener2;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LogisticItemClickListener;
 import unnamed.LogisticResult;
 
@@ -124,6 +124,6 @@ public final class WeShopLogisticView extends LinearLayout {
 
 	public static void showMessage(WeShopLogisticView v, Activity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-				.setPositiveButton(R.string.prompt_ok, new DismissDialogClickListener2(v)).show();
+				.setPositiveButton(R.string.prompt_ok, new LogisticDialogDismissListener(v)).show();
 	}
 }

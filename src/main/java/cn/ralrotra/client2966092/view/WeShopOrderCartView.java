@@ -17,7 +17,6 @@ import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
 import unnamed.CartAdapter;
 import unnamed.CartAddressClickListener;
-import unnamed.CartDialogDismissListener2;
 import unnamed.CartItem;
 import unnamed.CartModifyClickListener;
 import unnamed.CartOrderClickListener;
@@ -25,6 +24,7 @@ import unnamed.CartSelectionState;
 import unnamed.CartShippingItem;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartActivityResultListener;
+import unnamed.OrderCartDialogDismissListener;
 import unnamed.OrderCartInfo;
 import unnamed.ResponseNode;
 import unnamed.ShippingAddress;
@@ -129,7 +129,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopOrderCartView v, BaseActivity act, String message) {
-		new AlertDialog.Builder(act).setMessage(message).setPositiveButton(android.R.string.ok, new CartDialogDismissListener2(v)).show();
+		new AlertDialog.Builder(act).setMessage(message).setPositiveButton(android.R.string.ok, new OrderCartDialogDismissListener(v)).show();
 	}
 
 	public static void showFreightError(WeShopOrderCartView v, BaseActivity act, String message) {

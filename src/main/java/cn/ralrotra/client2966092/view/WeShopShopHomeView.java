@@ -16,10 +16,10 @@ import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener2;
 import unnamed.LoadingDialog;
 import unnamed.SearchEditorActionListener;
 import unnamed.ShopFilterClickListener;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.ShopHomeIndex;
 import unnamed.ShopItem;
 import unnamed.ShopItemAdapter;
@@ -124,7 +124,7 @@ public final class WeShopShopHomeView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopShopHomeView v, BaseActivity act, String message) {
-		new AlertDialog.Builder(act).setMessage(message).setPositiveButton(android.R.string.ok, new DismissDialogListener2(v)).show();
+		new AlertDialog.Builder(act).setMessage(message).setPositiveButton(android.R.string.ok, new ShopHomeDialogDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopShopHomeView v) {

@@ -7,9 +7,9 @@ import cn.ralrotra.client2966092.view.WeShopShopHomeView;
 /**
  * Only closes the dialog; the view argument is ignored.
  */
-public final class DismissDialogListener2 implements
+public final class ShopHomeDialogDismissListener implements
 		DialogInterface.OnClickListener {
-	public DismissDialogListener2(
+	public ShopHomeDialogDismissListener(
 			WeShopShopHomeView homeView) {
 	}
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2966092.view.WeShopLogisticView;
 
-public final class DismissDialogClickListener2 implements DialogInterface.OnClickListener
+public final class LogisticDialogDismissListener implements DialogInterface.OnClickListener
 {
-    public DismissDialogClickListener2(WeShopLogisticView view)
+    public LogisticDialogDismissListener(WeShopLogisticView view)
     {
     }
     /**

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Asks the server again for the sub-cities that it failed to give.
  */
-final class RetryDialogListener2 implements DialogInterface.OnClickListener {
+final class CityRetryDialogListener implements DialogInterface.OnClickListener {
 	private final CityCheckRunnable check;
 
-	RetryDialogListener2(CityCheckRunnable check) {
+	CityRetryDialogListener(CityCheckRunnable check) {
 		this.check = check;
 	}
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 /**
  * Dialog button handler that only dismisses the dialog. The view passed in is not kept.
  */
-public final class CartDialogDismissListener2
+public final class OrderCartDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public CartDialogDismissListener2(WeShopOrderCartView view)
+  public OrderCartDialogDismissListener(WeShopOrderCartView view)
   {
   }
 
