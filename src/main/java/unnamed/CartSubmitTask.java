@@ -4,9 +4,9 @@ package unnamed;
  * Starts the checkout's submit on a worker thread.
  */
 final class CartSubmitTask implements Runnable {
-	final CartAddressClickListener clickListener;
+	final CartSubmitClickListener clickListener;
 
-	CartSubmitTask(CartAddressClickListener clickListener) {
+	CartSubmitTask(CartSubmitClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

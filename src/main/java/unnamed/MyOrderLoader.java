@@ -31,7 +31,7 @@ public final class MyOrderLoader
         WeShopMyOrderView.setPage(this.orderView, Math.max(1, WeShopMyOrderView.getPage(this.orderView) - 1));
         WeShopMyOrderView.setLastPosition(this.orderView, -1);
         WeShopMyOrderView.setLoading(this.orderView, false);
-        WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderUpdateTask(this));
+        WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderFailTask(this));
         return;
       }
       WeShopMyOrderView.refreshList(this.orderView);

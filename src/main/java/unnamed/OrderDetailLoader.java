@@ -26,7 +26,7 @@ public final class OrderDetailLoader
       // refreshed.
       if (!WeShopOrderDetailPage.getDetailResponse(this.page).status.success)
       {
-        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailSuccessUpdater(this));
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailFailUpdater(this));
         return;
       }
       this.page.refreshView();

@@ -16,12 +16,12 @@ import java.util.List;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
 import unnamed.CartAdapter;
-import unnamed.CartAddressClickListener;
 import unnamed.CartItem;
 import unnamed.CartModifyClickListener;
 import unnamed.CartOrderClickListener;
-import unnamed.CartSelectionState;
+import unnamed.CartRemark;
 import unnamed.CartShippingItem;
+import unnamed.CartSubmitClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartActivityResultListener;
 import unnamed.OrderCartDialogDismissListener;
@@ -37,7 +37,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	/** The freight rows of each shop, by group key. */
 	public final ArrayList<ArrayList<CartShippingItem>> groups = new ArrayList<ArrayList<CartShippingItem>>();
 	/** The remark to each shop, by group key. */
-	public final ArrayList<CartSelectionState> remarks = new ArrayList<CartSelectionState>();
+	public final ArrayList<CartRemark> remarks = new ArrayList<CartRemark>();
 	private BaseActivity activity;
 	private OrderCartInfo cartInfo;
 	private LoadingDialog progressDialog;
@@ -66,7 +66,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 				ArrayList<CartShippingItem> group = new ArrayList<CartShippingItem>();
 				group.add(shipping);
 				groups.add(group);
-				CartSelectionState remark = new CartSelectionState(this);
+				CartRemark remark = new CartRemark(this);
 				remark.position = item.groupKey;
 				remarks.add(remark);
 			}
@@ -95,7 +95,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 		TextView link = (TextView) findViewById(R.id.order_link);
 		link.setText(info.linkAction.title);
 		link.setOnClickListener(new CartOrderClickListener(this));
-		findViewById(R.id.order_submit).setOnClickListener(new CartAddressClickListener(this));
+		findViewById(R.id.order_submit).setOnClickListener(new CartSubmitClickListener(this));
 	}
 
 	/** Writes a shop's freight rows into its container. */

@@ -6,12 +6,12 @@ import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
  * Shows the detail response's status message through the page's error display. It is posted when
  * that status is not a success.
  */
-final class OrderDetailSuccessUpdater
+final class OrderDetailFailUpdater
   implements Runnable
 {
   private OrderDetailLoader loader;
 
-  OrderDetailSuccessUpdater(OrderDetailLoader loader)
+  OrderDetailFailUpdater(OrderDetailLoader loader)
   {
     this.loader = loader;
   }

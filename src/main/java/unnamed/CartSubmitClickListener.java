@@ -8,10 +8,10 @@ import cn.ralrotra.client2966092.view.WeShopOrderCartView;
  * Submits only when the cart has a receiver; otherwise asks the user to fill in a delivery
  * address.
  */
-public final class CartAddressClickListener implements View.OnClickListener {
+public final class CartSubmitClickListener implements View.OnClickListener {
 	final WeShopOrderCartView cartView;
 
-	public CartAddressClickListener(WeShopOrderCartView view) {
+	public CartSubmitClickListener(WeShopOrderCartView view) {
 		this.cartView = view;
 	}
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.view.WeShopMyOrderView;
 /**
  * Hides the loading view and shows the status message of the loaded order list through the order view.
  */
-final class MyOrderUpdateTask implements Runnable {
+final class MyOrderFailTask implements Runnable {
 	private MyOrderLoader holder;
 
-	MyOrderUpdateTask(MyOrderLoader loader) {
+	MyOrderFailTask(MyOrderLoader loader) {
 		holder = loader;
 	}
 
