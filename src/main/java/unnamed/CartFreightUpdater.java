@@ -67,7 +67,7 @@ final class CartFreightUpdater
     else
     {
       // On a failed status no row changes and the server's message is shown instead.
-      WeShopOrderCartView.showFreightError(this.loader.cartTask.view, WeShopOrderCartView.getActivity(this.loader.cartTask.view), this.response.status.message);
+      WeShopOrderCartView.showMessage(this.loader.cartTask.view, WeShopOrderCartView.getActivity(this.loader.cartTask.view), this.response.status.message);
     }
   }
 }

@@ -16,6 +16,6 @@ final class MyOrderFailTask implements Runnable {
 
 	public final void run() {
 		WeShopMyOrderView.getLoadingView(holder.orderView).setVisibility(View.GONE);
-		WeShopMyOrderView.showMessage(holder.orderView, WeShopMyOrderView.getActivity(holder.orderView), WeShopMyOrderView.getOrderList(holder.orderView).status.message);
+		WeShopMyOrderView.showMessage(holder.orderView, WeShopMyOrderView.getActivity(holder.orderView), WeShopMyOrderView.getOrderData(holder.orderView).status.message);
 	}
 }

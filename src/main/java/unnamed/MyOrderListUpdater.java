@@ -20,8 +20,8 @@ public final class MyOrderListUpdater implements Runnable {
 		WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
 		// An empty later page leaves the list and the adapter untouched; page 1 builds a new adapter
 		// even when empty, so a reload that finds no orders shows the empty list.
-		if (WeShopMyOrderView.getOrderList(view).orders.size() > 0 || WeShopMyOrderView.getPage(view) == 1) {
-			for (WeShopOrder order : WeShopMyOrderView.getOrderList(view).orders) {
+		if (WeShopMyOrderView.getOrderData(view).orders.size() > 0 || WeShopMyOrderView.getPage(view) == 1) {
+			for (WeShopOrder order : WeShopMyOrderView.getOrderData(view).orders) {
 				WeShopMyOrderView.getOrderItems(view).add(order);
 			}
 			// Later pages reuse the existing adapter; page 1 builds a new one.

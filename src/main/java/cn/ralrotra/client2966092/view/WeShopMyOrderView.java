@@ -146,10 +146,6 @@ public final class WeShopMyOrderView extends LinearLayout implements ListDataSou
 		return v.orderData;
 	}
 
-	public static OrderInfo getOrderList(WeShopMyOrderView v) {
-		return v.orderData;
-	}
-
 	/** Shows the loaded page on the UI thread. */
 	public static void refreshList(WeShopMyOrderView v) {
 		v.handler.post(new MyOrderListUpdater(v));

@@ -132,10 +132,6 @@ public final class WeShopOrderCartView extends LinearLayout {
 		new AlertDialog.Builder(act).setMessage(message).setPositiveButton(android.R.string.ok, new OrderCartDialogDismissListener(v)).show();
 	}
 
-	public static void showFreightError(WeShopOrderCartView v, BaseActivity act, String message) {
-		showMessage(v, act, message);
-	}
-
 	public static String getCartId(WeShopOrderCartView v) {
 		return v.cartInfo.cartId;
 	}
