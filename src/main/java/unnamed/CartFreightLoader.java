@@ -9,12 +9,12 @@ import cn.ralrotra.client2966092.view.WeShopOrderCartView;
  */
 final class CartFreightLoader implements Runnable
 {
-  final OrderCartActivityResultListener cartTask;
+  final OrderCartActivityResultListener resultListener;
   private ShippingAddress address;
 
-  CartFreightLoader(OrderCartActivityResultListener cartTask, ShippingAddress address)
+  CartFreightLoader(OrderCartActivityResultListener resultListener, ShippingAddress address)
   {
-    this.cartTask = cartTask;
+    this.resultListener = resultListener;
     this.address = address;
   }
 
@@ -23,10 +23,10 @@ final class CartFreightLoader implements Runnable
   {
     try
     {
-      BaseActivity activity = WeShopOrderCartView.getActivity(this.cartTask.view);
-      String cartId = WeShopOrderCartView.getCartId(this.cartTask.view);
+      BaseActivity activity = WeShopOrderCartView.getActivity(this.resultListener.view);
+      String cartId = WeShopOrderCartView.getCartId(this.resultListener.view);
       int cityId = this.address.cityId;
-      long receiverId = WeShopOrderCartView.getReceiverId(this.cartTask.view);
+      long receiverId = WeShopOrderCartView.getReceiverId(this.resultListener.view);
       // asks the server for the freight of the cart to the chosen city
       String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageExtension + "?"
           + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity);
@@ -35,7 +35,7 @@ final class CartFreightLoader implements Runnable
       FreightResponse response = new FreightResponse(HttpClient.request(activity, url, 0, true, false));
       // Row and total changes must run on the handler's thread, so the result is posted instead of
       // applied here.
-      WeShopOrderCartView.getHandler(this.cartTask.view).post(new CartFreightUpdater(this, response));
+      WeShopOrderCartView.getHandler(this.resultListener.view).post(new CartFreightUpdater(this, response));
       return;
     }
     catch (Exception e)
