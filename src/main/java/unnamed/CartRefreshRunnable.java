@@ -23,7 +23,7 @@ public final class CartRefreshRunnable implements Runnable {
         // The empty state shows for null groups or a successful result with no groups. A failed
         // result with empty groups takes the else branch.
         if (WeShopCartView.getCartResult(view).groups == null
-        	|| (WeShopCartView.getCartResult(view).status.success == true && WeShopCartView.getCartResult(view).groups.size() == 0)) {
+        	|| (WeShopCartView.getCartResult(view).status.success && WeShopCartView.getCartResult(view).groups.size() == 0)) {
             view.findViewById(R.id.shopping_cart_empty).setVisibility(View.VISIBLE);
             view.findViewById(R.id.product_list).setVisibility(View.GONE);            
             view.findViewById(R.id.cart_header_layout).setVisibility(View.GONE);            

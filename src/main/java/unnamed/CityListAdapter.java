@@ -62,7 +62,7 @@ public final class CityListAdapter extends BaseAdapter {
 					&& convertView.getTag() instanceof CityViewHolder) {
 				holder = (CityViewHolder) convertView.getTag();
 			} else {
-				holder = new CityViewHolder(this, (byte) 0);
+				holder = new CityViewHolder(this);
 				convertView = inflater.inflate(R.layout.select_city_adapter, null);
 				holder.label = ((TextView) convertView
 						.findViewById(R.id.label));

@@ -63,7 +63,7 @@ public final class CommodityImageAdapter extends BaseAdapter {
 			if (convertView != null && convertView.getTag() != null) {
 				holder = (ThumbViewHolder) convertView.getTag();
 			} else {
-				holder = new ThumbViewHolder(this, (byte) 0);
+				holder = new ThumbViewHolder(this);
 				convertView = inflater.inflate(
 						R.layout.weshop_commodity_detail_top_image_item, null);
 				holder.image = ((ImageView) convertView

@@ -10,6 +10,6 @@ final class ThumbViewHolder {
 	ImageView image;
 	TextView label;
 
-	ThumbViewHolder(CommodityImageAdapter adapter, byte unused) {
+	ThumbViewHolder(CommodityImageAdapter adapter) {
 	}
 }
