@@ -9,13 +9,13 @@ import cn.ralrotra.client2966092.view.WeShopOrderCartView;
  */
 final class CartFreightLoader implements Runnable
 {
-  final OrderCartActivityResultListener cartTask;
+  final OrderCartActivityResultListener resultListener;
   private ShippingAddress address;
 
-  CartFreightLoader(OrderCartActivityResultListener paramOrderCartActivityResultListener, ShippingAddress paramShippingAddress)
+  CartFreightLoader(OrderCartActivityResultListener resultListener, ShippingAddress address)
   {
-    this.cartTask = paramOrderCartActivityResultListener;
-    this.address = paramShippingAddress;
+    this.resultListener = resultListener;
+    this.address = address;
   }
 
   @Override
@@ -23,28 +23,24 @@ final class CartFreightLoader implements Runnable
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.cartTask.view);
-      String str1 = WeShopOrderCartView.getCartId(this.cartTask.view);
-      int i = this.address.cityId;
-      long l1 = WeShopOrderCartView.getReceiverId(this.cartTask.view);
+      BaseActivity activity = WeShopOrderCartView.getActivity(this.resultListener.view);
+      String cartId = WeShopOrderCartView.getCartId(this.resultListener.view);
+      int cityId = this.address.cityId;
+      long receiverId = WeShopOrderCartView.getReceiverId(this.resultListener.view);
       // asks the server for the freight of the cart to the chosen city
-      String str2 = UrlBuilder.getBaseUrl(localBaseActivity, "");
-      String str3 = str2 + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageExtension + "?";
-      String str4 = str3 + "&cartId=" + str1;
-      String str5 = str4 + "&cityId=" + i;
-      String str6 = str5 + "&receiverId=" + l1;
-      String str7 = str6 + UrlBuilder.getCommonParams(localBaseActivity);
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageExtension + "?"
+          + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity);
       // This is a blocking network call. Any exception, including one while building the URL, only
       // gets logged below and the cart rows stay as they were.
-      FreightResponse localFreightResponse = new FreightResponse(HttpClient.request(localBaseActivity, str7, 0, true, false));
+      FreightResponse response = new FreightResponse(HttpClient.request(activity, url, 0, true, false));
       // Row and total changes must run on the handler's thread, so the result is posted instead of
       // applied here.
-      WeShopOrderCartView.getHandler(this.cartTask.view).post(new CartFreightUpdater(this, localFreightResponse));
+      WeShopOrderCartView.getHandler(this.resultListener.view).post(new CartFreightUpdater(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -23,7 +23,7 @@ public final class CartRefreshRunnable implements Runnable {
         // The empty state shows for null groups or a successful result with no groups. A failed
         // result with empty groups takes the else branch.
         if (WeShopCartView.getCartResult(view).groups == null
-        	|| (WeShopCartView.getCartResult(view).status.success == true && WeShopCartView.getCartResult(view).groups.size() == 0)) {
+        	|| (WeShopCartView.getCartResult(view).status.success && WeShopCartView.getCartResult(view).groups.size() == 0)) {
             view.findViewById(R.id.shopping_cart_empty).setVisibility(View.VISIBLE);
             view.findViewById(R.id.product_list).setVisibility(View.GONE);            
             view.findViewById(R.id.cart_header_layout).setVisibility(View.GONE);            
@@ -47,7 +47,7 @@ public final class CartRefreshRunnable implements Runnable {
     			}
 
     			for (int j = 0; j < ((CartGroup)groups.get(i)).items.size(); j++) {
-    				WeShopCartView.getItems(view).add((CartItem)((CartGroup)groups.get(i)).items.get(j));
+    				WeShopCartView.getItems(view).add(((CartGroup)groups.get(i)).items.get(j));
     			}
     		}
     		// The total is reset to "0.00" whenever the list is rebuilt.

@@ -25,27 +25,26 @@ final class CartSubmitRunnable implements Runnable {
 			// Each non-empty remark adds "&sellerComment_<position>=<remark>"; index 2 with
 			// "fast" adds "&sellerComment_2=fast".
 			for (int i = 0; i < task.clickListener.cartView.remarks.size(); i++) {
-				if (!((CartSelectionState) task.clickListener.cartView.remarks.get(i)).remark.equals("")) {
-					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + ((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).position + "=" + URLEncoder.encode(((CartSelectionState) task.clickListener.cartView.remarks.get(Integer.valueOf(i))).remark));
+				if (!task.clickListener.cartView.remarks.get(i).remark.equals("")) {
+					WeShopOrderCartView.appendComment(task.clickListener.cartView, "&sellerComment_" + task.clickListener.cartView.remarks.get(i).position + "=" + URLEncoder.encode(task.clickListener.cartView.remarks.get(i).remark));
 				}
 			}
 
 			BaseActivity context = WeShopOrderCartView.getActivity(task.clickListener.cartView);
-			String url = WeShopOrderCartView.getCartId(task.clickListener.cartView);
+			String cartId = WeShopOrderCartView.getCartId(task.clickListener.cartView);
 			String address = WeShopOrderCartView.getAddress(task.clickListener.cartView);
 			String total = WeShopOrderCartView.getTotal(task.clickListener.cartView);
 			long receiver = WeShopOrderCartView.getReceiverId(task.clickListener.cartView);
 			String identity = WeShopOrderCartView.getCartInfo(task.clickListener.cartView).orderIdentity;
 			// Address, total and the remarks follow the CartID; the common parameters come last.
-			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + url + "&Address=" + URLEncoder.encode(address) + "&Total=" + URLEncoder.encode(total) + WeShopOrderCartView.getComments(task.clickListener.cartView) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
+			String uri = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + cartId + "&Address=" + URLEncoder.encode(address) + "&Total=" + URLEncoder.encode(total) + WeShopOrderCartView.getComments(task.clickListener.cartView) + "&ReceiverId=" + receiver + "&OrderIdentity=" + identity + UrlBuilder.getCommonParams(context);
 
 			CartSubmitResult result = new CartSubmitResult(HttpClient.request(context, uri, 0, true, false));
 			WeShopOrderCartView.getProgressDialog(task.clickListener.cartView).dismiss();
 			// On success the result is set to 10009 before either follow-up screen starts. Both
 			// follow-ups use request code 60234.
 			if (result.status.success) {
-				Intent output = new Intent();
-				WeShopOrderCartView.getActivity(task.clickListener.cartView).setResult(10009, output);
+				WeShopOrderCartView.getActivity(task.clickListener.cartView).setResult(10009, new Intent());
 
 				// needPay passes the trade ids and pay types to the payment screen. Otherwise an
 				// action of type 200003 is opened with buyok set.

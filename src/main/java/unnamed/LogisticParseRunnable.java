@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -26,7 +27,7 @@ final class LogisticParseRunnable implements Runnable
                 Date date;
                 try
                 {
-                	item = (LogisticItem) result.info.items.get(i);
+                	item = result.info.items.get(i);
                     date = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(item.time);
                     // The first item always gets a label and seeds the stored last year, month and
                     // day-of-month values.
@@ -57,27 +58,24 @@ final class LogisticParseRunnable implements Runnable
                         // stays empty.
                         if (!item.dateLabel.equals(""))
                         {
-                            Date date2 = new Date();
-                            if (date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth())
+                            Date now = new Date();
+                            if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth())
                             {
-                                final boolean sameDay = date.getDate() == date2.getDate();
-                                if (sameDay)
+                                if (date.getDate() == now.getDate())
                                 {
                                     // A label whose year, month and day match now is replaced
                                     // by a string resource.
-                                    item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165607);
+                                    item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.today);
                                 }
                             }
                             // When the date plus one day matches now, another string resource
                             // replaces the label, including one set just above.
                             final DateHelper nextDay = new DateHelper(date);
                             nextDay.addDays(1);
-                            final int nextYear = nextDay.getYear();
-                            final int currentYear = date2.getYear();
-                            if (nextYear == currentYear) {
-                                if (nextDay.getMonth() == date2.getMonth()) {
-                                    if (nextDay.getDay() == date2.getDate()) {
-                                        item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165608);
+                            if (nextDay.getYear() == now.getYear()) {
+                                if (nextDay.getMonth() == now.getMonth()) {
+                                    if (nextDay.getDay() == now.getDate()) {
+                                        item.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.yesterday);
                                     }
                                 }
                             }
@@ -101,7 +99,7 @@ final class LogisticParseRunnable implements Runnable
                 	WeShopLogisticView.setLastMonth(this.task.listener.logisticView, date.getMonth());
                 	WeShopLogisticView.setLastDay(this.task.listener.logisticView, date.getDate());
                     // Elapsed time is measured from the last item in the list.
-                    Date lastDate = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(((LogisticItem) result.info.items.get(result.info.items.size() - 1)).time);
+                    Date lastDate = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(result.info.items.get(result.info.items.size() - 1).time);
                     // 距最后一条记录经过的天数和剩余小时数
                     long days = (date.getTime() - lastDate.getTime()) / 1000L / 24L / 60L / 60L;
                     // Hours left over after whole days. 50 elapsed hours gives days = 2 and hours
@@ -109,7 +107,7 @@ final class LogisticParseRunnable implements Runnable
                     long hours = (date.getTime() - lastDate.getTime()) / 1000L / 60L / 60L - days * 24L;
                     // "#" takes the days and "*" takes the hours.
                     WeShopLogisticView.getElapsedTextView(this.task.listener.logisticView).setText(
-                            WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165606)
+                            WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.logistic_elapsed)
                                     .replace("#", String.valueOf(days))
                                     .replace("*", String.valueOf(hours))
                     );

@@ -11,19 +11,18 @@ public final class MyOrderBackHomeClickListener
 {
   private WeShopMyOrderView orderView;
 
-  public MyOrderBackHomeClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderBackHomeClickListener(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Activities
-    // above main close, and a running main is reused instead of recreated.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent);
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+    // Activities above main close, and a running main is reused instead of recreated.
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
   }
 }

@@ -11,9 +11,9 @@ public final class OrderDetailLoader
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailLoader(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
@@ -26,17 +26,17 @@ public final class OrderDetailLoader
       // refreshed.
       if (!WeShopOrderDetailPage.getDetailResponse(this.page).status.success)
       {
-        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailSuccessUpdater(this));
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailFailUpdater(this));
         return;
       }
       this.page.refreshView();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // An exception is logged, and its message is shown on the handler's thread.
-      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, localException));
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, e));
     }
   }
 }

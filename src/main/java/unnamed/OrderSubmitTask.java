@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.WeShopOrderSubmitView;
 
@@ -50,7 +51,7 @@ public final class OrderSubmitTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     if (!action.keepHistory) {
                         // setFlags replaces any flags set on the intent earlier.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0) {
                         orderContext.startActivity(intent);
@@ -68,7 +69,7 @@ public final class OrderSubmitTask extends AsyncTask {
                 AlertHelper.showMessage((Activity) orderContext, result.status.message, result.status);
             }
         } else {
-            AlertHelper.showMessage((Activity) orderContext, orderContext.getString(2131165199), null);
+            AlertHelper.showMessage((Activity) orderContext, orderContext.getString(R.string.load_fail), null);
         }
         // This runs after every branch, so the dialog shown in the constructor is always closed
         // here.
@@ -94,10 +95,9 @@ public final class OrderSubmitTask extends AsyncTask {
     private OrderConfirmResult loadOrderConfirm() {
         try {
             Context context = orderContext;
-            String suffix = action.actionParam;
             // actionParam goes right after the page suffix with nothing in between, so it must
             // begin the query string itself. CartCountTask adds "?" explicitly.
-            String url = (UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageExtension) + suffix + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageExtension + action.actionParam + UrlBuilder.getCommonParams(context);
             orderResult = new OrderConfirmResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();

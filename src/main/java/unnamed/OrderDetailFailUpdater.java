@@ -6,14 +6,14 @@ import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
  * Shows the detail response's status message through the page's error display. It is posted when
  * that status is not a success.
  */
-final class OrderDetailSuccessUpdater
+final class OrderDetailFailUpdater
   implements Runnable
 {
   private OrderDetailLoader loader;
 
-  OrderDetailSuccessUpdater(OrderDetailLoader paramOrderDetailLoader)
+  OrderDetailFailUpdater(OrderDetailLoader loader)
   {
-    this.loader = paramOrderDetailLoader;
+    this.loader = loader;
   }
 
   @Override

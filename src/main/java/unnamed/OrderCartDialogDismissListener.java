@@ -7,16 +7,16 @@ import cn.ralrotra.client2966092.view.WeShopOrderCartView;
 /**
  * Dialog button handler that only dismisses the dialog. The view passed in is not kept.
  */
-public final class CartDialogDismissListener2
+public final class OrderCartDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public CartDialogDismissListener2(WeShopOrderCartView localWeShopOrderCartView)
+  public OrderCartDialogDismissListener(WeShopOrderCartView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
