@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.ChangePasswordActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangePasswordLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramChangePasswordActivity;
-    inflate(paramContext, 2130903063, this);
-    EditText oldPasswordText = (EditText)findViewById(2131361880);
-    EditText newPasswordText = (EditText)findViewById(2131361881);
-    ((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, oldPasswordText, newPasswordText));
-    paramChangePasswordActivity.setTitleBar(getResources().getString(2131165350));
+    inflate(paramContext, R.layout.change_password, this);
+    EditText oldPasswordText = (EditText)findViewById(R.id.password_old);
+    EditText newPasswordText = (EditText)findViewById(R.id.password_new);
+    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, oldPasswordText, newPasswordText));
+    paramChangePasswordActivity.setTitleBar(getResources().getString(R.string.change_password));
   }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2966092.R;
+
 /**
  * Shows that the change request failed (no answer from the server).
  */
@@ -15,6 +17,6 @@ final class ChangeUsernameErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(task.owner.owner.activity, 2131165199, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.owner.owner.activity, R.string.load_fail, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.ChangeUsernameActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, 2130903057, this);
-    EditText passwordText = (EditText)findViewById(2131361864);
-    EditText newNameText = (EditText)findViewById(2131361865);
-    ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, passwordText, newNameText));
-    paramChangeUsernameActivity.setTitleBar(getResources().getString(2131165349));
+    inflate(paramContext, R.layout.change_username, this);
+    EditText passwordText = (EditText)findViewById(R.id.username_password);
+    EditText newNameText = (EditText)findViewById(R.id.username_new);
+    ((TextView)findViewById(R.id.username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, passwordText, newNameText));
+    paramChangeUsernameActivity.setTitleBar(getResources().getString(R.string.change_user_name));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
+
 /**
  * Shows that the login request failed (no answer from the server).
  */
@@ -13,6 +15,6 @@ final class LoginErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AlertHelper.showMessage(task.owner.owner.activity, task.owner.owner.activity.getString(2131165199), null);
+		AlertHelper.showMessage(task.owner.owner.activity, task.owner.owner.activity.getString(R.string.load_fail), null);
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.LoginActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class LoginLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class LoginLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramLoginActivity;
-    inflate(paramContext, 2130903100, this);
-    EditText usernameText = (EditText)findViewById(2131361929);
-    EditText passwordText = (EditText)findViewById(2131362055);
-    ((TextView)findViewById(2131362056)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameText, passwordText));
-    paramLoginActivity.setTitleBar(getResources().getString(2131165356));
+    inflate(paramContext, R.layout.login, this);
+    EditText usernameText = (EditText)findViewById(R.id.login_name);
+    EditText passwordText = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameText, passwordText));
+    paramLoginActivity.setTitleBar(getResources().getString(R.string.login_title));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.UserInfoActivity;
 
 final class LogoutClickListener
@@ -24,14 +25,14 @@ final class LogoutClickListener
         if(!token.equals(""))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.activity);
-            builder.setIcon(0x7f02009e);
-            builder.setTitle(0x7f070028).setMessage(0x7f0700c2).setPositiveButton(0x7f070025, new LogoutConfirmListener(this)).setNegativeButton(0x7f070026, new LogoutLoggedInCancelListener(this)).show();
+            builder.setIcon(R.drawable.icon);
+            builder.setTitle(R.string.mobile_application_dialogtitle).setMessage(R.string.logout_confirm).setPositiveButton(R.string.mobile_download, new LogoutConfirmListener(this)).setNegativeButton(R.string.button_cancel, new LogoutLoggedInCancelListener(this)).show();
             return;
         } else
         {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(view.activity);
-            builder1.setIcon(0x7f02009e);
-            builder1.setTitle(0x7f070028).setMessage(view.activity.getString(0x7f0701ff)).setPositiveButton(0x7f07002c, new GuestLoginListener(this)).setNeutralButton(0x7f070053, new GuestRegisterListener(this)).setNegativeButton(0x7f070054, new GuestCancelListener(this)).show();
+            builder1.setIcon(R.drawable.icon);
+            builder1.setTitle(R.string.mobile_application_dialogtitle).setMessage(view.activity.getString(R.string.login_or_register)).setPositiveButton(R.string.login, new GuestLoginListener(this)).setNeutralButton(R.string.register, new GuestRegisterListener(this)).setNegativeButton(R.string.auto_register_title, new GuestCancelListener(this)).show();
             return;
         }
     }

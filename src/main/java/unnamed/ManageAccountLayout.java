@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.ManageAccountActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
@@ -15,11 +16,11 @@ public final class ManageAccountLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramManageAccountActivity;
-    inflate(paramContext, 2130903137, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(2131362126));
+    inflate(paramContext, R.layout.option_list, this);
+    paramManageAccountActivity.listView = ((ListView)findViewById(R.id.option_list));
     paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165350), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
+    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, new String[] { paramManageAccountActivity.getString(R.string.change_user_name), paramManageAccountActivity.getString(R.string.change_password), paramManageAccountActivity.getString(R.string.switch_account), paramManageAccountActivity.getString(R.string.account_info) }));
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setTitleBar(getResources().getString(2131165283));
+    paramManageAccountActivity.setTitleBar(getResources().getString(R.string.account_manage));
   }
 }

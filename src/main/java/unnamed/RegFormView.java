@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.RegActivity;
 
 public final class RegFormView extends RelativeLayout
@@ -16,12 +17,12 @@ public final class RegFormView extends RelativeLayout
     {
         super(context);
         activity = regactivity;
-        inflate(context, 0x7f0300bb, this);
-        EditText usernameField = (EditText)findViewById(0x7f0a0378);
-        EditText passwordField = (EditText)findViewById(0x7f0a0379);
-        EditText phoneField = (EditText)findViewById(0x7f0a037a);
-        EditText emailField = (EditText)findViewById(0x7f0a037b);
-        ((TextView)findViewById(0x7f0a037c)).setOnClickListener(new RegSubmitClickListener(this, regactivity, usernameField, passwordField, phoneField, emailField));
-        regactivity.setTitleBar(getResources().getString(0x7f0701bc));
+        inflate(context, R.layout.register, this);
+        EditText usernameField = (EditText)findViewById(R.id.reg_name);
+        EditText passwordField = (EditText)findViewById(R.id.reg_password);
+        EditText phoneField = (EditText)findViewById(R.id.reg_phone);
+        EditText emailField = (EditText)findViewById(R.id.reg_email);
+        ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegSubmitClickListener(this, regactivity, usernameField, passwordField, phoneField, emailField));
+        regactivity.setTitleBar(getResources().getString(R.string.reg_title));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.RegActivity;
 
 import java.net.URLEncoder;
@@ -71,7 +72,7 @@ final class RegRequestRunnable
             listener.view.post(new Runnable() {
                 public void run()
                 {
-                    AlertHelper.showMessage(listener.view.activity, listener.view.activity.getString(2131165199), null);
+                    AlertHelper.showMessage(listener.view.activity, listener.view.activity.getString(R.string.load_fail), null);
                 }
             });
         }

@@ -18,8 +18,8 @@ final class RegisterFailRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		String message = task.result != null ? task.result.status.message : task.context.getString(2131165199);
-		new AlertDialog.Builder(task.context).setTitle(0x7f070028).setMessage(message).setCancelable(false)
+		String message = task.result != null ? task.result.status.message : task.context.getString(R.string.load_fail);
+		new AlertDialog.Builder(task.context).setTitle(R.string.mobile_application_dialogtitle).setMessage(message).setCancelable(false)
 				.setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.main;
 
 /**
@@ -24,7 +25,7 @@ public final class RegisterTask extends AsyncTask {
 		try {
 			StringBuilder url = new StringBuilder(UrlBuilder.getBaseUrl(context, ""));
 			url.append("/passport/UserRegAuto.").append(UrlBuilder.scriptSuffix);
-			url.append("?DevName=").append(context.getString(2131165692));
+			url.append("?DevName=").append(context.getString(R.string.device_name));
 			url.append(UrlBuilder.getCommonParams(context));
 			String json = HttpClient.fetch(context, url.toString(), 0, false, true);
 			result = new RegResponse(json);
@@ -44,14 +45,14 @@ public final class RegisterTask extends AsyncTask {
 			UrlBuilder.loginString = this.result.loginString;
 			String password = this.result.password;
 			// The credentials dialog is shown only when this string resource is empty.
-			if ("".equals(context.getString(2131165687))) {
-				new AlertDialog.Builder(context).setIcon(2130837662).setTitle(title)
-						.setMessage(context.getString(2131165268) + "：\n\n"
+			if ("".equals(context.getString(R.string.auto_register))) {
+				new AlertDialog.Builder(context).setIcon(R.drawable.icon).setTitle(title)
+						.setMessage(context.getString(R.string.auto_register_title) + "：\n\n"
 
-						+ context.getString(2131165256) + "：" + this.result.username + "\n"
-								+ context.getString(2131165249) + "：" + password + "\n\n"
+						+ context.getString(R.string.user_name) + "：" + this.result.username + "\n"
+								+ context.getString(R.string.password) + "：" + password + "\n\n"
 
-								+ context.getString(2131165404)).show();
+								+ context.getString(R.string.remember_account)).show();
 			}
 
 			SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
