@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
 final class CodeResultUpdater implements Runnable {
@@ -18,12 +19,12 @@ final class CodeResultUpdater implements Runnable {
 		// The count drops by one and the new count is shown.
 		WeShopPersonalCenterView.getFollowerCountView(parent.view).setText(
 				WeShopPersonalCenterView.getActivity(parent.view).getResources()
-						.getString(2131165585)
+						.getString(R.string.fans)
 						+ " "
 						+ --WeShopPersonalCenterView.getFollowState(parent.view).followerCount);
 		WeShopPersonalCenterView.getFollowButton(parent.view).setText(
 				WeShopPersonalCenterView.getActivity(parent.view).getResources()
-						.getString(2131165581)
+						.getString(R.string.follow)
 						+ "TA");
 		// When the response carries no relationId, the previous one is kept.
 		if (result.relationId != null) {

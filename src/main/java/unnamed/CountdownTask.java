@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLoginView;
 
 //计时器
@@ -37,7 +38,7 @@ import cn.ralrotra.client2966092.view.WeShopLoginView;
 		protected final void onProgressUpdate(Object[] params) {
 			Integer[] values = (Integer[]) params;
 			WeShopLoginView.getSendCodeButton(this.view).setText(
-					WeShopLoginView.getActivity(this.view).getString(2131165609)
+					WeShopLoginView.getActivity(this.view).getString(R.string.resend_countdown)
 							.replace("#", String.valueOf(values[0])));
 		}
 
@@ -46,7 +47,7 @@ import cn.ralrotra.client2966092.view.WeShopLoginView;
 		 */
 		protected final void onPostExecute(Object result) {
 			WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);
-			WeShopLoginView.getSendCodeButton(this.view).setText(2131165630);
+			WeShopLoginView.getSendCodeButton(this.view).setText(R.string.get_code);
 		}
 
 		protected final void onPreExecute() {

@@ -55,7 +55,7 @@ public final class GridItemAdapter extends BaseAdapter {
 		GoodsItem rightItem = ((ItemPair) items.get(position)).rightItem;
 		if (convertView == null) {
 			holder = new GridHolder(owner);
-			convertView = inflater.inflate(2130903145, null);
+			convertView = inflater.inflate(R.layout.goods_grid_row, null);
 			holder.leftCard = (LinearLayout) convertView
 					.findViewById(R.id.layout_left);
 			holder.leftImage = (ImageView) convertView

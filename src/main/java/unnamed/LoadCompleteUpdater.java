@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
 /**
@@ -20,7 +21,7 @@ final class LoadCompleteUpdater implements Runnable {
 		if (WeShopPersonalCenterView.getFollowState(parent.parent.view).followed) {
 			WeShopPersonalCenterView.getFollowButton(parent.parent.view).setText(
 					WeShopPersonalCenterView.getActivity(parent.parent.view)
-							.getResources().getString(2131165587));
+							.getResources().getString(R.string.following));
 			WeShopPersonalCenterView.getFollowIcon(parent.parent.view).startAnimation(
 					WeShopPersonalCenterView.getFollowAnimation(parent.parent.view));
 		} else {
@@ -28,13 +29,13 @@ final class LoadCompleteUpdater implements Runnable {
 					.setText(
 							WeShopPersonalCenterView.getActivity(parent.parent.view)
 									.getResources().getString(
-											2131165581)
+											R.string.follow)
 									+ "TA");
 		}
 		// The follower count is shown after its label, separated by a space.
 		WeShopPersonalCenterView.getFollowerCountView(parent.parent.view).setText(
 				WeShopPersonalCenterView.getActivity(parent.parent.view).getResources()
-						.getString(2131165585)
+						.getString(R.string.fans)
 						+ " "
 						+ WeShopPersonalCenterView.getFollowState(parent.parent.view).followerCount);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -48,7 +49,7 @@ final class LoginByPhoneTask implements Runnable
             e.printStackTrace();
             WeShopLoginView.getHandler(this.listener.loginView).post(new Runnable() {
                 public final void run() {
-                    Toast.makeText(WeShopLoginView.getActivity(listener.loginView), 2131165199, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(WeShopLoginView.getActivity(listener.loginView), R.string.load_fail, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLoginView;
 
 //发送验证码
@@ -17,10 +18,10 @@ public final class LoginSendCodeClickListener implements View.OnClickListener
         // Empty input and any length other than 11 characters each show their own string resource.
         // Only exactly 11 characters sends the code.
         if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_empty, Toast.LENGTH_LONG).show();
         }
         else if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_length, Toast.LENGTH_LONG).show();
         }
         else {
             // The countdown starts at once without waiting for the send result. It keeps the

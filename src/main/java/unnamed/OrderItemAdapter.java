@@ -78,7 +78,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 			case 3:
 				if (convertView == null) {
 					holder3 = new ViewHolderType3(owner);
-					convertView = inflater.inflate(2130903058, null);
+					convertView = inflater.inflate(R.layout.feed_post, null);
 					holder3.avatar = (RoundImageView) convertView
 							.findViewById(R.id.avatar);
 					holder3.tagView = (TextView) convertView
@@ -144,7 +144,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 			case 4:
 				if (convertView == null) {
 					holder4 = new ViewHolderType4(owner);
-					convertView = inflater.inflate(2130903048, null);
+					convertView = inflater.inflate(R.layout.feed_attachment, null);
 					holder4.avatar = (RoundImageView) convertView
 							.findViewById(R.id.avatar);
 					holder4.tagView = (TextView) convertView
@@ -158,10 +158,10 @@ public final class OrderItemAdapter extends BaseAdapter {
 					holder4.divider = (View) convertView
 							.findViewById(R.id.deco_bottom);
 					holder4.actionLayout = (LinearLayout) convertView
-							.findViewById(2131361828);
+							.findViewById(R.id.feed_action);
 					convertView.findViewById(R.id.orderlayout);
 					holder4.checkIcon = (ImageView) convertView
-							.findViewById(2131361827);
+							.findViewById(R.id.feed_check);
 					holder4.imageGrid = (LayoutImageView) convertView
 							.findViewById(R.id.coupon_image);
 					convertView.setTag(holder4);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLoginView;
 
 public final class OrderListClickListener implements View.OnClickListener {
@@ -27,7 +28,7 @@ public final class OrderListClickListener implements View.OnClickListener {
 			Toast.makeText(
 					WeShopLoginView.getActivity(this.view),
 					WeShopLoginView.getActivity(this.view).getResources()
-							.getString(2131165387), Toast.LENGTH_SHORT).show();
+							.getString(R.string.orders_not_set), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
