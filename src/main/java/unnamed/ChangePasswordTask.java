@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2966092.ChangePasswordActivity;
@@ -28,7 +29,7 @@ final class ChangePasswordTask
       ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, message));
       if (response.status.success)
       {
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("password", "");
         editor.commit();
         this.owner.owner.activity.finish();

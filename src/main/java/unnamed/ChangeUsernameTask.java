@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2966092.ChangeUsernameActivity;
@@ -29,7 +30,7 @@ final class ChangeUsernameTask
       if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.loginString);
         editor.putString("username", newName);
         editor.commit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2966092.LoginActivity;
@@ -31,12 +33,12 @@ final class LoginTask
       if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.loginString);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();
-        this.owner.owner.activity.setResult(-1);
+        this.owner.owner.activity.setResult(Activity.RESULT_OK);
         this.owner.owner.activity.finish();
       }
       else

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2966092.R;
@@ -49,12 +51,12 @@ final class RegRequestRunnable
             if(loginresponse.status.success)
             {
                 UrlBuilder.loginString = loginresponse.loginString;
-                SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginresponse.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                listener.view.activity.setResult(-1);
+                listener.view.activity.setResult(Activity.RESULT_OK);
                 listener.view.activity.finish();
             } else
             {

@@ -19,7 +19,7 @@ public final class UserInfoView extends RelativeLayout
         activity = userinfoactivity;
         inflate(context, R.layout.user_info, this);
         userinfoactivity.setTitleBar(getResources().getString(R.string.account_info));
-        SharedPreferences sharedpreferences = userinfoactivity.getSharedPreferences("login", 0);
+        SharedPreferences sharedpreferences = userinfoactivity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String userName = sharedpreferences.getString("username", "");
         String password = sharedpreferences.getString("password", "");
         TextView textview = (TextView)findViewById(R.id.info_name);
@@ -35,7 +35,7 @@ public final class UserInfoView extends RelativeLayout
         }
         textview1.setText((new StringBuilder()).append(userinfoactivity.getString(R.string.account_password)).append("\uFF1A").append(shownPassword).toString());
         TextView textview2 = (TextView)findViewById(R.id.info_logout);
-        String loginString = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginString = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if(loginString.equals(""))
         {
             textview2.setText(getResources().getString(R.string.login_register));

@@ -2,6 +2,7 @@ package cn.ralrotra.client2966092;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import unnamed.ChangeUsernameLayout;
 
@@ -14,7 +15,7 @@ public class ChangeUsernameActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		slideLayout.addView(new ChangeUsernameLayout(this, this), -1, -1);
+		slideLayout.addView(new ChangeUsernameLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public static Handler getHandler(ChangeUsernameActivity activity) {

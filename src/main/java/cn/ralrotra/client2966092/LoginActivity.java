@@ -2,6 +2,7 @@ package cn.ralrotra.client2966092;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import unnamed.LoginLayout;
 
@@ -14,7 +15,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		slideLayout.addView(new LoginLayout(this, this), -1, -1);
+		slideLayout.addView(new LoginLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public static Handler getHandler(LoginActivity activity) {

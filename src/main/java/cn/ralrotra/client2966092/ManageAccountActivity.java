@@ -1,6 +1,7 @@
 package cn.ralrotra.client2966092;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import unnamed.ManageAccountLayout;
@@ -14,6 +15,6 @@ public class ManageAccountActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		slideLayout.addView(new ManageAccountLayout(this, this), -1, -1);
+		slideLayout.addView(new ManageAccountLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }

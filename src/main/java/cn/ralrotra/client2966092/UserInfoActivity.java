@@ -1,6 +1,7 @@
 package cn.ralrotra.client2966092;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import unnamed.UserInfoView;
 
@@ -12,6 +13,6 @@ public class UserInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		slideLayout.addView(new UserInfoView(this, this), -1, -1);
+		slideLayout.addView(new UserInfoView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }
