@@ -14,11 +14,10 @@ final class LoginSuccessRunnable implements Runnable
 		this.result = result;
 	}
 	/**
-	 * Shows the server message, then finishes the login activity. Duration 0 is
-	 * Toast.LENGTH_SHORT.
+	 * Shows the server message, then finishes the login activity.
 	 */
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getActivity(this.task.listener.loginView).finish();
 	}
 }

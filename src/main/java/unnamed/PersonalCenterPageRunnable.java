@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
 /**
@@ -53,13 +55,13 @@ final class PersonalCenterPageRunnable implements Runnable {
 			}
 		}
 
-		// Visibility follows the goods count: 0 is VISIBLE and 8 is GONE.
+		// Visibility follows the goods count.
 		if (WeShopPersonalCenterView.getGridGoods(loader.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.GONE);
 		}
 
 	}

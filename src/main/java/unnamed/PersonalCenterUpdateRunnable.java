@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
 /**
@@ -49,13 +51,13 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 			}
 		}
 
-		// 0 is VISIBLE and 8 is GONE, so exactly one of the list and the empty view shows.
+		// Exactly one of the list and the empty view shows.
 		if (WeShopPersonalCenterView.getListItems(holder.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(holder.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(holder.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(holder.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(holder.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getListView(holder.view).setVisibility(8);
-			WeShopPersonalCenterView.getEmptyView(holder.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(holder.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyView(holder.view).setVisibility(View.VISIBLE);
 		}
 	}
 }

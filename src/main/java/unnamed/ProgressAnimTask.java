@@ -43,8 +43,8 @@ public final class ProgressAnimTask extends
 
 	@Override
 	protected final void onPreExecute() {
-		// Sets the calling thread's priority to -19 before the background work starts.
-		Process.setThreadPriority(-19);
+		// Sets the calling thread's priority to urgent audio before the background work starts.
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 
