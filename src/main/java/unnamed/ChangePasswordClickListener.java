@@ -12,14 +12,14 @@ final class ChangePasswordClickListener
   final EditText passwordField;
   final EditText newPasswordField;
 
-  ChangePasswordClickListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangePasswordClickListener(ChangePasswordLayout owner, ChangePasswordActivity activity, EditText passwordField, EditText newPasswordField)
   {
-    this.owner = paramChangePasswordLayout;
-    this.passwordField = paramEditText1;
-    this.newPasswordField = paramEditText2;
+    this.owner = owner;
+    this.passwordField = passwordField;
+    this.newPasswordField = newPasswordField;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     new Thread(new ChangePasswordTask(this)).start();
   }

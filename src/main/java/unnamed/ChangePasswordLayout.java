@@ -12,14 +12,14 @@ public final class ChangePasswordLayout extends RelativeLayout
 {
   final ChangePasswordActivity activity;
 
-  public ChangePasswordLayout(ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+  public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangePasswordActivity;
-    inflate(paramContext, R.layout.change_password, this);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_password, this);
     EditText oldPasswordText = (EditText)findViewById(R.id.password_old);
     EditText newPasswordText = (EditText)findViewById(R.id.password_new);
-    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, oldPasswordText, newPasswordText));
-    paramChangePasswordActivity.setTitleBar(getResources().getString(R.string.change_password));
+    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordText, newPasswordText));
+    activity.setTitleBar(getResources().getString(R.string.change_password));
   }
 }

@@ -12,9 +12,9 @@ final class ChangePasswordTask
 {
   final ChangePasswordClickListener owner;
 
-  ChangePasswordTask(ChangePasswordClickListener paramChangePasswordClickListener)
+  ChangePasswordTask(ChangePasswordClickListener owner)
   {
-    this.owner = paramChangePasswordClickListener;
+    this.owner = owner;
   }
 
   public final void run()
@@ -36,9 +36,9 @@ final class ChangePasswordTask
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordErrorRunnable(this, localException));
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordErrorRunnable(this, e));
     }
   }
 }

@@ -12,14 +12,14 @@ final class ChangeUsernameClickListener
   final EditText passwordField;
   final EditText newNameField;
 
-  ChangeUsernameClickListener(ChangeUsernameLayout paramChangeUsernameLayout, ChangeUsernameActivity paramChangeUsernameActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangeUsernameClickListener(ChangeUsernameLayout owner, ChangeUsernameActivity activity, EditText passwordField, EditText newNameField)
   {
-    this.owner = paramChangeUsernameLayout;
-    this.passwordField = paramEditText1;
-    this.newNameField = paramEditText2;
+    this.owner = owner;
+    this.passwordField = passwordField;
+    this.newNameField = newNameField;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     new Thread(new ChangeUsernameTask(this)).start();
   }

@@ -12,14 +12,14 @@ public final class ChangeUsernameLayout extends RelativeLayout
 {
   final ChangeUsernameActivity activity;
 
-  public ChangeUsernameLayout(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext)
+  public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, R.layout.change_username, this);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_username, this);
     EditText passwordText = (EditText)findViewById(R.id.username_password);
     EditText newNameText = (EditText)findViewById(R.id.username_new);
-    ((TextView)findViewById(R.id.username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, passwordText, newNameText));
-    paramChangeUsernameActivity.setTitleBar(getResources().getString(R.string.change_user_name));
+    ((TextView)findViewById(R.id.username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordText, newNameText));
+    activity.setTitleBar(getResources().getString(R.string.change_user_name));
   }
 }

@@ -12,9 +12,9 @@ final class ChangeUsernameTask
 {
   final ChangeUsernameClickListener owner;
 
-  ChangeUsernameTask(ChangeUsernameClickListener paramChangeUsernameClickListener)
+  ChangeUsernameTask(ChangeUsernameClickListener owner)
   {
-    this.owner = paramChangeUsernameClickListener;
+    this.owner = owner;
   }
 
   public final void run()
@@ -38,9 +38,9 @@ final class ChangeUsernameTask
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameErrorRunnable(this, localException));
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameErrorRunnable(this, e));
     }
   }
 }

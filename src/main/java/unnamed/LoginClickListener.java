@@ -12,14 +12,14 @@ final class LoginClickListener
   private EditText usernameField;
   private EditText passwordField;
 
-  LoginClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2)
+  LoginClickListener(LoginLayout owner, LoginActivity activity, EditText usernameField, EditText passwordField)
   {
-    this.owner = paramLoginLayout;
-    this.usernameField = paramEditText1;
-    this.passwordField = paramEditText2;
+    this.owner = owner;
+    this.usernameField = usernameField;
+    this.passwordField = passwordField;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     String username = this.usernameField.getText().toString().trim();
     String password = this.passwordField.getText().toString().trim();

@@ -12,14 +12,14 @@ public final class LoginLayout extends RelativeLayout
 {
   final LoginActivity activity;
 
-  public LoginLayout(LoginActivity paramLoginActivity, Context paramContext)
+  public LoginLayout(LoginActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramLoginActivity;
-    inflate(paramContext, R.layout.login, this);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.login, this);
     EditText usernameText = (EditText)findViewById(R.id.login_name);
     EditText passwordText = (EditText)findViewById(R.id.login_password);
-    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameText, passwordText));
-    paramLoginActivity.setTitleBar(getResources().getString(R.string.login_title));
+    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, activity, usernameText, passwordText));
+    activity.setTitleBar(getResources().getString(R.string.login_title));
   }
 }

@@ -15,11 +15,11 @@ final class LoginTask
   private String username;
   private String password;
 
-  LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  LoginTask(LoginClickListener owner, String username, String password)
   {
-    this.owner = paramLoginClickListener;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.owner = owner;
+    this.username = username;
+    this.password = password;
   }
 
   public final void run()
@@ -46,9 +46,9 @@ final class LoginTask
         LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, response));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, localException));
+      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, e));
     }
   }
 }

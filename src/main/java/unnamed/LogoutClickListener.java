@@ -13,13 +13,13 @@ final class LogoutClickListener
     final UserInfoView view;
     private String token;
 
-    LogoutClickListener(UserInfoView userinfoview, UserInfoActivity userinfoactivity, String s)
+    LogoutClickListener(UserInfoView view, UserInfoActivity activity, String token)
     {
-        view = userinfoview;
-        token = s;
+        this.view = view;
+        this.token = token;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // logged in: ask to log out; otherwise offer login or registration
         if(!token.equals(""))
@@ -30,9 +30,9 @@ final class LogoutClickListener
             return;
         } else
         {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(view.activity);
-            builder1.setIcon(R.drawable.icon);
-            builder1.setTitle(R.string.mobile_application_dialogtitle).setMessage(view.activity.getString(R.string.login_or_register)).setPositiveButton(R.string.login, new GuestLoginListener(this)).setNeutralButton(R.string.register, new GuestRegisterListener(this)).setNegativeButton(R.string.auto_register_title, new GuestCancelListener(this)).show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.activity);
+            builder.setIcon(R.drawable.icon);
+            builder.setTitle(R.string.mobile_application_dialogtitle).setMessage(view.activity.getString(R.string.login_or_register)).setPositiveButton(R.string.login, new GuestLoginListener(this)).setNeutralButton(R.string.register, new GuestRegisterListener(this)).setNegativeButton(R.string.auto_register_title, new GuestCancelListener(this)).show();
             return;
         }
     }

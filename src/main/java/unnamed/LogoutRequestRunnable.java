@@ -8,19 +8,19 @@ final class LogoutRequestRunnable
 
     final LogoutDialogListener dialogListener;
 
-    LogoutRequestRunnable(LogoutDialogListener logoutdialoglistener)
+    LogoutRequestRunnable(LogoutDialogListener dialogListener)
     {
-        dialogListener = logoutdialoglistener;
+        this.dialogListener = dialogListener;
     }
 
     public final void run()
     {
         try
         {
-            OptionListActivity optionlistactivity = dialogListener.listener.parent.activity;
-            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(optionlistactivity, "")).append("/weshop/login/WsUserLogout.").append(UrlBuilder.pageExtension).append("?").append(UrlBuilder.getCommonParams(optionlistactivity)).toString();
-            ApiResult apiresult = new ApiResult(HttpClient.request(optionlistactivity, url, 0, true, false).getChild("StatusInfo"));
-            if(apiresult.success)
+            OptionListActivity activity = dialogListener.listener.parent.activity;
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/weshop/login/WsUserLogout.").append(UrlBuilder.pageExtension).append("?").append(UrlBuilder.getCommonParams(activity)).toString();
+            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+            if(result.success)
             {
                 dialogListener.listener.parent.activity.handler.post(new LogoutSuccessRunnable(this));
             } else
@@ -28,9 +28,9 @@ final class LogoutRequestRunnable
                 dialogListener.listener.parent.activity.handler.post(new LogoutFailureRunnable(this));
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             dialogListener.listener.parent.activity.handler.post(new LogoutFailureRunnable(this));
         }
     }

@@ -11,12 +11,12 @@ final class ManageAccountDialogListener
 
     private FeedbackClickListener account;
 
-    ManageAccountDialogListener(FeedbackClickListener feedbackclicklistener)
+    ManageAccountDialogListener(FeedbackClickListener account)
     {
-        account = feedbackclicklistener;
+        this.account = account;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(account.parent.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);

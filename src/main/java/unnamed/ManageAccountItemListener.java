@@ -15,32 +15,32 @@ final class ManageAccountItemListener
 {
   private ManageAccountLayout owner;
 
-  ManageAccountItemListener(ManageAccountLayout paramManageAccountLayout, ManageAccountActivity paramManageAccountActivity)
+  ManageAccountItemListener(ManageAccountLayout owner, ManageAccountActivity activity)
   {
-    this.owner = paramManageAccountLayout;
+    this.owner = owner;
   }
 
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
-    switch (paramInt)
+    Intent intent = new Intent();
+    switch (position)
     {
     case 0:
-      localIntent.setClass(this.owner.activity, ChangeUsernameActivity.class);
+      intent.setClass(this.owner.activity, ChangeUsernameActivity.class);
       break;
     case 1:
-      localIntent.setClass(this.owner.activity, ChangePasswordActivity.class);
+      intent.setClass(this.owner.activity, ChangePasswordActivity.class);
       break;
     case 2:
-      localIntent.setClass(this.owner.activity, LoginActivity.class);
+      intent.setClass(this.owner.activity, LoginActivity.class);
       break;
     case 3:
-      localIntent.setClass(this.owner.activity, UserInfoActivity.class);
+      intent.setClass(this.owner.activity, UserInfoActivity.class);
       break;
     default:
       break;
     }
-    localIntent.putExtra("isExtends", true);
-    this.owner.activity.startActivity(localIntent);
+    intent.putExtra("isExtends", true);
+    this.owner.activity.startActivity(intent);
   }
 }

@@ -12,15 +12,15 @@ public final class ManageAccountLayout extends RelativeLayout
 {
   final ManageAccountActivity activity;
 
-  public ManageAccountLayout(ManageAccountActivity paramManageAccountActivity, Context paramContext)
+  public ManageAccountLayout(ManageAccountActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramManageAccountActivity;
-    inflate(paramContext, R.layout.option_list, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(R.id.option_list));
-    paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, new String[] { paramManageAccountActivity.getString(R.string.change_user_name), paramManageAccountActivity.getString(R.string.change_password), paramManageAccountActivity.getString(R.string.switch_account), paramManageAccountActivity.getString(R.string.account_info) }));
-    paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setTitleBar(getResources().getString(R.string.account_manage));
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list));
+    activity.listView.setDividerHeight(1);
+    activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_user_name), activity.getString(R.string.change_password), activity.getString(R.string.switch_account), activity.getString(R.string.account_info) }));
+    activity.listView.setOnItemClickListener(new ManageAccountItemListener(this, activity));
+    activity.setTitleBar(getResources().getString(R.string.account_manage));
   }
 }

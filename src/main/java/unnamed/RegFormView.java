@@ -13,16 +13,16 @@ public final class RegFormView extends RelativeLayout
 
     final RegActivity activity;
 
-    public RegFormView(RegActivity regactivity, Context context)
+    public RegFormView(RegActivity activity, Context context)
     {
         super(context);
-        activity = regactivity;
+        this.activity = activity;
         inflate(context, R.layout.register, this);
         EditText usernameField = (EditText)findViewById(R.id.reg_name);
         EditText passwordField = (EditText)findViewById(R.id.reg_password);
         EditText phoneField = (EditText)findViewById(R.id.reg_phone);
         EditText emailField = (EditText)findViewById(R.id.reg_email);
-        ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegSubmitClickListener(this, regactivity, usernameField, passwordField, phoneField, emailField));
-        regactivity.setTitleBar(getResources().getString(R.string.reg_title));
+        ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegSubmitClickListener(this, activity, usernameField, passwordField, phoneField, emailField));
+        activity.setTitleBar(getResources().getString(R.string.reg_title));
     }
 }

@@ -19,25 +19,25 @@ final class RegRequestRunnable
 	private String phone;
 	private String email;
 
-    RegRequestRunnable(RegSubmitClickListener regsubmitclicklistener, String userName, String passWord, String userPhone, String userEmail)
+    RegRequestRunnable(RegSubmitClickListener listener, String username, String password, String phone, String email)
     {
-        listener = regsubmitclicklistener;
-        username = userName;
-        password = passWord;
-        phone = userPhone;
-        email = userEmail;
+        this.listener = listener;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     public final void run()
     {
         try
         {
-            RegActivity regactivity = listener.view.activity;
+            RegActivity activity = listener.view.activity;
             String name = username;
             String pass = password;
             String userPhone = phone;
             String userEmail = email;
-            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(regactivity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(name)).append(UrlBuilder.getCommonParams(regactivity)).toString();
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(name)).append(UrlBuilder.getCommonParams(activity)).toString();
             if(userPhone != null && !userPhone.equals(""))
             {
                 url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(userPhone)).toString();
@@ -47,12 +47,12 @@ final class RegRequestRunnable
                 url = (new StringBuilder()).append(url).append("&UserEmail=").append(URLEncoder.encode(userEmail)).toString();
             }
             // The password goes in the POST body, out of the URL that servers and proxies log.
-            LoginResponse loginresponse = new LoginResponse(HttpClient.post(regactivity, url, "PassWord=" + URLEncoder.encode(pass)));
-            if(loginresponse.status.success)
+            LoginResponse response = new LoginResponse(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(pass)));
+            if(response.status.success)
             {
-                UrlBuilder.loginString = loginresponse.loginString;
+                UrlBuilder.loginString = response.loginString;
                 SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-                editor.putString("loginstr", loginresponse.loginString);
+                editor.putString("loginstr", response.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
@@ -63,14 +63,14 @@ final class RegRequestRunnable
                 listener.view.post(new Runnable() {
                     public void run()
                     {
-                        AlertHelper.showMessage(listener.view.activity, loginresponse.status.message, loginresponse.status);
+                        AlertHelper.showMessage(listener.view.activity, response.status.message, response.status);
                     }
                 });
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             listener.view.post(new Runnable() {
                 public void run()
                 {

@@ -15,16 +15,16 @@ final class RegSubmitClickListener
     private EditText phone;
     private EditText email;
 
-    RegSubmitClickListener(RegFormView regformview, RegActivity regactivity, EditText usernameField, EditText passwordField, EditText phoneField ,EditText emailField)
+    RegSubmitClickListener(RegFormView view, RegActivity activity, EditText username, EditText password, EditText phone ,EditText email)
     {
-        view = regformview;
-        username = usernameField;
-        password = passwordField;
-        phone = phoneField;
-        email = emailField;
+        this.view = view;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         String userName = username.getText().toString().trim();
         String passWord = password.getText().toString().trim();

@@ -13,33 +13,33 @@ public final class UserInfoView extends RelativeLayout
 
     final UserInfoActivity activity;
 
-    public UserInfoView(UserInfoActivity userinfoactivity, Context context)
+    public UserInfoView(UserInfoActivity activity, Context context)
     {
         super(context);
-        activity = userinfoactivity;
+        this.activity = activity;
         inflate(context, R.layout.user_info, this);
-        userinfoactivity.setTitleBar(getResources().getString(R.string.account_info));
-        SharedPreferences sharedpreferences = userinfoactivity.getSharedPreferences("login", Context.MODE_PRIVATE);
-        String userName = sharedpreferences.getString("username", "");
-        String password = sharedpreferences.getString("password", "");
-        TextView textview = (TextView)findViewById(R.id.info_name);
-        textview.setText((new StringBuilder()).append(userinfoactivity.getString(R.string.account_user_name)).append("\uFF1A").append(userName).toString());
-        TextView textview1 = (TextView)findViewById(R.id.info_password);
+        activity.setTitleBar(getResources().getString(R.string.account_info));
+        SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+        String userName = prefs.getString("username", "");
+        String password = prefs.getString("password", "");
+        TextView nameView = (TextView)findViewById(R.id.info_name);
+        nameView.setText((new StringBuilder()).append(activity.getString(R.string.account_user_name)).append("\uFF1A").append(userName).toString());
+        TextView passwordView = (TextView)findViewById(R.id.info_password);
         String shownPassword;
         if("".equals(password))
         {
-            shownPassword = userinfoactivity.getString(R.string.password_not_saved);
+            shownPassword = activity.getString(R.string.password_not_saved);
         } else
         {
             shownPassword = password;
         }
-        textview1.setText((new StringBuilder()).append(userinfoactivity.getString(R.string.account_password)).append("\uFF1A").append(shownPassword).toString());
-        TextView textview2 = (TextView)findViewById(R.id.info_logout);
+        passwordView.setText((new StringBuilder()).append(activity.getString(R.string.account_password)).append("\uFF1A").append(shownPassword).toString());
+        TextView logoutView = (TextView)findViewById(R.id.info_logout);
         String loginString = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if(loginString.equals(""))
         {
-            textview2.setText(getResources().getString(R.string.login_register));
+            logoutView.setText(getResources().getString(R.string.login_register));
         }
-        textview2.setOnClickListener(new LogoutClickListener(this, userinfoactivity, loginString));
+        logoutView.setOnClickListener(new LogoutClickListener(this, activity, loginString));
     }
 }
