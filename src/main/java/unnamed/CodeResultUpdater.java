@@ -7,9 +7,9 @@ final class CodeResultUpdater implements Runnable {
 	private FetchCodeTask	parent;
 	private CodeResponse	result;
 
-	CodeResultUpdater(FetchCodeTask p, CodeResponse r) {
-		parent = p;
-		result = r;
+	CodeResultUpdater(FetchCodeTask parent, CodeResponse result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override

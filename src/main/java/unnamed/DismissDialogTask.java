@@ -8,8 +8,8 @@ import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 final class DismissDialogTask implements Runnable {
 	private PersonalCenterRefreshRunnable	holder;
 
-	DismissDialogTask(PersonalCenterRefreshRunnable h) {
-		holder = h;
+	DismissDialogTask(PersonalCenterRefreshRunnable holder) {
+		this.holder = holder;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 final class DismissProgressRunnable implements Runnable {
 	private PersonalCenterListLoader holder;
 
-	DismissProgressRunnable(PersonalCenterListLoader loader) {
+	DismissProgressRunnable(PersonalCenterListLoader holder) {
 		super();
-		holder = loader;
+		this.holder = holder;
 	}
 
 	public final void run() {

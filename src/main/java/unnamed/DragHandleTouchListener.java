@@ -12,8 +12,8 @@ import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 public final class DragHandleTouchListener implements View.OnTouchListener {
 	private WeShopPersonalCenterView view;
 
-	public DragHandleTouchListener(WeShopPersonalCenterView v) {
-		view = v;
+	public DragHandleTouchListener(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 
 	@Override

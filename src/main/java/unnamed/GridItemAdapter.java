@@ -23,9 +23,9 @@ public final class GridItemAdapter extends BaseAdapter {
 	BaseActivity							activity;
 	ArrayList								items	= new ArrayList();
 
-	public GridItemAdapter(WeShopPersonalCenterView view, BaseActivity activity,
+	public GridItemAdapter(WeShopPersonalCenterView owner, BaseActivity activity,
 			ArrayList items) {
-		owner = view;
+		this.owner = owner;
 		this.activity = activity;
 		this.items = items;
 		inflater = LayoutInflater.from(this.activity);

@@ -8,13 +8,13 @@ final class GridLeftClickListener implements View.OnClickListener {
 	private GridItemAdapter	adapter;
 	private GoodsItem			item;
 
-	GridLeftClickListener(GridItemAdapter g, GoodsItem o) {
-		adapter = g;
-		item = o;
+	GridLeftClickListener(GridItemAdapter adapter, GoodsItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Opens the left item's link and flags an opened detail, which lets
 		// ActivityResultListener2 reload the list on return.
 		Navigator.open(adapter.activity, item.link,

@@ -8,13 +8,13 @@ final class GridRightClickListener implements View.OnClickListener {
 	private GridItemAdapter	adapter;
 	private GoodsItem			item;
 
-	GridRightClickListener(GridItemAdapter g, GoodsItem o) {
-		adapter = g;
-		item = o;
+	GridRightClickListener(GridItemAdapter adapter, GoodsItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Opens the right item's link and flags an opened detail, which lets
 		// ActivityResultListener2 reload the list on return.
 		Navigator.open(adapter.activity, item.link,

@@ -8,13 +8,13 @@ final class ItemImageClickListener implements View.OnClickListener {
 	private OrderItemAdapter	adapter;
 	private OrderItem			item;
 
-	ItemImageClickListener(OrderItemAdapter g, OrderItem o) {
-		adapter = g;
-		item = o;
+	ItemImageClickListener(OrderItemAdapter adapter, OrderItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Opens the product link and flags an opened detail, so ActivityResultListener2 reloads
 		// the list on the next matching result.
 		Navigator.open(adapter.activity, item.product.link,

@@ -12,9 +12,9 @@ final class ListRefreshTask implements Runnable {
 	private PersonalCenterRefreshRunnable	holder;
 	private ListResult						response;
 
-	ListRefreshTask(PersonalCenterRefreshRunnable h, ListResult r) {
-		holder = h;
-		response = r;
+	ListRefreshTask(PersonalCenterRefreshRunnable holder, ListResult response) {
+		this.holder = holder;
+		this.response = response;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 final class LoadCompleteUpdater implements Runnable {
 	private LoadListTask	parent;
 
-	LoadCompleteUpdater(LoadListTask p) {
-		parent = p;
+	LoadCompleteUpdater(LoadListTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

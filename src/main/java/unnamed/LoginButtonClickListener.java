@@ -8,9 +8,9 @@ import cn.ralrotra.client2966092.view.WeShopLoginView;
 public final class LoginButtonClickListener implements View.OnClickListener
 {
 	final WeShopLoginView loginView;
-    public LoginButtonClickListener(WeShopLoginView view)
+    public LoginButtonClickListener(WeShopLoginView loginView)
     {
-    	this.loginView = view;
+    	this.loginView = loginView;
     }	
     public final void onClick(View v)
     {

@@ -10,9 +10,9 @@ import cn.ralrotra.client2966092.view.WeShopLoginView;
 public final class LoginSendCodeClickListener implements View.OnClickListener
 {
 	final WeShopLoginView loginView;
-    public LoginSendCodeClickListener(WeShopLoginView view)
+    public LoginSendCodeClickListener(WeShopLoginView loginView)
     {
-    	this.loginView = view;
+    	this.loginView = loginView;
     }
     public final void onClick(View v) {
         // Empty input and any length other than 11 characters each show their own string resource.

@@ -31,9 +31,9 @@ public final class OrderItemAdapter extends BaseAdapter {
 	 */
 	ArrayList								items	= new ArrayList();
 
-	public OrderItemAdapter(WeShopPersonalCenterView view, BaseActivity activity,
+	public OrderItemAdapter(WeShopPersonalCenterView owner, BaseActivity activity,
 			ArrayList items) {
-		owner = view;
+		this.owner = owner;
 		this.activity = activity;
 		this.items = items;
 		inflater = LayoutInflater.from(this.activity);
@@ -202,10 +202,10 @@ public final class OrderItemAdapter extends BaseAdapter {
 					holder4.imageGrid.setVisibility(View.VISIBLE);
 					List list = new ArrayList();
 					for (int i = 0; i < item.extra.images.size(); i++) {
-						ImageEntry e = new ImageEntry();
-						e.url = ((String) item.extra.images
+						ImageEntry entry = new ImageEntry();
+						entry.url = ((String) item.extra.images
 								.get(i));
-						list.add(e);
+						list.add(entry);
 					}
 					holder4.imageGrid.setImageResource(activity,
 							list);

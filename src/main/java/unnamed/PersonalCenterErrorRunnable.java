@@ -8,8 +8,8 @@ import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 final class PersonalCenterErrorRunnable implements Runnable {
 	private PersonalCenterLoadRunnable loader;
 
-	PersonalCenterErrorRunnable(PersonalCenterLoadRunnable c) {
-		loader = c;
+	PersonalCenterErrorRunnable(PersonalCenterLoadRunnable loader) {
+		this.loader = loader;
 	}
 
 	public final void run() {

@@ -11,9 +11,9 @@ final class PersonalCenterPageRunnable implements Runnable {
 	private PersonalCenterLoadRunnable loader;
 	private ListResult data;
 
-	PersonalCenterPageRunnable(PersonalCenterLoadRunnable c, ListResult listResult) {
-		loader = c;
-		data = listResult;
+	PersonalCenterPageRunnable(PersonalCenterLoadRunnable loader, ListResult data) {
+		this.loader = loader;
+		this.data = data;
 	}
 
 	public final void run() {

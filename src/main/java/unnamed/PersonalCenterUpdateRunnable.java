@@ -12,9 +12,9 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 	private PersonalCenterListLoader holder;
 	private ListResult data;
 
-	PersonalCenterUpdateRunnable(PersonalCenterListLoader loader, ListResult listResult) {
-		holder = loader;
-		data = listResult;
+	PersonalCenterUpdateRunnable(PersonalCenterListLoader holder, ListResult data) {
+		this.holder = holder;
+		this.data = data;
 	}
 
 	public final void run() {

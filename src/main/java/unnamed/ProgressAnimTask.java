@@ -9,13 +9,13 @@ public final class ProgressAnimTask extends
 		AsyncTask<Integer, Integer, Void> {
 	private WeShopPersonalCenterView	view;
 
-	ProgressAnimTask(WeShopPersonalCenterView v) {
-		view = v;
+	ProgressAnimTask(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 
 	@Override
-	protected final Void doInBackground(Integer[] actions) {
-		return runProgress(actions);
+	protected final Void doInBackground(Integer[] params) {
+		return runProgress(params);
 	}
 
 	// values: total distance, step size, step number; the last step only moves the remainder
@@ -48,15 +48,15 @@ public final class ProgressAnimTask extends
 		super.onPreExecute();
 	}
 
-	private Void runProgress(Integer[] actions) {
+	private Void runProgress(Integer[] params) {
 		// The step count is rounded up: 25 / 10 gives 3 steps, published 10ms apart. The step size
 		// must be nonzero.
-		int count = actions[0].intValue() / Math.abs(actions[1].intValue());
-		if (actions[0].intValue() % Math.abs(actions[1].intValue()) != 0)
+		int count = params[0].intValue() / Math.abs(params[1].intValue());
+		if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
 			count++;
 		for (int i = 0; i < count; i++)
 			try {
-				publishProgress(new Integer[] { actions[0], actions[1],
+				publishProgress(new Integer[] { params[0], params[1],
 						Integer.valueOf(i + 1) });
 				Thread.sleep(10L);
 			} catch (InterruptedException e) {

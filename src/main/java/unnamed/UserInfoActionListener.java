@@ -8,16 +8,16 @@ public final class UserInfoActionListener implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 
-	public UserInfoActionListener(WeShopUserInfoView wsuiv) {
-		view = wsuiv;
+	public UserInfoActionListener(WeShopUserInfoView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
-		ActionItem ai = new ActionItem();
-		ai.actionType = 262;
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 262;
 		// Opens action 262 with no param, for result from the activity (mode 1).
-		Navigator.open(WeShopUserInfoView.getActivity(view), ai, null);
+		Navigator.open(WeShopUserInfoView.getActivity(view), actionItem, null);
 	}
 }

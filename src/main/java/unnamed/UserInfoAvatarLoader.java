@@ -11,10 +11,10 @@ public final class UserInfoAvatarLoader implements Runnable {
 	private OrderItem info;
 	private RoundImageView avatarView;
 
-	public UserInfoAvatarLoader(WeShopUserInfoView wsuiv, OrderItem oi, RoundImageView riv) {
-		view = wsuiv;
-		info = oi;
-		avatarView = riv;
+	public UserInfoAvatarLoader(WeShopUserInfoView view, OrderItem info, RoundImageView avatarView) {
+		this.view = view;
+		this.info = info;
+		this.avatarView = avatarView;
 	}
 
 	@Override

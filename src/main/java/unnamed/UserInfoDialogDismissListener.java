@@ -9,7 +9,7 @@ public final class UserInfoDialogDismissListener implements DialogInterface.OnCl
 	/**
 	 * The view argument is not kept; the button only closes the dialog.
 	 */
-	public UserInfoDialogDismissListener(WeShopUserInfoView wsuiv) {}
+	public UserInfoDialogDismissListener(WeShopUserInfoView view) {}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which)

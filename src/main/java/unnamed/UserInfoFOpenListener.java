@@ -12,9 +12,9 @@ public final class UserInfoFOpenListener implements View.OnClickListener
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoFOpenListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoFOpenListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override

@@ -8,20 +8,20 @@ public final class UserInfoFilterListener6 implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 
-	public UserInfoFilterListener6(WeShopUserInfoView wsuiv) {
-		view = wsuiv;
+	public UserInfoFilterListener6(WeShopUserInfoView view) {
+		this.view = view;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
-		ActionItem ai = new ActionItem();
-		ai.actionType = 232;
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 232;
 
 		// Records 232 as current action, then loads the list with FilterType=6. Only the
 		// FilterType value differs between the filter listeners.
 		WeShopUserInfoView.setCurrentAction(view, 232);
-		ai.actionParam = "FilterType=6";
-		new ListLoadTask(WeShopUserInfoView.getActivity(view), ai, 1, null, null, null).execute();
+		actionItem.actionParam = "FilterType=6";
+		new ListLoadTask(WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null).execute();
 	}
 }

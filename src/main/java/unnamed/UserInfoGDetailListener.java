@@ -11,9 +11,9 @@ public final class UserInfoGDetailListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoGDetailListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoGDetailListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ public final class UserInfoGOpenListener implements View.OnClickListener
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoGOpenListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoGOpenListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override

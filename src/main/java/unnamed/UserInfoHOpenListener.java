@@ -12,9 +12,9 @@ public final class UserInfoHOpenListener implements View.OnClickListener
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoHOpenListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoHOpenListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override

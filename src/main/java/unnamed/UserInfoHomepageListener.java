@@ -9,20 +9,20 @@ public final class UserInfoHomepageListener implements View.OnClickListener
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoHomepageListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoHomepageListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
-		ActionItem ai = new ActionItem();
-		ai.actionType = 200009;
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 200009;
 		// The action param carries only the user's uid, as "&hpUid=" followed by the uid.
-		ai.actionParam = "&hpUid="+info.user.uid;
+		actionItem.actionParam = "&hpUid="+info.user.uid;
 		Navigator.open(
 				WeShopUserInfoView.getActivity(view),
-				ai, null);
+				actionItem, null);
 	}
 }

@@ -10,8 +10,8 @@ public final class UserInfoOptionsListener implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 
-	public UserInfoOptionsListener(WeShopUserInfoView wsuiv) {
-		view = wsuiv;
+	public UserInfoOptionsListener(WeShopUserInfoView view) {
+		this.view = view;
 	}
 
 	@Override

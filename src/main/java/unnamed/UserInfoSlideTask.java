@@ -8,8 +8,8 @@ public final class UserInfoSlideTask extends AsyncTask
 {
 	private WeShopUserInfoView view;
 
-	UserInfoSlideTask(WeShopUserInfoView wsuiv) {
-		view = wsuiv;
+	UserInfoSlideTask(WeShopUserInfoView view) {
+		this.view = view;
 	}
 	
 	@Override
@@ -43,24 +43,24 @@ public final class UserInfoSlideTask extends AsyncTask
 		Integer[] result = (Integer[]) values;
         int printOffset = Math.abs(result[1]) * result[2];
         int rest = result[0]-printOffset;
-        int i = 0;
+        int dy = 0;
 
         // A full step is used while distance remains; the final step is cut to the remainder. With
         // 95 and -10, the tenth step gets rest -5 and moves -5, for a total of -95.
         if(result[1]<0) {
 	        if(rest>0) {
-	        	i = result[1];
+	        	dy = result[1];
 	        } else {
-	        	i = -(Math.abs(result[1])-Math.abs(rest));
+	        	dy = -(Math.abs(result[1])-Math.abs(rest));
 	        }
         } else {
 	        if(rest>0) {
-	        	i = result[1];
+	        	dy = result[1];
 	        } else {
-	        	i = Math.abs(result[1])-Math.abs(rest);
+	        	dy = Math.abs(result[1])-Math.abs(rest);
 	        }
         }
-        WeShopUserInfoView.moveHeader(view, i);
+        WeShopUserInfoView.moveHeader(view, dy);
     }
 
 	@Override

@@ -14,8 +14,8 @@ public final class UserInfoTouchListener implements View.OnTouchListener
 {
 	private WeShopUserInfoView view;
 
-	public UserInfoTouchListener(WeShopUserInfoView wsuiv) {
-		view = wsuiv;
+	public UserInfoTouchListener(WeShopUserInfoView view) {
+		this.view = view;
 	}
 
 	@Override
