@@ -49,7 +49,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
 					+ ((LinearLayout.LayoutParams) WeShopPersonalCenterView
 							.getHeader(view).getLayoutParams()).topMargin;
 			ProgressAnimTask animTask = new ProgressAnimTask(view);
-			animTask.execute(new Integer[] { d, Integer.valueOf(-10) });
+			animTask.execute(d, -10);
 		}
 		// Returning false leaves the event to the view's own handling.
 		return false;

@@ -89,7 +89,7 @@ public final class GridItemAdapter extends BaseAdapter {
 					- DensityUtil.dpToPx(activity, 15F)) / 2;
 			holder.leftImage.setLayoutParams(params);
 			// Only the first image is used, so images must hold at least one entry.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) leftItem.images.get(0),
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, leftItem.images.get(0),
 					(WeShopPersonalCenterView.getScreenWidth(owner) -
 							DensityUtil.dpToPx(activity, 15F)) / 2),
 					holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(owner) -
@@ -112,7 +112,7 @@ public final class GridItemAdapter extends BaseAdapter {
 				params1.height = (WeShopPersonalCenterView.getScreenWidth(owner) -
 						DensityUtil.dpToPx(activity, 15F)) / 2;
 				holder.rightImage.setLayoutParams(params1);
-				activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) rightItem.images.get(0),
+				activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, rightItem.images.get(0),
 						(WeShopPersonalCenterView.getScreenWidth(owner) -
 								DensityUtil.dpToPx(activity, 15F)) / 2),
 						holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(owner) -

@@ -127,7 +127,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 					// The product image is sized from the row's current width and height. getWidth
 					// and getHeight return 0 before the row has been laid out.
 					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
-							activity, (String) item.product.images.get(0),
+							activity, item.product.images.get(0),
 									holder3.imageRow.getWidth()),
 							holder3.actionButton, holder3
 									.imageRow.getWidth(), holder3
@@ -203,8 +203,8 @@ public final class OrderItemAdapter extends BaseAdapter {
 					List list = new ArrayList();
 					for (int i = 0; i < item.extra.images.size(); i++) {
 						ImageEntry entry = new ImageEntry();
-						entry.url = ((String) item.extra.images
-								.get(i));
+						entry.url = item.extra.images
+								.get(i);
 						list.add(entry);
 					}
 					holder4.imageGrid.setImageResource(activity,

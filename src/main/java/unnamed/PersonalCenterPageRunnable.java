@@ -23,7 +23,7 @@ final class PersonalCenterPageRunnable implements Runnable {
 		// Later pages add every goods entry of each order, as page 1 does.
 		if (WeShopPersonalCenterView.getGridPage(loader.view) > 1) {
 			for (int i = 0; i < data.items.size(); i++) {
-				WeShopPersonalCenterView.getGridGoods(loader.view).addAll(((OrderItem) data.items.get(i)).detail.goodsList);
+				WeShopPersonalCenterView.getGridGoods(loader.view).addAll(data.items.get(i).detail.goodsList);
 			}
 			// Rows are rebuilt from the whole goods list, not just from the new page.
 			WeShopPersonalCenterView.setGridRows(loader.view, WeShopPersonalCenterView.toGridRows(loader.view, WeShopPersonalCenterView.getGridGoods(loader.view)));
@@ -34,8 +34,8 @@ final class PersonalCenterPageRunnable implements Runnable {
 			// refresh clears the goods first so that the reloaded page replaces them.
 			if (!WeShopPersonalCenterView.isRefreshing(loader.view) || WeShopPersonalCenterView.getGridAdapter(loader.view) == null) {
 				for (int i = 0; i < data.items.size(); i++) {
-					for (int j = 0; j < ((OrderItem) data.items.get(i)).detail.goodsList.size(); j++) {
-						WeShopPersonalCenterView.getGridGoods(loader.view).add(((OrderItem) data.items.get(i)).detail.goodsList.get(j));
+					for (int j = 0; j < data.items.get(i).detail.goodsList.size(); j++) {
+						WeShopPersonalCenterView.getGridGoods(loader.view).add(data.items.get(i).detail.goodsList.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setGridRows(loader.view, WeShopPersonalCenterView.toGridRows(loader.view, WeShopPersonalCenterView.getGridGoods(loader.view)));
@@ -44,8 +44,8 @@ final class PersonalCenterPageRunnable implements Runnable {
 			} else {
 				WeShopPersonalCenterView.getGridGoods(loader.view).clear();
 				for (int i = 0; i < data.items.size(); i++) {
-					for (int j = 0; j < ((OrderItem) data.items.get(i)).detail.goodsList.size(); j++) {
-						WeShopPersonalCenterView.getGridGoods(loader.view).add(((OrderItem) data.items.get(i)).detail.goodsList.get(j));
+					for (int j = 0; j < data.items.get(i).detail.goodsList.size(); j++) {
+						WeShopPersonalCenterView.getGridGoods(loader.view).add(data.items.get(i).detail.goodsList.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setGridRows(loader.view, WeShopPersonalCenterView.toGridRows(loader.view, WeShopPersonalCenterView.getGridGoods(loader.view)));

@@ -56,8 +56,7 @@ public final class ProgressAnimTask extends
 			count++;
 		for (int i = 0; i < count; i++)
 			try {
-				publishProgress(new Integer[] { params[0], params[1],
-						Integer.valueOf(i + 1) });
+				publishProgress(params[0], params[1], i + 1);
 				Thread.sleep(10L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
