@@ -25,8 +25,7 @@ final class ChangePasswordTask
       String newPassword = this.owner.newPasswordField.getText().toString();
       ChangePasswordActivity activity = this.owner.owner.activity;
       ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.pageExtension + "?" + "OldPassWord" + "=" + URLEncoder.encode(oldPassword) + "&" + "NewPassWord" + "=" + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(activity), 0, false, true));
-      String message = response.status.message;
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, message));
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, response.status.message));
       if (response.status.success)
       {
         SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();

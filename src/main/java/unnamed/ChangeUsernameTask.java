@@ -25,8 +25,7 @@ final class ChangeUsernameTask
       String newName = this.owner.newNameField.getText().toString();
       ChangeUsernameActivity activity = this.owner.owner.activity;
       LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?" + "PassWord" + "=" + URLEncoder.encode(password) + "&" + "NewUserName" + "=" + URLEncoder.encode(newName) + UrlBuilder.getCommonParams(activity), 0, false, true));
-      String message = response.status.message;
-      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultRunnable(this, message));
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultRunnable(this, response.status.message));
       if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;

@@ -27,9 +27,7 @@ final class LoginTask
     try
     {
       LoginActivity activity = this.owner.owner.activity;
-      String user = this.username;
-      String pass = this.password;
-      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.getCommonParams(activity), 0, false, true));
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + UrlBuilder.getCommonParams(activity), 0, false, true));
       if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;

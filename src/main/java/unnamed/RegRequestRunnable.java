@@ -33,21 +33,17 @@ final class RegRequestRunnable
         try
         {
             RegActivity activity = listener.view.activity;
-            String name = username;
-            String pass = password;
-            String userPhone = phone;
-            String userEmail = email;
-            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(name)).append(UrlBuilder.getCommonParams(activity)).toString();
-            if(userPhone != null && !userPhone.equals(""))
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(username)).append(UrlBuilder.getCommonParams(activity)).toString();
+            if(phone != null && !phone.equals(""))
             {
-                url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(userPhone)).toString();
+                url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(phone)).toString();
             }
-            if(userEmail != null && !userEmail.equals(""))
+            if(email != null && !email.equals(""))
             {
-                url = (new StringBuilder()).append(url).append("&UserEmail=").append(URLEncoder.encode(userEmail)).toString();
+                url = (new StringBuilder()).append(url).append("&UserEmail=").append(URLEncoder.encode(email)).toString();
             }
             // The password goes in the POST body, out of the URL that servers and proxies log.
-            LoginResponse response = new LoginResponse(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(pass)));
+            LoginResponse response = new LoginResponse(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password)));
             if(response.status.success)
             {
                 UrlBuilder.loginString = response.loginString;

@@ -55,9 +55,7 @@ public final class RegisterTask extends AsyncTask {
 								+ context.getString(R.string.remember_account)).show();
 			}
 
-			SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
-
-			SharedPreferences.Editor editor = prefs.edit();
+			SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", this.result.loginString);
 			editor.putString("username", this.result.username);
 			editor.putString("password", password);
