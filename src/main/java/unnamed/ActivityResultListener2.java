@@ -18,8 +18,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 		if (requestCode == 60234
 				&& WeShopPersonalCenterView.hasOpenedDetail(view)) {
 			WeShopPersonalCenterView.setOpenedDetail(view, false);
-			Thread t = new Thread(new LoadListTask(this));
-			t.start();
+			new Thread(new LoadListTask(this)).start();
 		}
 	}
 }

@@ -48,8 +48,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
 			int d = DensityUtil.dpToPx(WeShopPersonalCenterView.getActivity(view), 150F)
 					+ ((LinearLayout.LayoutParams) WeShopPersonalCenterView
 							.getHeader(view).getLayoutParams()).topMargin;
-			ProgressAnimTask animTask = new ProgressAnimTask(view);
-			animTask.execute(d, -10);
+			new ProgressAnimTask(view).execute(d, -10);
 		}
 		// Returning false leaves the event to the view's own handling.
 		return false;

@@ -23,8 +23,7 @@ public final class ProgressAnimTask extends
 	protected final void onProgressUpdate(Integer[] values) {
 		// values[2] is the step number. Total 100, step -10, step 3 gives dx 70 > 0, so the move
 		// is -10. Total 25, step -10, step 3 gives dx -5, so the move is -(10 - 5) = -5.
-		int tmp = Math.abs(values[1].intValue()) * values[2].intValue();
-		int dx = values[0].intValue() - tmp;
+		int dx = values[0].intValue() - Math.abs(values[1].intValue()) * values[2].intValue();
 		if (values[1].intValue() < 0) {
 			if (dx > 0)
 				dx = values[1].intValue();

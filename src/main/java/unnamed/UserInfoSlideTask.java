@@ -41,8 +41,7 @@ public final class UserInfoSlideTask extends AsyncTask
 	@Override
     protected final void onProgressUpdate(Object[] values) {
 		Integer[] result = (Integer[]) values;
-        int printOffset = Math.abs(result[1]) * result[2];
-        int rest = result[0]-printOffset;
+        int rest = result[0]-Math.abs(result[1]) * result[2];
         int dy = 0;
 
         // A full step is used while distance remains; the final step is cut to the remainder. With

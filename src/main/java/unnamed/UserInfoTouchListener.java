@@ -51,8 +51,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener
 			// there in steps of 10px.
 			int offset = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150f)
 					+ ((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin;
-			UserInfoSlideTask task = new UserInfoSlideTask(view);
-			task.execute(new Integer[]{offset, -10});
+			new UserInfoSlideTask(view).execute(new Integer[]{offset, -10});
 		}
 
 		return false;
