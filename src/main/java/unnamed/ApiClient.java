@@ -105,8 +105,8 @@ public final class ApiClient {
 	}
 
 	/** The shop user stops following the user. */
-	public static CodeResponse unfollow(Context context, long userId) throws Exception {
-		return new CodeResponse(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsUnFollow."
+	public static UnfollowResponse unfollow(Context context, long userId) throws Exception {
+		return new UnfollowResponse(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsUnFollow."
 				+ UrlBuilder.pageExtension + "?userId=" + userId + UrlBuilder.getCommonParams(context), 0, true, false));
 	}
 

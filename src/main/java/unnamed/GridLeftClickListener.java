@@ -16,7 +16,7 @@ final class GridLeftClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the left item's link and flags an opened detail, which lets
-		// ActivityResultListener2 reload the list on return.
+		// PersonalCenterResultListener reload the list on return.
 		Navigator.open(adapter.activity, item.link,
 				null);
 		WeShopPersonalCenterView.setOpenedDetail(adapter.owner, true);

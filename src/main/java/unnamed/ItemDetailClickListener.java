@@ -15,7 +15,7 @@ final class ItemDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Opens the extra's link and flags an opened detail, so ActivityResultListener2 reloads
+		// Opens the extra's link and flags an opened detail, so PersonalCenterResultListener reloads
 		// the list on the next matching result.
 		Navigator.open(adapter.activity, item.extra.link,
 				null);

@@ -15,7 +15,7 @@ final class ItemImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Opens the product link and flags an opened detail, so ActivityResultListener2 reloads
+		// Opens the product link and flags an opened detail, so PersonalCenterResultListener reloads
 		// the list on the next matching result.
 		Navigator.open(adapter.activity, item.product.link,
 				null);

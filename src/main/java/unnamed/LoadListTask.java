@@ -3,9 +3,9 @@ package unnamed;
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
 final class LoadListTask implements Runnable {
-	final ActivityResultListener2 parent;
+	final PersonalCenterResultListener parent;
 	
-	LoadListTask(ActivityResultListener2 parent) {
+	LoadListTask(PersonalCenterResultListener parent) {
 		super();
 		this.parent = parent;
 	}

@@ -19,9 +19,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener2;
 import unnamed.DragHandleTouchListener;
-import unnamed.FetchCodeTask;
 import unnamed.GoodsItem;
 import unnamed.GridItemAdapter;
 import unnamed.ItemPair;
@@ -31,6 +29,8 @@ import unnamed.OrderItemAdapter;
 import unnamed.PersonalCenterListLoader;
 import unnamed.PersonalCenterLoadRunnable;
 import unnamed.PersonalCenterRefreshRunnable;
+import unnamed.PersonalCenterResultListener;
+import unnamed.UnfollowTask;
 import unnamed.UserInfo;
 
 /**
@@ -116,7 +116,7 @@ public final class WeShopPersonalCenterView extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (followState.followed) {
-					new Thread(new FetchCodeTask(WeShopPersonalCenterView.this)).start();
+					new Thread(new UnfollowTask(WeShopPersonalCenterView.this)).start();
 				}
 			}
 		});
@@ -139,7 +139,7 @@ public final class WeShopPersonalCenterView extends LinearLayout {
 				}
 			}
 		});
-		activity.addResultListener(new ActivityResultListener2(this));
+		activity.addResultListener(new PersonalCenterResultListener(this));
 		PersonalCenterListLoader.show(this, result);
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
-final class CodeResultUpdater implements Runnable {
-	private FetchCodeTask	parent;
-	private CodeResponse	result;
+final class UnfollowResultUpdater implements Runnable {
+	private UnfollowTask	parent;
+	private UnfollowResponse	result;
 
-	CodeResultUpdater(FetchCodeTask parent, CodeResponse result) {
+	UnfollowResultUpdater(UnfollowTask parent, UnfollowResponse result) {
 		this.parent = parent;
 		this.result = result;
 	}

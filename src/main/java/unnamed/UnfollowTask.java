@@ -6,22 +6,22 @@ import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
  * Calls unfollow for the user held in the follow state. Only a successful response posts the UI
  * update. Exceptions are only logged.
  */
-public final class FetchCodeTask implements Runnable {
+public final class UnfollowTask implements Runnable {
 	final WeShopPersonalCenterView view;
 
-	public FetchCodeTask(WeShopPersonalCenterView view) {
+	public UnfollowTask(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			CodeResponse response = ApiClient.unfollow(
+			UnfollowResponse response = ApiClient.unfollow(
 					WeShopPersonalCenterView.getActivity(view),
 					WeShopPersonalCenterView.getFollowState(view).user.userId);
 			if (response.status.success) {
 				WeShopPersonalCenterView.getHandler(view).post(
-						new CodeResultUpdater(this, response));
+						new UnfollowResultUpdater(this, response));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class PersonalCenterResultListener implements ActivityResultListener {
 	final WeShopPersonalCenterView view;
 
-	public ActivityResultListener2(WeShopPersonalCenterView view) {
+	public PersonalCenterResultListener(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 
