@@ -9,9 +9,9 @@ final class ManageAccountDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    private FeedbackClickListener account;
+    private AccountClickListener account;
 
-    ManageAccountDialogListener(FeedbackClickListener account)
+    ManageAccountDialogListener(AccountClickListener account)
     {
         this.account = account;
     }

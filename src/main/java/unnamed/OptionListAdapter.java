@@ -120,7 +120,7 @@ public final class OptionListAdapter extends BaseAdapter
         view.setOnClickListener(new ShareClickListener(this));
         break;
       case 5:
-        view.setOnClickListener(new FeedbackClickListener(this));
+        view.setOnClickListener(new AccountClickListener(this));
         break;
       case 6:
         view.setOnClickListener(new ExitClickListener(this));

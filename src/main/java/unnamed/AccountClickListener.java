@@ -10,10 +10,10 @@ import cn.ralrotra.client2966092.R;
 /**
  * The account row: shows the current account; its button opens the account menu.
  */
-final class FeedbackClickListener implements View.OnClickListener {
+final class AccountClickListener implements View.OnClickListener {
 	final OptionListAdapter parent;
 
-	FeedbackClickListener(OptionListAdapter parent) {
+	AccountClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 
