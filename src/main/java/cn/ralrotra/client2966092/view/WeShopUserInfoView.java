@@ -21,17 +21,17 @@ import unnamed.OrderItem;
 import unnamed.UserInfoActionListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoDialogDismissListener;
-import unnamed.UserInfoFOpenListener;
 import unnamed.UserInfoFilterListener3;
 import unnamed.UserInfoFilterListener4;
 import unnamed.UserInfoFilterListener5;
 import unnamed.UserInfoFilterListener6;
 import unnamed.UserInfoFilterListener8;
-import unnamed.UserInfoGDetailListener;
-import unnamed.UserInfoGOpenListener;
-import unnamed.UserInfoHOpenListener;
+import unnamed.UserInfoFirstEntryListener;
 import unnamed.UserInfoHomepageListener;
 import unnamed.UserInfoOptionsListener;
+import unnamed.UserInfoSecondDetailListener;
+import unnamed.UserInfoSecondEntryListener;
+import unnamed.UserInfoThirdEntryListener;
 import unnamed.UserInfoTouchListener;
 
 /**
@@ -112,10 +112,10 @@ public final class WeShopUserInfoView extends LinearLayout {
 	private void show(OrderItem info) {
 		handler.post(new UserInfoAvatarLoader(this, info, (RoundImageView) findViewById(R.id.uc_avatar)));
 		((TextView) findViewById(R.id.uc_name)).setText(info.user.nickname);
-		showEntry(R.id.uc_first, info.firstEntry.action.title, new UserInfoFOpenListener(this, info));
-		showEntry(R.id.uc_second, info.secondEntry.detailAction.title, new UserInfoGOpenListener(this, info));
-		findViewById(R.id.uc_second_detail).setOnClickListener(new UserInfoGDetailListener(this, info));
-		showEntry(R.id.uc_third, info.thirdEntry.action.title, new UserInfoHOpenListener(this, info));
+		showEntry(R.id.uc_first, info.firstEntry.action.title, new UserInfoFirstEntryListener(this, info));
+		showEntry(R.id.uc_second, info.secondEntry.detailAction.title, new UserInfoSecondEntryListener(this, info));
+		findViewById(R.id.uc_second_detail).setOnClickListener(new UserInfoSecondDetailListener(this, info));
+		showEntry(R.id.uc_third, info.thirdEntry.action.title, new UserInfoThirdEntryListener(this, info));
 		findViewById(R.id.uc_homepage).setOnClickListener(new UserInfoHomepageListener(this, info));
 	}
 

@@ -5,14 +5,13 @@ import android.view.View;
 import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 
 /**
- * Opens the detail action of the order item's second entry in the user info activity.
+ * Opens the second entry's detail action, the same target as UserInfoSecondEntryListener.
  */
-public final class UserInfoGOpenListener implements View.OnClickListener
-{
+public final class UserInfoSecondDetailListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoGOpenListener(WeShopUserInfoView view, OrderItem info) {
+	public UserInfoSecondDetailListener(WeShopUserInfoView view, OrderItem info) {
 		this.view = view;
 		this.info = info;
 	}

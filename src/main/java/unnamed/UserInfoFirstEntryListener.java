@@ -5,13 +5,14 @@ import android.view.View;
 import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 
 /**
- * Opens the second entry's detail action, the same target as UserInfoGOpenListener.
+ * Opens the action of the order item's first entry in the user info activity.
  */
-public final class UserInfoGDetailListener implements View.OnClickListener {
+public final class UserInfoFirstEntryListener implements View.OnClickListener
+{
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoGDetailListener(WeShopUserInfoView view, OrderItem info) {
+	public UserInfoFirstEntryListener(WeShopUserInfoView view, OrderItem info) {
 		this.view = view;
 		this.info = info;
 	}
@@ -20,6 +21,6 @@ public final class UserInfoGDetailListener implements View.OnClickListener {
 	public final void onClick(View v)
 	{
 		Navigator.open(WeShopUserInfoView.getActivity(view),
-				info.secondEntry.detailAction, null);
+				info.firstEntry.action, null);
 	}
 }

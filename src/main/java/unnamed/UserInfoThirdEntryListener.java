@@ -7,12 +7,12 @@ import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 /**
  * Opens the action of the order item's third entry in the user info activity.
  */
-public final class UserInfoHOpenListener implements View.OnClickListener
+public final class UserInfoThirdEntryListener implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoHOpenListener(WeShopUserInfoView view, OrderItem info) {
+	public UserInfoThirdEntryListener(WeShopUserInfoView view, OrderItem info) {
 		this.view = view;
 		this.info = info;
 	}

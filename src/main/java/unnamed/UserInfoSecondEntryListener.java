@@ -5,14 +5,14 @@ import android.view.View;
 import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 
 /**
- * Opens the action of the order item's first entry in the user info activity.
+ * Opens the detail action of the order item's second entry in the user info activity.
  */
-public final class UserInfoFOpenListener implements View.OnClickListener
+public final class UserInfoSecondEntryListener implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoFOpenListener(WeShopUserInfoView view, OrderItem info) {
+	public UserInfoSecondEntryListener(WeShopUserInfoView view, OrderItem info) {
 		this.view = view;
 		this.info = info;
 	}
@@ -21,6 +21,6 @@ public final class UserInfoFOpenListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		Navigator.open(WeShopUserInfoView.getActivity(view),
-				info.firstEntry.action, null);
+				info.secondEntry.detailAction, null);
 	}
 }
