@@ -15,7 +15,7 @@ public final class OrderListClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// Same flow as the orders button but keyed on orderListSourceId. A null or empty id shows
+		// Same flow as the orders button, on the same source id. A null or empty id shows
 		// a toast and opens nothing.
 		if (MyApplication.myOrdersSourceId != null && !MyApplication.myOrdersSourceId.equals("")) {
 			ActionItem actionItem = new ActionItem();
