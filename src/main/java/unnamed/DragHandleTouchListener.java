@@ -43,12 +43,12 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
 			WeShopPersonalCenterView.getHeader(view).setLayoutParams(params);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-			// Distance back to the hidden position. With 300px and a top margin of -200, d = 100,
+			// Distance back to the hidden position. With 300px and a top margin of -200, it is 100,
 			// animated in steps of -10.
-			int d = DensityUtil.dpToPx(WeShopPersonalCenterView.getActivity(view), 150F)
+			int distance = DensityUtil.dpToPx(WeShopPersonalCenterView.getActivity(view), 150F)
 					+ ((LinearLayout.LayoutParams) WeShopPersonalCenterView
 							.getHeader(view).getLayoutParams()).topMargin;
-			new ProgressAnimTask(view).execute(d, -10);
+			new ProgressAnimTask(view).execute(distance, -10);
 		}
 		// Returning false leaves the event to the view's own handling.
 		return false;

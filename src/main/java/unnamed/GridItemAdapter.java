@@ -107,11 +107,11 @@ public final class GridItemAdapter extends BaseAdapter {
 			} else {
 				// A recycled row may have hidden the right card, so it is made visible again.
 				holder.rightCard.setVisibility(View.VISIBLE);
-				LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.rightImage
+				LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) holder.rightImage
 						.getLayoutParams();
-				params1.height = (WeShopPersonalCenterView.getScreenWidth(owner) -
+				rightParams.height = (WeShopPersonalCenterView.getScreenWidth(owner) -
 						DensityUtil.dpToPx(activity, 15F)) / 2;
-				holder.rightImage.setLayoutParams(params1);
+				holder.rightImage.setLayoutParams(rightParams);
 				activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, rightItem.images.get(0),
 						(WeShopPersonalCenterView.getScreenWidth(owner) -
 								DensityUtil.dpToPx(activity, 15F)) / 2),
