@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2966092.ChangePasswordActivity;
@@ -11,9 +12,9 @@ final class ChangePasswordTask
 {
   final ChangePasswordClickListener owner;
 
-  ChangePasswordTask(ChangePasswordClickListener paramChangePasswordClickListener)
+  ChangePasswordTask(ChangePasswordClickListener owner)
   {
-    this.owner = paramChangePasswordClickListener;
+    this.owner = owner;
   }
 
   public final void run()
@@ -24,20 +25,19 @@ final class ChangePasswordTask
       String newPassword = this.owner.newPasswordField.getText().toString();
       ChangePasswordActivity activity = this.owner.owner.activity;
       ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.pageExtension + "?" + "OldPassWord" + "=" + URLEncoder.encode(oldPassword) + "&" + "NewPassWord" + "=" + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(activity), 0, false, true));
-      String message = response.status.message;
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, message));
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, response.status.message));
       if (response.status.success)
       {
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("password", "");
         editor.commit();
         this.owner.owner.activity.finish();
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordErrorRunnable(this, localException));
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordErrorRunnable(this, e));
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2966092.ChangeUsernameActivity;
@@ -11,9 +12,9 @@ final class ChangeUsernameTask
 {
   final ChangeUsernameClickListener owner;
 
-  ChangeUsernameTask(ChangeUsernameClickListener paramChangeUsernameClickListener)
+  ChangeUsernameTask(ChangeUsernameClickListener owner)
   {
-    this.owner = paramChangeUsernameClickListener;
+    this.owner = owner;
   }
 
   public final void run()
@@ -24,12 +25,11 @@ final class ChangeUsernameTask
       String newName = this.owner.newNameField.getText().toString();
       ChangeUsernameActivity activity = this.owner.owner.activity;
       LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?" + "PassWord" + "=" + URLEncoder.encode(password) + "&" + "NewUserName" + "=" + URLEncoder.encode(newName) + UrlBuilder.getCommonParams(activity), 0, false, true));
-      String message = response.status.message;
-      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultRunnable(this, message));
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultRunnable(this, response.status.message));
       if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.loginString);
         editor.putString("username", newName);
         editor.commit();
@@ -37,9 +37,9 @@ final class ChangeUsernameTask
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameErrorRunnable(this, localException));
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameErrorRunnable(this, e));
     }
   }
 }

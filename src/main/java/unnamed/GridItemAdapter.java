@@ -23,9 +23,9 @@ public final class GridItemAdapter extends BaseAdapter {
 	BaseActivity							activity;
 	ArrayList								items	= new ArrayList();
 
-	public GridItemAdapter(WeShopPersonalCenterView view, BaseActivity activity,
+	public GridItemAdapter(WeShopPersonalCenterView owner, BaseActivity activity,
 			ArrayList items) {
-		owner = view;
+		this.owner = owner;
 		this.activity = activity;
 		this.items = items;
 		inflater = LayoutInflater.from(this.activity);
@@ -55,7 +55,7 @@ public final class GridItemAdapter extends BaseAdapter {
 		GoodsItem rightItem = ((ItemPair) items.get(position)).rightItem;
 		if (convertView == null) {
 			holder = new GridHolder(owner);
-			convertView = inflater.inflate(2130903145, null);
+			convertView = inflater.inflate(R.layout.goods_grid_row, null);
 			holder.leftCard = (LinearLayout) convertView
 					.findViewById(R.id.layout_left);
 			holder.leftImage = (ImageView) convertView
@@ -89,7 +89,7 @@ public final class GridItemAdapter extends BaseAdapter {
 					- DensityUtil.dpToPx(activity, 15F)) / 2;
 			holder.leftImage.setLayoutParams(params);
 			// Only the first image is used, so images must hold at least one entry.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) leftItem.images.get(0),
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, leftItem.images.get(0),
 					(WeShopPersonalCenterView.getScreenWidth(owner) -
 							DensityUtil.dpToPx(activity, 15F)) / 2),
 					holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(owner) -
@@ -107,12 +107,12 @@ public final class GridItemAdapter extends BaseAdapter {
 			} else {
 				// A recycled row may have hidden the right card, so it is made visible again.
 				holder.rightCard.setVisibility(View.VISIBLE);
-				LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.rightImage
+				LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) holder.rightImage
 						.getLayoutParams();
-				params1.height = (WeShopPersonalCenterView.getScreenWidth(owner) -
+				rightParams.height = (WeShopPersonalCenterView.getScreenWidth(owner) -
 						DensityUtil.dpToPx(activity, 15F)) / 2;
-				holder.rightImage.setLayoutParams(params1);
-				activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) rightItem.images.get(0),
+				holder.rightImage.setLayoutParams(rightParams);
+				activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, rightItem.images.get(0),
 						(WeShopPersonalCenterView.getScreenWidth(owner) -
 								DensityUtil.dpToPx(activity, 15F)) / 2),
 						holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(owner) -

@@ -6,19 +6,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.LoginActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class LoginLayout extends RelativeLayout
 {
   final LoginActivity activity;
 
-  public LoginLayout(LoginActivity paramLoginActivity, Context paramContext)
+  public LoginLayout(LoginActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramLoginActivity;
-    inflate(paramContext, 2130903100, this);
-    EditText usernameText = (EditText)findViewById(2131361929);
-    EditText passwordText = (EditText)findViewById(2131362055);
-    ((TextView)findViewById(2131362056)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameText, passwordText));
-    paramLoginActivity.setTitleBar(getResources().getString(2131165356));
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.login, this);
+    EditText usernameText = (EditText)findViewById(R.id.login_name);
+    EditText passwordText = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, activity, usernameText, passwordText));
+    activity.setTitleBar(getResources().getString(R.string.login_title));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2966092.LoginActivity;
@@ -13,11 +15,11 @@ final class LoginTask
   private String username;
   private String password;
 
-  LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  LoginTask(LoginClickListener owner, String username, String password)
   {
-    this.owner = paramLoginClickListener;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.owner = owner;
+    this.username = username;
+    this.password = password;
   }
 
   public final void run()
@@ -25,18 +27,16 @@ final class LoginTask
     try
     {
       LoginActivity activity = this.owner.owner.activity;
-      String user = this.username;
-      String pass = this.password;
-      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.getCommonParams(activity), 0, false, true));
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + UrlBuilder.getCommonParams(activity), 0, false, true));
       if (response.status.success)
       {
         UrlBuilder.loginString = response.loginString;
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.loginString);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();
-        this.owner.owner.activity.setResult(-1);
+        this.owner.owner.activity.setResult(Activity.RESULT_OK);
         this.owner.owner.activity.finish();
       }
       else
@@ -44,9 +44,9 @@ final class LoginTask
         LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, response));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, localException));
+      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, e));
     }
   }
 }

@@ -9,14 +9,14 @@ final class ManageAccountDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    private FeedbackClickListener account;
+    private AccountClickListener account;
 
-    ManageAccountDialogListener(FeedbackClickListener feedbackclicklistener)
+    ManageAccountDialogListener(AccountClickListener account)
     {
-        account = feedbackclicklistener;
+        this.account = account;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(account.parent.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);

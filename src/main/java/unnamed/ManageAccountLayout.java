@@ -6,20 +6,21 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.ManageAccountActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
   final ManageAccountActivity activity;
 
-  public ManageAccountLayout(ManageAccountActivity paramManageAccountActivity, Context paramContext)
+  public ManageAccountLayout(ManageAccountActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramManageAccountActivity;
-    inflate(paramContext, 2130903137, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(2131362126));
-    paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165350), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
-    paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setTitleBar(getResources().getString(2131165283));
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list));
+    activity.listView.setDividerHeight(1);
+    activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_user_name), activity.getString(R.string.change_password), activity.getString(R.string.switch_account), activity.getString(R.string.account_info) }));
+    activity.listView.setOnItemClickListener(new ManageAccountItemListener(this, activity));
+    activity.setTitleBar(getResources().getString(R.string.account_manage));
   }
 }

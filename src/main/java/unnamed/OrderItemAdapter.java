@@ -31,9 +31,9 @@ public final class OrderItemAdapter extends BaseAdapter {
 	 */
 	ArrayList								items	= new ArrayList();
 
-	public OrderItemAdapter(WeShopPersonalCenterView view, BaseActivity activity,
+	public OrderItemAdapter(WeShopPersonalCenterView owner, BaseActivity activity,
 			ArrayList items) {
-		owner = view;
+		this.owner = owner;
 		this.activity = activity;
 		this.items = items;
 		inflater = LayoutInflater.from(this.activity);
@@ -78,7 +78,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 			case 3:
 				if (convertView == null) {
 					holder3 = new ViewHolderType3(owner);
-					convertView = inflater.inflate(2130903058, null);
+					convertView = inflater.inflate(R.layout.feed_post, null);
 					holder3.avatar = (RoundImageView) convertView
 							.findViewById(R.id.avatar);
 					holder3.tagView = (TextView) convertView
@@ -127,7 +127,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 					// The product image is sized from the row's current width and height. getWidth
 					// and getHeight return 0 before the row has been laid out.
 					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
-							activity, (String) item.product.images.get(0),
+							activity, item.product.images.get(0),
 									holder3.imageRow.getWidth()),
 							holder3.actionButton, holder3
 									.imageRow.getWidth(), holder3
@@ -144,7 +144,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 			case 4:
 				if (convertView == null) {
 					holder4 = new ViewHolderType4(owner);
-					convertView = inflater.inflate(2130903048, null);
+					convertView = inflater.inflate(R.layout.feed_attachment, null);
 					holder4.avatar = (RoundImageView) convertView
 							.findViewById(R.id.avatar);
 					holder4.tagView = (TextView) convertView
@@ -158,10 +158,10 @@ public final class OrderItemAdapter extends BaseAdapter {
 					holder4.divider = (View) convertView
 							.findViewById(R.id.deco_bottom);
 					holder4.actionLayout = (LinearLayout) convertView
-							.findViewById(2131361828);
+							.findViewById(R.id.feed_action);
 					convertView.findViewById(R.id.orderlayout);
 					holder4.checkIcon = (ImageView) convertView
-							.findViewById(2131361827);
+							.findViewById(R.id.feed_check);
 					holder4.imageGrid = (LayoutImageView) convertView
 							.findViewById(R.id.coupon_image);
 					convertView.setTag(holder4);
@@ -202,10 +202,10 @@ public final class OrderItemAdapter extends BaseAdapter {
 					holder4.imageGrid.setVisibility(View.VISIBLE);
 					List list = new ArrayList();
 					for (int i = 0; i < item.extra.images.size(); i++) {
-						ImageEntry e = new ImageEntry();
-						e.url = ((String) item.extra.images
-								.get(i));
-						list.add(e);
+						ImageEntry entry = new ImageEntry();
+						entry.url = item.extra.images
+								.get(i);
+						list.add(entry);
 					}
 					holder4.imageGrid.setImageResource(activity,
 							list);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopLoginView;
 
 public final class OrderListClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ public final class OrderListClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// Same flow as the orders button but keyed on orderListSourceId. A null or empty id shows
+		// Same flow as the orders button, on the same source id. A null or empty id shows
 		// a toast and opens nothing.
 		if (MyApplication.myOrdersSourceId != null && !MyApplication.myOrdersSourceId.equals("")) {
 			ActionItem actionItem = new ActionItem();
@@ -27,7 +28,7 @@ public final class OrderListClickListener implements View.OnClickListener {
 			Toast.makeText(
 					WeShopLoginView.getActivity(this.view),
 					WeShopLoginView.getActivity(this.view).getResources()
-							.getString(2131165387), Toast.LENGTH_SHORT).show();
+							.getString(R.string.orders_not_set), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

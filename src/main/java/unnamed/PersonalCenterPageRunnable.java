@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
 /**
@@ -9,9 +11,9 @@ final class PersonalCenterPageRunnable implements Runnable {
 	private PersonalCenterLoadRunnable loader;
 	private ListResult data;
 
-	PersonalCenterPageRunnable(PersonalCenterLoadRunnable c, ListResult listResult) {
-		loader = c;
-		data = listResult;
+	PersonalCenterPageRunnable(PersonalCenterLoadRunnable loader, ListResult data) {
+		this.loader = loader;
+		this.data = data;
 	}
 
 	public final void run() {
@@ -21,7 +23,7 @@ final class PersonalCenterPageRunnable implements Runnable {
 		// Later pages add every goods entry of each order, as page 1 does.
 		if (WeShopPersonalCenterView.getGridPage(loader.view) > 1) {
 			for (int i = 0; i < data.items.size(); i++) {
-				WeShopPersonalCenterView.getGridGoods(loader.view).addAll(((OrderItem) data.items.get(i)).detail.goodsList);
+				WeShopPersonalCenterView.getGridGoods(loader.view).addAll(data.items.get(i).detail.goodsList);
 			}
 			// Rows are rebuilt from the whole goods list, not just from the new page.
 			WeShopPersonalCenterView.setGridRows(loader.view, WeShopPersonalCenterView.toGridRows(loader.view, WeShopPersonalCenterView.getGridGoods(loader.view)));
@@ -32,8 +34,8 @@ final class PersonalCenterPageRunnable implements Runnable {
 			// refresh clears the goods first so that the reloaded page replaces them.
 			if (!WeShopPersonalCenterView.isRefreshing(loader.view) || WeShopPersonalCenterView.getGridAdapter(loader.view) == null) {
 				for (int i = 0; i < data.items.size(); i++) {
-					for (int j = 0; j < ((OrderItem) data.items.get(i)).detail.goodsList.size(); j++) {
-						WeShopPersonalCenterView.getGridGoods(loader.view).add(((OrderItem) data.items.get(i)).detail.goodsList.get(j));
+					for (int j = 0; j < data.items.get(i).detail.goodsList.size(); j++) {
+						WeShopPersonalCenterView.getGridGoods(loader.view).add(data.items.get(i).detail.goodsList.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setGridRows(loader.view, WeShopPersonalCenterView.toGridRows(loader.view, WeShopPersonalCenterView.getGridGoods(loader.view)));
@@ -42,8 +44,8 @@ final class PersonalCenterPageRunnable implements Runnable {
 			} else {
 				WeShopPersonalCenterView.getGridGoods(loader.view).clear();
 				for (int i = 0; i < data.items.size(); i++) {
-					for (int j = 0; j < ((OrderItem) data.items.get(i)).detail.goodsList.size(); j++) {
-						WeShopPersonalCenterView.getGridGoods(loader.view).add(((OrderItem) data.items.get(i)).detail.goodsList.get(j));
+					for (int j = 0; j < data.items.get(i).detail.goodsList.size(); j++) {
+						WeShopPersonalCenterView.getGridGoods(loader.view).add(data.items.get(i).detail.goodsList.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setGridRows(loader.view, WeShopPersonalCenterView.toGridRows(loader.view, WeShopPersonalCenterView.getGridGoods(loader.view)));
@@ -53,13 +55,13 @@ final class PersonalCenterPageRunnable implements Runnable {
 			}
 		}
 
-		// Visibility follows the goods count: 0 is VISIBLE and 8 is GONE.
+		// Visibility follows the goods count.
 		if (WeShopPersonalCenterView.getGridGoods(loader.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.GONE);
 		}
 
 	}

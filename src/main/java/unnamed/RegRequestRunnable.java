@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.RegActivity;
 
 import java.net.URLEncoder;
@@ -16,62 +19,58 @@ final class RegRequestRunnable
 	private String phone;
 	private String email;
 
-    RegRequestRunnable(RegSubmitClickListener regsubmitclicklistener, String userName, String passWord, String userPhone, String userEmail)
+    RegRequestRunnable(RegSubmitClickListener listener, String username, String password, String phone, String email)
     {
-        listener = regsubmitclicklistener;
-        username = userName;
-        password = passWord;
-        phone = userPhone;
-        email = userEmail;
+        this.listener = listener;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     public final void run()
     {
         try
         {
-            RegActivity regactivity = listener.view.activity;
-            String name = username;
-            String pass = password;
-            String userPhone = phone;
-            String userEmail = email;
-            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(regactivity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(name)).append(UrlBuilder.getCommonParams(regactivity)).toString();
-            if(userPhone != null && !userPhone.equals(""))
+            RegActivity activity = listener.view.activity;
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/passport/UserReg.").append(UrlBuilder.pageExtension).append("?UserName=").append(URLEncoder.encode(username)).append(UrlBuilder.getCommonParams(activity)).toString();
+            if(phone != null && !phone.equals(""))
             {
-                url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(userPhone)).toString();
+                url = (new StringBuilder()).append(url).append("&UserPhone=").append(URLEncoder.encode(phone)).toString();
             }
-            if(userEmail != null && !userEmail.equals(""))
+            if(email != null && !email.equals(""))
             {
-                url = (new StringBuilder()).append(url).append("&UserEmail=").append(URLEncoder.encode(userEmail)).toString();
+                url = (new StringBuilder()).append(url).append("&UserEmail=").append(URLEncoder.encode(email)).toString();
             }
             // The password goes in the POST body, out of the URL that servers and proxies log.
-            LoginResponse loginresponse = new LoginResponse(HttpClient.post(regactivity, url, "PassWord=" + URLEncoder.encode(pass)));
-            if(loginresponse.status.success)
+            LoginResponse response = new LoginResponse(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password)));
+            if(response.status.success)
             {
-                UrlBuilder.loginString = loginresponse.loginString;
-                SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", loginresponse.loginString);
+                UrlBuilder.loginString = response.loginString;
+                SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+                editor.putString("loginstr", response.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                listener.view.activity.setResult(-1);
+                listener.view.activity.setResult(Activity.RESULT_OK);
                 listener.view.activity.finish();
             } else
             {
                 listener.view.post(new Runnable() {
                     public void run()
                     {
-                        AlertHelper.showMessage(listener.view.activity, loginresponse.status.message, loginresponse.status);
+                        AlertHelper.showMessage(listener.view.activity, response.status.message, response.status);
                     }
                 });
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             listener.view.post(new Runnable() {
                 public void run()
                 {
-                    AlertHelper.showMessage(listener.view.activity, listener.view.activity.getString(2131165199), null);
+                    AlertHelper.showMessage(listener.view.activity, listener.view.activity.getString(R.string.load_fail), null);
                 }
             });
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 
 /**
- * Opens the second entry's detail action, the same target as UserInfoGOpenListener.
+ * Opens the second entry's detail action, the same target as UserInfoSecondEntryListener.
  */
-public final class UserInfoGDetailListener implements View.OnClickListener {
+public final class UserInfoSecondDetailListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoGDetailListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoSecondDetailListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override

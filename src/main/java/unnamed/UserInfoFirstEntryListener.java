@@ -7,14 +7,14 @@ import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 /**
  * Opens the action of the order item's first entry in the user info activity.
  */
-public final class UserInfoFOpenListener implements View.OnClickListener
+public final class UserInfoFirstEntryListener implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoFOpenListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoFirstEntryListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override

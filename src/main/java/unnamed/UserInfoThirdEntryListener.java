@@ -7,14 +7,14 @@ import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 /**
  * Opens the action of the order item's third entry in the user info activity.
  */
-public final class UserInfoHOpenListener implements View.OnClickListener
+public final class UserInfoThirdEntryListener implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoHOpenListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoThirdEntryListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override

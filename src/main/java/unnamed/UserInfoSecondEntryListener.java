@@ -7,14 +7,14 @@ import cn.ralrotra.client2966092.view.WeShopUserInfoView;
 /**
  * Opens the detail action of the order item's second entry in the user info activity.
  */
-public final class UserInfoGOpenListener implements View.OnClickListener
+public final class UserInfoSecondEntryListener implements View.OnClickListener
 {
 	private WeShopUserInfoView view;
 	private OrderItem info;
 
-	public UserInfoGOpenListener(WeShopUserInfoView wsuiv, OrderItem oi) {
-		view = wsuiv;
-		info = oi;
+	public UserInfoSecondEntryListener(WeShopUserInfoView view, OrderItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override
