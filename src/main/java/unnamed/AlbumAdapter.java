@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.AlbumActivity;
 
 /**
@@ -53,8 +54,8 @@ public final class AlbumAdapter extends BaseAdapter {
                 row = convertView;
                 imageView = ((ImageView) convertView.getTag());
             } else {
-                row = inflater.inflate(2130903046, null);
-                imageView = ((ImageView) row.findViewById(2131361822));
+                row = inflater.inflate(R.layout.album_item, null);
+                imageView = ((ImageView) row.findViewById(R.id.album_image));
                 row.setTag(imageView);
             }
             // Sizes are set on every bind, so recycled rows take the current dimensions.
@@ -65,6 +66,6 @@ public final class AlbumAdapter extends BaseAdapter {
                     imageView, activity.loadingImage, activity.imageWidth, activity.imageHeight, null, 0);
             return row;
         }
-        return inflater.inflate(2130903046, null);
+        return inflater.inflate(R.layout.album_item, null);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Gallery;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.AlbumActivity;
 
 import java.util.ArrayList;
@@ -18,12 +19,12 @@ public final class AlbumView extends RelativeLayout {
     public AlbumView(AlbumActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903045, this);
+        inflate(context, R.layout.album, this);
         // piclist must be present, since its length is read for the counter below.
         String[] piclist = activity.getIntent().getStringArrayExtra("piclist");
         AlbumActivity.setUrls(activity, piclist);
-        AlbumActivity.setGallery(activity, (Gallery) findViewById(2131361819));
-        AlbumActivity.setCounter(activity, (TextView) findViewById(2131361821));
+        AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery));
+        AlbumActivity.setCounter(activity, (TextView) findViewById(R.id.album_counter));
         TextView counter = AlbumActivity.getCounter(activity);
         // Starts at the first image, for example "1/4" for four pictures. An empty list shows
         // "1/0".

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.ActionView;
 
 import java.io.File;
@@ -50,7 +51,7 @@ public final class CameraListener implements View.OnClickListener {
 			ActionView.getHostActivity(view).startActivityForResult(intent, 1);
 		} else {
 			AlertDialog dialog = new AlertDialog.Builder(ActionView.getHostActivity(view)).setMessage(
-					ActionView.getHostActivity(view).getString(2131165372) + state).setCancelable(true).create();
+					ActionView.getHostActivity(view).getString(R.string.sdcard_unavailable) + state).setCancelable(true).create();
 			dialog.show();
 		}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.ContentShowView;
 
 /**
@@ -19,8 +20,8 @@ public final class ContentErrorRunnable implements Runnable, DialogInterface.OnC
 
 	@Override
 	public void run() {
-		new AlertDialog.Builder(view.context).setIcon(2130837662).setTitle(2131165224).setMessage(error.getMessage())
-				.setPositiveButton(2131165223, this).setNegativeButton(2131165225, null).show();
+		new AlertDialog.Builder(view.context).setIcon(R.drawable.icon).setTitle(R.string.mobile_application_dialogtitle).setMessage(error.getMessage())
+				.setPositiveButton(R.string.retry, this).setNegativeButton(R.string.close, null).show();
 	}
 
 	@Override

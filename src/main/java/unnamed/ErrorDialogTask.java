@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListGalleryView;
 
 final class ErrorDialogTask
@@ -26,7 +27,7 @@ final class ErrorDialogTask
     {
       // Offers retry or cancel with the exception message. If the dialog cannot be shown, for
       // example over a finished activity, the failure is ignored.
-      new AlertDialog.Builder(CListGalleryView.getActivity(this.fetchTask.gallery)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorCancelListener(this)).show();
+      new AlertDialog.Builder(CListGalleryView.getActivity(this.fetchTask.gallery)).setIcon(R.drawable.icon).setTitle(R.string.mobile_application_dialogtitle).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.close, new ErrorCancelListener(this)).show();
     }
     catch (Exception localException)
     {

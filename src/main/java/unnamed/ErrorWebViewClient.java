@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.ImageViewerActivity;
 
 public final class ErrorWebViewClient extends WebViewClient
@@ -25,6 +26,6 @@ public final class ErrorWebViewClient extends WebViewClient
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // Any load error shows a long toast: a fixed string, a colon and the WebView's description.
-    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.page_load_failed) + ": " + description, 1).show();
   }
 }

@@ -7,6 +7,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.HtmlModeActivity;
 import cn.ralrotra.client2966092.MyWebChromeClient;
 
@@ -33,7 +34,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     intent.addCategory("android.intent.category.OPENABLE");
     // Both overloads that take an accept type ignore it and offer images only.
     intent.setType("image/*");
-    this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(2131165411)), 1);
+    this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(R.string.choose_file_title)), 1);
   }
 
   @Override
@@ -43,7 +44,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(2131165411)), 1);
+    this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(R.string.choose_file_title)), 1);
   }
 
   @Override
@@ -57,14 +58,14 @@ final class FileChooserChromeClient extends MyWebChromeClient
       intent.addCategory("android.intent.category.OPENABLE");
       // This overload accepts any file type and uses a different chooser title.
       intent.setType("*/*");
-      this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(2131165274)), 1);
+      this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(R.string.weismain_file_chooser)), 1);
     }
   }
 
   @Override
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.parent.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new DialogCancelListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.parent.activity).setTitle(R.string.mobile_application_dialogtitle).setMessage(message).setNegativeButton(R.string.close, new DialogCancelListener(this));
     // Back does not close the dialog; only its button does.
     builder.setCancelable(false);
     builder.create();

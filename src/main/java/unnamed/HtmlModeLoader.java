@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.HtmlModeActivity;
 
 /**
@@ -27,7 +28,7 @@ public final class HtmlModeLoader implements Runnable {
 			activity.splashConfig = info.splash;
 			activity.pageConfig = info.page;
 		} catch (Exception e) {
-			message = activity.getString(2131165263) + ": " + e.getMessage();
+			message = activity.getString(R.string.page_load_failed) + ": " + e.getMessage();
 		}
 		activity.handler.post(new HtmlModeHolder(this));
 		try {

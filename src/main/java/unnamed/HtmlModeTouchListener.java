@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.HtmlModeActivity;
 
 final class HtmlModeTouchListener implements View.OnTouchListener
@@ -34,7 +35,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 					handled = true;
 					break;
 				}
-				new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+				new AlertDialog.Builder(this.owner.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.mobile_application_dialogtitle).setMessage(R.string.exit_confirm).setPositiveButton(R.string.mobile_download, new ExitConfirmListener(this)).setNegativeButton(R.string.button_cancel, new ExitDialogCancelListener(this)).show();
 				break;
 			}
 			HtmlModeActivity.setDragging(this.owner.parent.activity, false);

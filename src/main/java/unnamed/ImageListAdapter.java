@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.ImageViewerActivity;
 
 import java.util.ArrayList;
@@ -63,9 +64,9 @@ public final class ImageListAdapter extends BaseAdapter
     else
     {
       holder = new ImageViewHolder(this);
-      view = this.inflater.inflate(2130903106, null);
-      holder.icon = ((ImageView)view.findViewById(2131362081));
-      holder.title = ((TextView)view.findViewById(2131361826));
+      view = this.inflater.inflate(R.layout.image_list_item, null);
+      holder.icon = ((ImageView)view.findViewById(R.id.image_list_icon));
+      holder.title = ((TextView)view.findViewById(R.id.title));
       view.setTag(holder);
     }
     // Type 100 opens the main screen and 105 starts an image load. Other types keep whatever the
@@ -73,13 +74,13 @@ public final class ImageListAdapter extends BaseAdapter
     switch (((ActionItem)this.items.get(position)).actionType)
     {
     case 100:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837615));
-      holder.title.setText(this.activity.getResources().getString(2131165266));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.viewer_home));
+      holder.title.setText(this.activity.getResources().getString(R.string.home_page));
       view.setOnClickListener(new OpenMainClickListener(this));
       break;
     case 105:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837623));
-      holder.title.setText(this.activity.getResources().getString(2131165342));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.viewer_reload));
+      holder.title.setText(this.activity.getResources().getString(R.string.reload_images));
       view.setOnClickListener(new ExecuteClickListener(this));
       break;
     default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.ImageViewerActivity;
 
 /** Loads an image source's pictures and actions and shows them in the viewer; a failure is told in a toast. */
@@ -30,7 +31,7 @@ public final class ImageLoadTask extends AsyncTask<Void, Void, Object> {
 			activity.showImages((ImageSourceInfo) result);
 		} else {
 			String message = result instanceof ImageSourceInfo ? ((ImageSourceInfo) result).status.message : ((Exception) result).getMessage();
-			Toast.makeText(activity, activity.getString(2131165263) + ": " + message, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, activity.getString(R.string.page_load_failed) + ": " + message, Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.BaseActivity;
 
 public final class InfoItemLayout extends LinearLayout
@@ -15,8 +16,8 @@ public final class InfoItemLayout extends LinearLayout
   public InfoItemLayout(BaseActivity paramBaseActivity, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903201, this);
-    this.contentView = findViewById(2131362480);
-    this.titleText = ((TextView)findViewById(2131362479));
+    inflate(paramContext, R.layout.module_info_item, this);
+    this.contentView = findViewById(R.id.info_content);
+    this.titleText = ((TextView)findViewById(R.id.info_title));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -31,14 +32,14 @@ final class LocationToggleTask
     if (CListGMapView.isLocating(this.owner.mapView))
     {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(false);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837773);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(false);
       CListGMapView.setLocating(this.owner.mapView, false);
     }
     else
     {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(true);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837774);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate_on);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setLocating(this.owner.mapView, true);
       

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListMapView;
 
 final class MapLocateToggleTask
@@ -35,7 +36,7 @@ final class MapLocateToggleTask
         CListMapView.initLocationOption(this.listener.mapView);
         CListMapView.getLocationClient(this.listener.mapView).requestLocation();
         CListMapView.getLocationOverlay(this.listener.mapView).enableCompass();
-        CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837774);
+        CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.map_locate_on);
     }
     else
     {
@@ -45,7 +46,7 @@ final class MapLocateToggleTask
           CListMapView.getLocationClient(this.listener.mapView).stop();
         }
         CListMapView.getLocationOverlay(this.listener.mapView).disableCompass();
-        CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837773);
+        CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.map_locate);
     }
   }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.MapCardActivity;
 import cn.ralrotra.client2966092.view.CListMapView;
 
@@ -112,7 +113,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       GeoPoint point = points[paramInt];
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
       CListMapView.getPopupView().setVisibility(0);
-      titleView = ((TextView)CListMapView.getPopupView().findViewById(2131362000));
+      titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.map_title));
       titleView.setText(((MapItem)this.items.get(paramInt)).content.mapInfo.title);
       CListMapView.setSelectedIndex(this.mapView, paramInt);
     }

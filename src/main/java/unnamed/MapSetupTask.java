@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -40,7 +41,7 @@ public final class MapSetupTask
     CListMapView.getController(this.mapView).setZoom(14);
     CListMapView.getController(this.mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
-    Drawable localDrawable = this.mapView.getResources().getDrawable(2130837777);
+    Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
     // The overlay constructor fills the overlay item list, so the overlay must exist before that
     // list is added to it.
@@ -49,7 +50,7 @@ public final class MapSetupTask
     CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
     CListMapView.getMapView().refresh();
     // A single popup view is added hidden; marker taps later move it and show it.
-    CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903105, null));
+    CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
     CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
     CListMapView.getPopupView().setVisibility(8);
   }

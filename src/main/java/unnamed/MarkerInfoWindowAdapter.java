@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,7 +22,7 @@ public final class MarkerInfoWindowAdapter
 
     public MarkerInfoWindowAdapter(CListGMapView mapView)
     {
-     this.infoView = mapView.getLayoutInflater().inflate(2130903105, null);
+     this.infoView = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
     }
    /*
     * @see com.google.android.gms.maps.GoogleMap.InfoWindowAdapter#getInfoContents(com.google.android.gms.maps.model.Marker)<br>
@@ -42,7 +43,7 @@ public final class MarkerInfoWindowAdapter
      View view = this.infoView;
      String title = marker.getTitle();
 
-     TextView textView = (TextView)view.findViewById(2131362000);
+     TextView textView = (TextView)view.findViewById(R.id.map_title);
 
      if (title != null)
      {

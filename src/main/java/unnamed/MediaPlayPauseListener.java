@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.MediaPlayerActivity;
 
 public final class MediaPlayPauseListener implements View.OnClickListener {
@@ -13,10 +14,10 @@ public final class MediaPlayPauseListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       if(MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
-         MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837952);
+         MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
          MediaPlayerActivity.getPlayer(this.activity).pause();
       } else {
-         MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837951);
+         MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
          MediaPlayerActivity.getPlayer(this.activity).start();
       }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.component.LayoutRelative;
@@ -123,7 +124,7 @@ public final class ModuleOpenTask extends AsyncTask
 			  AlertHelper.showMessage(owner(), page.status.message, page.status);
 		  }
 	  }else{
-		  AlertHelper.showMessage(owner(), this.context.getString(2131165199), null);
+		  AlertHelper.showMessage(owner(), this.context.getString(R.string.load_fail), null);
 	  }
 	  progressDialog.dismiss();
 	  

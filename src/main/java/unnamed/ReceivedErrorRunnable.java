@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.ralrotra.client2966092.R;
+
 /**
  * Tells that the web view could not load a page; Retry reloads it in the web view.
  */
@@ -17,8 +19,8 @@ public final class ReceivedErrorRunnable implements Runnable, DialogInterface.On
 
 	@Override
 	public void run() {
-		new AlertDialog.Builder(client.view.context).setIcon(2130837662).setTitle(2131165224).setMessage(description)
-				.setPositiveButton(2131165223, this).setNegativeButton(2131165225, null).show();
+		new AlertDialog.Builder(client.view.context).setIcon(R.drawable.icon).setTitle(R.string.mobile_application_dialogtitle).setMessage(description)
+				.setPositiveButton(R.string.retry, this).setNegativeButton(R.string.close, null).show();
 	}
 
 	@Override

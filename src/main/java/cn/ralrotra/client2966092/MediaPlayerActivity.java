@@ -52,7 +52,7 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 			player.setDataSource(getIntent().getStringExtra("url"));
 			player.prepareAsync();
 		} catch (Exception e) {
-			Toast.makeText(this, getString(2131165263) + ": " + e.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, getString(R.string.page_load_failed) + ": " + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 
