@@ -24,7 +24,7 @@ public final class AlbumAdapter extends BaseAdapter {
         this.activity = activity;
         context = ctx;
         this.urls = urls;
-        inflater = (LayoutInflater)ctx.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

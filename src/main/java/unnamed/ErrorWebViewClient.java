@@ -26,6 +26,6 @@ public final class ErrorWebViewClient extends WebViewClient
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // Any load error shows a long toast: a fixed string, a colon and the WebView's description.
-    Toast.makeText(this.activity, this.activity.getString(R.string.page_load_failed) + ": " + description, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.page_load_failed) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2966092.HtmlModeActivity;
@@ -23,7 +24,7 @@ public final class FadeOutTask
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     animation.setDuration(1000L);
     HtmlModeActivity.getSplashView(this.activity).startAnimation(animation);
-    // The view goes GONE (8) straight away; the one-second fade runs as it leaves.
-    HtmlModeActivity.getSplashView(this.activity).setVisibility(8);
+    // The view goes GONE straight away; the one-second fade runs as it leaves.
+    HtmlModeActivity.getSplashView(this.activity).setVisibility(View.GONE);
   }
 }

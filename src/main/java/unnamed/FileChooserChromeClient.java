@@ -30,8 +30,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
   {
     // The callback is stored on the activity before the chooser is started with request code 1.
     HtmlModeActivity.setUploadMessage(this.holder.parent.activity, callback);
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     // Both overloads that take an accept type ignore it and offer images only.
     intent.setType("image/*");
     this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(R.string.choose_file_title)), 1);
@@ -41,8 +41,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback callback, String acceptType)
   {
     HtmlModeActivity.setUploadMessage(this.holder.parent.activity, callback);
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
     this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(R.string.choose_file_title)), 1);
   }
@@ -54,8 +54,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
     if (HtmlModeActivity.getUploadMessage(this.holder.parent.activity) == null)
     {
       HtmlModeActivity.setUploadMessage(this.holder.parent.activity, callback);
-      Intent intent = new Intent("android.intent.action.GET_CONTENT");
-      intent.addCategory("android.intent.category.OPENABLE");
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
       // This overload accepts any file type and uses a different chooser title.
       intent.setType("*/*");
       this.holder.parent.activity.startActivityForResult(Intent.createChooser(intent, this.holder.parent.activity.getString(R.string.weismain_file_chooser)), 1);

@@ -19,21 +19,21 @@ final class HtmlModeFooterTouchListener
   {
     switch (paramMotionEvent.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
       HtmlModeActivity.setScrolled(this.owner.parent.activity, false);
       HtmlModeActivity.setDragging(this.owner.parent.activity, true);
       break;
-    case 1:
-      if ((!HtmlModeActivity.isScrolled(this.owner.parent.activity)) && (HtmlModeActivity.getWebPanel(this.owner.parent.activity).getVisibility() != 0))
+    case MotionEvent.ACTION_UP:
+      if ((!HtmlModeActivity.isScrolled(this.owner.parent.activity)) && (HtmlModeActivity.getWebPanel(this.owner.parent.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getWebPanel(this.owner.parent.activity).setVisibility(0);
-        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
-        HtmlModeActivity.getFooterBar(this.owner.parent.activity).setVisibility(8);
+        HtmlModeActivity.getWebPanel(this.owner.parent.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getFooterBar(this.owner.parent.activity).setVisibility(View.GONE);
       }
       HtmlModeActivity.setDragging(this.owner.parent.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // Moves this view and the toolbar vertically, kept inside the container
       int delta = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.parent.activity);
       int toolbarLeft = HtmlModeActivity.getToolbar(this.owner.parent.activity).getLeft();

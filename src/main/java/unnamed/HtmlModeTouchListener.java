@@ -21,12 +21,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 		boolean handled = false;
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
 			HtmlModeActivity.setDragging(this.owner.parent.activity, true);
 			HtmlModeActivity.setScrolled(this.owner.parent.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isScrolled(this.owner.parent.activity))
 			{
 				if (this.owner.parent.activity.webView.canGoBack())
@@ -40,7 +40,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 			}
 			HtmlModeActivity.setDragging(this.owner.parent.activity, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Moves this view and the footer bar vertically, kept inside the container
 			int delta = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.parent.activity);
 			int left = paramView.getLeft();

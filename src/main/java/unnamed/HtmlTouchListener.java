@@ -19,18 +19,18 @@ final class HtmlTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     // In full screen, any touch hides the web panel and shows the floating back and menu bars
-    // again (0 is VISIBLE, 8 is GONE).
-    if ((this.holder.parent.activity.pageConfig.fullScreen) && (HtmlModeActivity.getWebPanel(this.holder.parent.activity).getVisibility() == 0))
+    // again.
+    if ((this.holder.parent.activity.pageConfig.fullScreen) && (HtmlModeActivity.getWebPanel(this.holder.parent.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getWebPanel(this.holder.parent.activity).setVisibility(8);
-      HtmlModeActivity.getFooterBar(this.holder.parent.activity).setVisibility(0);
-      HtmlModeActivity.getToolbar(this.holder.parent.activity).setVisibility(0);
+      HtmlModeActivity.getWebPanel(this.holder.parent.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getFooterBar(this.holder.parent.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getToolbar(this.holder.parent.activity).setVisibility(View.VISIBLE);
     }
     switch (event.getAction())
     {
-    // Down (0) and up (1) give the view focus if it lacks it.
-    case 0:
-    case 1:
+    // Down and up give the view focus if it lacks it.
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

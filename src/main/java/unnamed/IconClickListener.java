@@ -23,7 +23,7 @@ final class IconClickListener
     {
       Navigator.open(this.task.activity, (ActionItem)this.task.items.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getFadeTask(this.task.activity));
-      HtmlModeActivity.getSplashView(this.task.activity).setVisibility(8);
+      HtmlModeActivity.getSplashView(this.task.activity).setVisibility(View.GONE);
     }
   }
 }

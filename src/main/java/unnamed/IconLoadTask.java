@@ -76,7 +76,7 @@ public final class IconLoadTask extends AsyncTask
         // A bitmap already of that width comes back as the same object and is kept.
         if (bitmap != downloaded)
           downloaded.recycle();
-        FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
+        FileOutputStream stream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
         try
         {
           // PNG ignores the quality value 90.

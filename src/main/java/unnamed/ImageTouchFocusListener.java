@@ -21,10 +21,10 @@ public final class ImageTouchFocusListener
     this.activity.controller.handleTouch();
     switch (event.getAction())
     {
-    // Down (0) and up (1) also give the view focus if it lacks it. Returning false leaves the
+    // Down and up also give the view focus if it lacks it. Returning false leaves the
     // event to the view.
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2966092.view.CListView;
 
 public final class ListScrollListener
@@ -25,7 +27,7 @@ public final class ListScrollListener
         return;
       CListView.setRefresh(this.listView, false);
       CListView.nextPage(this.listView);
-      CListView.getFooterView(this.listView).setVisibility(0);
+      CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
       new Thread(CListView.getLoader(this.listView)).start();
     }
   }

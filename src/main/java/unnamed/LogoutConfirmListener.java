@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,13 +18,13 @@ final class LogoutConfirmListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         UrlBuilder.loginString = "";
-        SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
         editor.commit();
         listener.view.activity.setResult(1);
-        SharedPreferences sharedpreferences = listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", 0);
+        SharedPreferences sharedpreferences = listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE);
         PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
         prefshelper.putString("TSID", "");
         prefshelper.putBoolean("haveSend", false);

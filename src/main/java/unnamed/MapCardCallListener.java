@@ -15,7 +15,7 @@ final class MapCardCallListener implements View.OnClickListener {
 
    public final void onClick(View paramView) {
       Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.owner.activity).phone);
-      Intent intent = new Intent("android.intent.action.DIAL", uri);
+      Intent intent = new Intent(Intent.ACTION_DIAL, uri);
       this.owner.activity.startActivity(intent);
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.R;
@@ -62,7 +63,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   {
     // Any tap hides the popup before the base class handles it. A marker hit may then show the
     // popup again.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
 
     return super.onTap(paramGeoPoint, paramMapView);
   }
@@ -95,7 +96,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
        	if (localActionItem.actionType == 16){
      		Intent intent = new Intent(CListMapView.getActivity(mapView),MapCardActivity.class);
      		intent.putExtra("isExtends", true);
-     		intent.addFlags(268435456);
+     		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
      		Bundle bundle = new Bundle();
      		bundle.putSerializable("mapitem", localMapItem.content.mapInfo);
      		intent.putExtras(bundle);
@@ -111,8 +112,8 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       // First tap on a marker: anchor the popup at its point, show its title, and remember its
       // index.
       GeoPoint point = points[paramInt];
-      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-      CListMapView.getPopupView().setVisibility(0);
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+      CListMapView.getPopupView().setVisibility(View.VISIBLE);
       titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.map_title));
       titleView.setText(((MapItem)this.items.get(paramInt)).content.mapInfo.title);
       CListMapView.setSelectedIndex(this.mapView, paramInt);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListMapView;
@@ -51,7 +52,7 @@ public final class MapSetupTask
     CListMapView.getMapView().refresh();
     // A single popup view is added hidden; marker taps later move it and show it.
     CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+    CListMapView.getPopupView().setVisibility(View.GONE);
   }
 }

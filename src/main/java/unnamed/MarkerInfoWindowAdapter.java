@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class MarkerInfoWindowAdapter
      if (title != null)
      {
        SpannableString text = new SpannableString(title);
-       text.setSpan(new ForegroundColorSpan(-1), 0, text.length(), 0);
+       text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 0);
        textView.setText(text);
      }
      else

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client2966092.MediaPlayerActivity;
 
@@ -14,8 +15,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
    }
 
    public final void onPrepared(MediaPlayer player) {
-      MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-      MediaPlayerActivity.getControlBar(this.activity).setVisibility(0);
+      MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+      MediaPlayerActivity.getControlBar(this.activity).setVisibility(View.VISIBLE);
       MediaPlayerActivity.getTitleText(this.activity).setText("film");
       player.start();
       MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new MediaProgressTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

@@ -20,7 +20,7 @@ public final class MenuOpenBrowserListener implements
 		// With no web URL nothing happens. Otherwise the URL is opened through an external VIEW
 		// intent. Both paths return false.
 		if (this.view.OrgURL != null) {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(this.view.OrgURL));
 			this.view.context.startActivity(intent);
 			return false;

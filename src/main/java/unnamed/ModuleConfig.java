@@ -37,7 +37,7 @@ public final class ModuleConfig implements Serializable {
 		hideTitle = node.getBoolean("HideTitle");
 		iconSize = node.getInt("IconSize");
 		titleColor = color(node.getString("TitleColor"), 0xFF333333);
-		summaryColor = color(node.getString("SummaryColor"), 0xFF888888);
+		summaryColor = color(node.getString("SummaryColor"), Color.GRAY);
 		layout = node.getString("Layout");
 		items = ContentItem.list(node);
 		if (node.getChild("Form") != null) {

@@ -100,7 +100,7 @@ public final class ModuleOpenTask extends AsyncTask
 				  if (!action.keepHistory)
 				  {
 					  // This flag is applied only when the action does not keep history.
-					  this.intent.setFlags(1073741824);
+					  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				  }
 				  if (this.mode == 0)
 				  {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Keeps the chosen text size (small, medium, large) in the "htmlshow" settings and shows the page in it. */
@@ -13,7 +14,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		int[] styles = { android.R.style.TextAppearance_Small, android.R.style.TextAppearance_Medium, android.R.style.TextAppearance_Large };
-		listener.view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", styles[which]).commit();
+		listener.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", styles[which]).commit();
 		listener.view.dialog.dismiss();
 		new ContentDataLoader(listener.view).run();
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences sp = this.view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		// A missing preference defaults to the Small style.
 		int p = sp.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int defaultValue;

@@ -29,7 +29,7 @@ public class AlbumActivity extends BaseActivity {
 		imageWidth = screenWidth;
 		imageHeight = screenHeight * 2 / 3;
 		loadingImage = defaultImage;
-		slideLayout.addView(new AlbumView(this, this), new RelativeLayout.LayoutParams(-1, -1));
+		slideLayout.addView(new AlbumView(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** The title bar: the given title, else the action's, else "album". */

@@ -28,7 +28,7 @@ public class MapCardActivity extends BaseActivity {
 	public void showData(Intent intent) {
 		mapInfo = (MapItem.MapInfo) intent.getSerializableExtra("mapitem");
 		setTitleBar(mapInfo.title);
-		slideLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+		slideLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Loads the card on a worker thread; MapCardRunnable then shows it. */

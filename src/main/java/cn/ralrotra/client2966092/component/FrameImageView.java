@@ -3,6 +3,7 @@ package cn.ralrotra.client2966092.component;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public final class FrameImageView extends ImageView {
 		TypedArray values = context.obtainStyledAttributes(attrs,
 				new int[] { R.attr.border_thickness, R.attr.border_inside_color, R.attr.border_outside_color });
 		thickness = values.getDimension(0, 2);
-		insideColor = values.getColor(1, 0xFFFFFFFF);
+		insideColor = values.getColor(1, Color.WHITE);
 		outsideColor = values.getColor(2, 0xFF999999);
 		values.recycle();
 		paint.setStyle(Paint.Style.STROKE);

@@ -50,7 +50,7 @@ public class ImgTxtButton extends LinearLayout {
 		setFocusable(true);
 		text.setTag("mText");
 		text.setTextColor(getResources().getColor(R.color.textcolornormal));
-		addView(image, new LayoutParams(-2, -2));
-		addView(text, new LayoutParams(-2, -2));
+		addView(image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 }

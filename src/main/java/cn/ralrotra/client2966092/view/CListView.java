@@ -48,7 +48,7 @@ public class CListView extends ModulePageLayout implements AbsListView.OnScrollL
 		AbsListView list = createList();
 		scrollListener = new ListScrollListener(this);
 		list.setOnScrollListener(this);
-		addView(list, new LayoutParams(-1, 0, 1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		footer = new TextView(getContext());
 		footer.setText(R.string.loading_more);
 		addView(footer);

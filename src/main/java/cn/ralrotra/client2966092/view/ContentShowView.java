@@ -73,7 +73,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 		context = activity;
 		actionItem = item;
 		screenwidth = activity.screenWidth;
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		inflate(activity, R.layout.web_view, this);
 		webView = (WebView) findViewById(R.id.web_view);
 		toolbar = findViewById(R.id.web_toolbar);
@@ -92,7 +92,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 
 	/** The page's HTML in the text size chosen in the menu, dark when in night mode. */
 	public String getHtml() {
-		int size = context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		String font = size == android.R.style.TextAppearance_Small ? "small"
 				: size == android.R.style.TextAppearance_Medium ? "medium" : "large";
 		return "<html><head><style>body{font-size:" + font + (NightMode ? ";background:#000;color:#ccc" : "")

@@ -1,5 +1,6 @@
 package cn.ralrotra.client2966092.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -91,7 +92,7 @@ public class InnerWebView extends RelativeLayout implements View.OnClickListener
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(resultCode == -1 && data != null ? data.getData() : null);
+			mUploadMessage.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
 			mUploadMessage = null;
 		}
 	}
