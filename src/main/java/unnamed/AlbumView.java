@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.AlbumActivity;
 
-import java.util.ArrayList;
-
 /**
  * Builds the album page and stores its gallery, counter and adapter on the activity.
  */
@@ -35,6 +33,6 @@ public final class AlbumView extends RelativeLayout {
         gallery.setSpacing(-1);
         AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
         AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
-        activity.load((String) null, (ArrayList) null);
+        activity.load(null, null);
     }
 }

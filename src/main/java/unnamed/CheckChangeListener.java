@@ -23,10 +23,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 			boolean found = false;
 			for (int i = 0; i < ActionView.checkValues(view).size(); i++) {
 				// An existing entry with this key is extended; presence is a test on whole values.
-				if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)) {
+				if (ActionView.checkValues(view).get(i).key.equals(info.key)) {
 					found = true;
-					if (("," + ((CheckValue) ActionView.checkValues(view).get(i)).values).indexOf("," + checkTag.value + ",") < 0) {
-						((CheckValue) ActionView.checkValues(view).get(i)).values += (checkTag.value + ",");
+					if (("," + ActionView.checkValues(view).get(i).values).indexOf("," + checkTag.value + ",") < 0) {
+						ActionView.checkValues(view).get(i).values += (checkTag.value + ",");
 					}
 				}
 			}
@@ -36,8 +36,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 			}
 		} else {
 			for (int i = 0; i < ActionView.checkValues(view).size(); i++) {
-				if (((CheckValue) ActionView.checkValues(view).get(i)).key.equals(info.key)) {
-					CheckValue checkValue = (CheckValue) ActionView.checkValues(view).get(i);
+				if (ActionView.checkValues(view).get(i).key.equals(info.key)) {
+					CheckValue checkValue = ActionView.checkValues(view).get(i);
 					// Removing ",value," keeps the trailing-comma format and the other values intact.
 					checkValue.values = ("," + checkValue.values).replace("," + checkTag.value + ",", ",").substring(1);
 				}

@@ -25,7 +25,7 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 		// Indexes list the action items first, then Retry at size() unless hideRetry. Any other
 		// index starts nothing.
 		if (which < actionInfo.actionItems.size()) {// 点击普通菜单项
-			ActionItem item = (ActionItem) actionInfo.actionItems.get(which);
+			ActionItem item = actionInfo.actionItems.get(which);
 			Navigator.open(context, item, null);
 		} else if (which == actionInfo.actionItems.size() && !actionInfo.hideRetry) {// 点击重试
 			// Reloading runs on a new thread, off the caller's thread.

@@ -108,7 +108,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			// The action index comes from the URL. An index past the list is ignored, and a
 			// non-numeric value throws NumberFormatException.
 			if (this.loader.actionItems.size() > Integer.parseInt(param.value)) {
-				ActionItem item = (ActionItem) this.loader.actionItems.get(Integer
+				ActionItem item = this.loader.actionItems.get(Integer
 						.parseInt(param.value));
 				Navigator.open(this.view.context, item, null);
 			}

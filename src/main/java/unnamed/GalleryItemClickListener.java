@@ -25,10 +25,10 @@ public final class GalleryItemClickListener
 		if ((localMapItem.actions == null) || (localMapItem.actions.size() <= 0))
 			return;
 		// Uses the first action flagged as default, or the first action when none is flagged.
-		ActionItem localActionItem = (ActionItem)localMapItem.actions.get(0);
+		ActionItem localActionItem = localMapItem.actions.get(0);
 		for (int i = 0; i < localMapItem.actions.size(); i++) {
-			if (((ActionItem)localMapItem.actions.get(i)).isDefault) {
-				localActionItem = (ActionItem)localMapItem.actions.get(i);
+			if (localMapItem.actions.get(i).isDefault) {
+				localActionItem = localMapItem.actions.get(i);
 				break;
 			}
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2966092.R;
@@ -47,7 +46,7 @@ final class LocationToggleTask
 	// returns. The locating flag stays true and the camera does not move.
 	Intent localIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
 	// 定位服务未开启时跳转到系统定位设置
-	if(CListGMapView.isLocationEnabled((Context) this.owner.mapView) == false)
+	if(CListGMapView.isLocationEnabled(this.owner.mapView) == false)
 	{   
 		this.owner.mapView.startActivity(localIntent);
 		return;

@@ -79,12 +79,12 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       if ((localMapItem.actions != null) && (localMapItem.actions.size() > 0))
       {
         // Uses the default action if one is flagged, otherwise the first action.
-        ActionItem localActionItem = (ActionItem)localMapItem.actions.get(0);
+        ActionItem localActionItem = localMapItem.actions.get(0);
         for (int i = 0; i < localMapItem.actions.size(); i++)
         {
-          if (!((ActionItem)localMapItem.actions.get(i)).isDefault)
+          if (!localMapItem.actions.get(i).isDefault)
             continue;
-          localActionItem = (ActionItem)localMapItem.actions.get(i);
+          localActionItem = localMapItem.actions.get(i);
           break;
         }
         if (localActionItem != null){

@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client2966092.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class SaveStateListener implements SaveStateCallback {
 	private ActionView view;
 
@@ -19,7 +17,7 @@ public final class SaveStateListener implements SaveStateCallback {
 	public final void onSaveInstanceState(Bundle extras) {
 		// Saves text fields as strings and spinners as selected positions, under each field's key.
 		// Other view types are not saved.
-		for (FieldHolder field : (ArrayList<FieldHolder>) ActionView.fields(view)) {
+		for (FieldHolder field : ActionView.fields(view)) {
 			if (field.view instanceof EditText) {
 				extras.putString(field.info.key, ((EditText) field.view).getText().toString());
 			} else if (field.view instanceof Spinner) {
