@@ -15,9 +15,9 @@ import com.google.android.gms.maps.model.LatLng;
 final class LocationToggleTask
   implements Runnable
 {
-  private MapViewHolder owner;
+  private GMapLocateClickListener owner;
 
-  LocationToggleTask(MapViewHolder paramMapViewHolder)
+  LocationToggleTask(GMapLocateClickListener paramMapViewHolder)
   {
     this.owner = paramMapViewHolder;
   }

@@ -18,9 +18,9 @@ import unnamed.GalleryPageView;
 import unnamed.GridLayoutView;
 import unnamed.ImageEntry;
 import unnamed.ImageItemAdapter;
+import unnamed.ImageListLayoutView;
 import unnamed.ImageLoader;
 import unnamed.InfoItemLayout;
-import unnamed.ListLayoutAlt;
 import unnamed.ListLayoutView;
 import unnamed.ModuleConfig;
 import unnamed.ModuleTouchHandler;
@@ -110,7 +110,7 @@ public class ModulePageLayout extends LinearLayout {
 			view.listView.setOnItemClickListener(open);
 			return view;
 		} else if (module.type.equals("imagelist")) {
-			ListLayoutAlt view = new ListLayoutAlt(this, context);
+			ImageListLayoutView view = new ImageListLayoutView(this, context);
 			view.listView.setAdapter(new ImageItemAdapter(this, context, module.items, module.style, module));
 			view.listView.setOnItemClickListener(open);
 			return view;

@@ -13,10 +13,10 @@ import com.google.android.gms.maps.MapView;
 import cn.ralrotra.client2966092.R;
 import unnamed.ActionItem;
 import unnamed.GMapController;
+import unnamed.GMapLocateClickListener;
 import unnamed.MapCloseClickListener;
 import unnamed.MapRefreshClickListener;
 import unnamed.MapTouchListener;
-import unnamed.MapViewHolder;
 import unnamed.MarkerInfoWindowAdapter;
 
 /**
@@ -39,7 +39,7 @@ public class CListGMapView extends Activity {
 		map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(this));
 		mapView.setOnTouchListener(new MapTouchListener(this));
 		locateButton = findViewById(R.id.map_locate);
-		locateButton.setOnClickListener(new MapViewHolder(this));
+		locateButton.setOnClickListener(new GMapLocateClickListener(this));
 		findViewById(R.id.map_refresh).setOnClickListener(new MapRefreshClickListener(this));
 		findViewById(R.id.map_close).setOnClickListener(new MapCloseClickListener(this));
 		locationClient = new LocationClient(this);

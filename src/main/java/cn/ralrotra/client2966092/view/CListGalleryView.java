@@ -17,13 +17,13 @@ import cn.ralrotra.client2966092.R;
 import unnamed.ActionItem;
 import unnamed.AlertHelper;
 import unnamed.ApiResult;
+import unnamed.CListGallerySelectionListener;
 import unnamed.GalleryCallback;
 import unnamed.GalleryData;
 import unnamed.GalleryFetchTask;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshCallback;
-import unnamed.GallerySelectionListener2;
 import unnamed.LoadingDialog;
 import unnamed.LoadingFooter;
 import unnamed.LoadingItem;
@@ -97,7 +97,7 @@ public class CListGalleryView extends LinearLayout implements View.OnClickListen
 	/** From the fetch thread: the page is merged in on the main thread. */
 	public static void onDataLoaded(CListGalleryView g) {
 		if (g.page == 1) {
-			g.gallery.setOnItemSelectedListener(new GallerySelectionListener2(g, g.data));
+			g.gallery.setOnItemSelectedListener(new CListGallerySelectionListener(g, g.data));
 		}
 		g.handler.post(new GalleryLoadTask(g));
 	}

@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.view.CListGMapView;
 /**
  * The Google map's locate button: posts the toggle of my-location mode.
  */
-public final class MapViewHolder implements View.OnClickListener {
+public final class GMapLocateClickListener implements View.OnClickListener {
 	final CListGMapView mapView;
 
-	public MapViewHolder(CListGMapView mapView) {
+	public GMapLocateClickListener(CListGMapView mapView) {
 		this.mapView = mapView;
 	}
 

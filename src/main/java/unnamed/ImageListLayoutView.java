@@ -10,10 +10,10 @@ import cn.ralrotra.client2966092.component.MyListView;
 /**
  * Inflates module_list_view into this layout and exposes the list with id moduleList for callers.
  */
-public final class ListLayoutAlt extends LinearLayout {
+public final class ImageListLayoutView extends LinearLayout {
 	public MyListView listView;
 
-	public ListLayoutAlt(ModulePageLayout modulepagelayout, Context context) {
+	public ImageListLayoutView(ModulePageLayout modulepagelayout, Context context) {
 		super(context);
 		inflate(context, R.layout.module_list_view, this);
 		

@@ -5,13 +5,13 @@ import android.widget.AdapterView;
 
 import cn.ralrotra.client2966092.view.CListGalleryView;
 
-public final class GallerySelectionListener2
+public final class CListGallerySelectionListener
   implements AdapterView.OnItemSelectedListener
 {
   private GalleryData data;
   private CListGalleryView gallery;
 
-  public GallerySelectionListener2(CListGalleryView paramCListGalleryView, GalleryData paramGalleryData)
+  public CListGallerySelectionListener(CListGalleryView paramCListGalleryView, GalleryData paramGalleryData)
   {
     this.gallery = paramCListGalleryView;
     this.data = paramGalleryData;
