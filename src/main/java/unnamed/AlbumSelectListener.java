@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2966092.AlbumActivity;
 
@@ -24,9 +23,8 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener {
         } else {
             owner.activity.slideLayout.setTouchable(false);
         }
-        TextView counter = AlbumActivity.getCounter(owner.activity);
         // The position is zero-based, so position 2 of 5 shows "3/5".
-        counter.setText((position + 1) + "/" + AlbumActivity.getUrls(owner.activity).length);
+        AlbumActivity.getCounter(owner.activity).setText((position + 1) + "/" + AlbumActivity.getUrls(owner.activity).length);
     }
 
     @Override

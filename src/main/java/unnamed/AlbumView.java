@@ -19,18 +19,15 @@ public final class AlbumView extends RelativeLayout {
         this.activity = activity;
         inflate(context, R.layout.album, this);
         // piclist must be present, since its length is read for the counter below.
-        String[] piclist = activity.getIntent().getStringArrayExtra("piclist");
-        AlbumActivity.setUrls(activity, piclist);
+        AlbumActivity.setUrls(activity, activity.getIntent().getStringArrayExtra("piclist"));
         AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery));
         AlbumActivity.setCounter(activity, (TextView) findViewById(R.id.album_counter));
-        TextView counter = AlbumActivity.getCounter(activity);
         // Starts at the first image, for example "1/4" for four pictures. An empty list shows
         // "1/0".
-        counter.setText("1/" + AlbumActivity.getUrls(activity).length);
+        AlbumActivity.getCounter(activity).setText("1/" + AlbumActivity.getUrls(activity).length);
         AlbumActivity.setAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getUrls(activity)));
-        Gallery gallery = AlbumActivity.getGallery(activity);
         // A negative spacing lets neighbouring items overlap by one pixel.
-        gallery.setSpacing(-1);
+        AlbumActivity.getGallery(activity).setSpacing(-1);
         AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
         AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
         activity.load(null, null);

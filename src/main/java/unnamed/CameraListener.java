@@ -50,9 +50,8 @@ public final class CameraListener implements View.OnClickListener {
 			// Request code 1 marks camera results for the host activity.
 			ActionView.getHostActivity(view).startActivityForResult(intent, 1);
 		} else {
-			AlertDialog dialog = new AlertDialog.Builder(ActionView.getHostActivity(view)).setMessage(
-					ActionView.getHostActivity(view).getString(R.string.sdcard_unavailable) + state).setCancelable(true).create();
-			dialog.show();
+			new AlertDialog.Builder(ActionView.getHostActivity(view)).setMessage(
+					ActionView.getHostActivity(view).getString(R.string.sdcard_unavailable) + state).setCancelable(true).create().show();
 		}
 	}
 }

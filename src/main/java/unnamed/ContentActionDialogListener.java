@@ -31,9 +31,6 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 			// Reloading runs on a new thread, off the caller's thread.
 			new Thread(this.view.loadContent).start();
 		} else {// 点击取消
-
-			CharSequence[] str;
-			str = items;
 		}
 	}
 }

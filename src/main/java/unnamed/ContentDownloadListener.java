@@ -24,15 +24,14 @@ public final class ContentDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		// The dialog is owned by the current activity, but its message is read through the view's
 		// context. Agent, disposition, type and length are ignored.
-		AlertDialog.Builder dia = new AlertDialog.Builder(MyApplication.currentActivity)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.mobile_application_dialogtitle)
 				.setMessage(view.context.getString(R.string.gwy_confirm_download))
 				.setPositiveButton(R.string.mobile_download,// 确定
 						new ContentDownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.button_cancel,
-						new ContentDownloadCancelListener(this));
-		dia.show();
+						new ContentDownloadCancelListener(this)).show();
 
 	}
 }

@@ -47,8 +47,7 @@ public final class ContentPageLoader implements Runnable {
 			} else {
 				this.view.progressDialog.dismiss();
 				this.view.loading = false;
-				ApiResult actionInfo = this.view.contentshowInfo.status;
-				this.view.GetActionDialog(this.view.context, actionInfo);
+				this.view.GetActionDialog(this.view.context, this.view.contentshowInfo.status);
 			}
 
 		} catch (Exception e) {

@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2966092.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 final class FetchResultPoster
   implements Runnable
 {
@@ -27,9 +24,5 @@ final class FetchResultPoster
   {
     // Runs on the handler, so the failure result is shown through the gallery activity.
     this.fetchTask.gallery.showResult(CListGalleryView.getActivity(this.fetchTask.gallery), this.result);
-    ArrayList list = new ArrayList();
-    HashMap map = new HashMap();
-    map.put("text", this.message);
-    list.add(map);
   }
 }

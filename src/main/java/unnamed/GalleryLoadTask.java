@@ -83,7 +83,6 @@ public final class GalleryLoadTask
       }
 
       CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).paging.pageCount);
-      int page = CListGalleryView.getPage(this.gallery);
 
       // Later pages update the existing adapter in place. Any exception here is swallowed and
       // leaves the adapter as it was.
@@ -115,7 +114,6 @@ public final class GalleryLoadTask
         CListGalleryView.getEntries(this.gallery).add(localGalleryEntry);
       }
       CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).paging.pageCount);
-      int page = CListGalleryView.getPage(this.gallery);
 
       if (CListGalleryView.getPage(this.gallery) > 1)
       {

@@ -24,8 +24,7 @@ final class LogoutConfirmListener
         editor.putString("password", "");
         editor.commit();
         listener.view.activity.setResult(1);
-        SharedPreferences sharedpreferences = listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE);
-        PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
+        PrefsHelper prefshelper = new PrefsHelper(listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE));
         prefshelper.putString("TSID", "");
         prefshelper.putBoolean("haveSend", false);
         listener.view.activity.finish();

@@ -14,8 +14,6 @@ final class MapCardCallListener implements View.OnClickListener {
    }
 
    public final void onClick(View paramView) {
-      Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.owner.activity).phone);
-      Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-      this.owner.activity.startActivity(intent);
+      this.owner.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MapCardActivity.getCardInfo(this.owner.activity).phone)));
    }
 }

@@ -111,8 +111,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     else{
       // First tap on a marker: anchor the popup at its point, show its title, and remember its
       // index.
-      GeoPoint point = points[paramInt];
-      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, points[paramInt], 1));
       CListMapView.getPopupView().setVisibility(View.VISIBLE);
       titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.map_title));
       titleView.setText(((MapItem)this.items.get(paramInt)).content.mapInfo.title);

@@ -35,8 +35,7 @@ public final class MapSetupTask
       double latitude = Double.parseDouble(info.latitude);
       double longitude = Double.parseDouble(info.longitude);
       // Baidu points take microdegrees: a latitude of 39.9 becomes 39900000.
-      GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * latitude), (int)(1000000.0D * longitude));
-      CListMapView.getController(this.mapView).setCenter(localGeoPoint);
+      CListMapView.getController(this.mapView).setCenter(new GeoPoint((int)(1000000.0D * latitude), (int)(1000000.0D * longitude)));
       break;
     }
     CListMapView.getController(this.mapView).setZoom(14);

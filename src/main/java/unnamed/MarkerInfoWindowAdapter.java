@@ -41,10 +41,9 @@ public final class MarkerInfoWindowAdapter
     @Override
     public final View getInfoWindow(Marker marker)
     {
-     View view = this.infoView;
      String title = marker.getTitle();
 
-     TextView textView = (TextView)view.findViewById(R.id.map_title);
+     TextView textView = (TextView)this.infoView.findViewById(R.id.map_title);
 
      if (title != null)
      {

@@ -80,7 +80,6 @@ public final class ModuleOpenTask extends AsyncTask
   
   @Override
   protected void onPostExecute(Object result) {
-	 ModulePage pagetem =  (ModulePage) result;
 	  if (page != null){
 		  if (page.status.success)
 		  {
@@ -128,7 +127,7 @@ public final class ModuleOpenTask extends AsyncTask
 	  }
 	  progressDialog.dismiss();
 	  
-	  super.onPostExecute(pagetem);
+	  super.onPostExecute(result);
   } 
   
 }

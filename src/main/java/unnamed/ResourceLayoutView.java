@@ -15,8 +15,7 @@ public final class ResourceLayoutView extends LinearLayout {
 		contentView = inflate(context, DensityUtil.getLayoutId(context, lrs), this);
 		// inflate with a root returns that root, so these params size this view. A 720-wide page
 		// gives 450 tall.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(modulepagelayout), ModulePageLayout.getPageWidth(modulepagelayout) * 5 / 8);
-		contentView.setLayoutParams(params);
+		contentView.setLayoutParams(new LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(modulepagelayout), ModulePageLayout.getPageWidth(modulepagelayout) * 5 / 8));
 	}
 
 }

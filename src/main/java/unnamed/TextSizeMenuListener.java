@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MenuItem;
 
 import cn.ralrotra.client2966092.R;
@@ -18,10 +17,8 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences sp = this.view.context.getSharedPreferences(
-				"htmlshow", Context.MODE_PRIVATE);
 		// A missing preference defaults to the Small style.
-		int p = sp.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		int defaultValue;
 		// The stored style maps to a choice index: Small is 0, Medium is 1, and anything else is
 		// 2.
