@@ -13,10 +13,10 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
 
 	@SuppressWarnings("static-access")
 	@Override
-	public void onFocusChange(View v, boolean arg1) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// Focus gives the descendant tagged "mText" the pressed text color; losing focus restores
 		// the normal one. That tagged view must exist.
-		if(arg1)
+		if(hasFocus)
 			((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.textcolorpressed));
 		else
 			((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.textcolornormal));

@@ -15,14 +15,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 	
 	@SuppressWarnings("static-access")
 	@Override
-	public boolean onTouch(View v, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// DOWN sets the pressed color on the descendant tagged "mText" and UP restores the normal
 		// one. Returning false lets the button still receive clicks.
-		if((arg1.getAction() == MotionEvent.ACTION_DOWN)) {
+		if((event.getAction() == MotionEvent.ACTION_DOWN)) {
 			((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.textcolorpressed));
 		}
 
-		else if((arg1.getAction() == MotionEvent.ACTION_UP))
+		else if((event.getAction() == MotionEvent.ACTION_UP))
 			((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.textcolornormal));
 		
 		return false;

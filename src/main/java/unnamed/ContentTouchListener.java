@@ -12,12 +12,12 @@ import cn.ralrotra.client2966092.view.ContentShowView;
 public final class ContentTouchListener implements View.OnTouchListener {
 
 	private ContentShowView view;
-	private ActionItem contentInfo;
+	private ActionItem actionItem;
 
-	public ContentTouchListener(ContentShowView contentShowView,
-			ActionItem contentInfo) {
-		this.view = contentShowView;
-		this.contentInfo = contentInfo;
+	public ContentTouchListener(ContentShowView view,
+			ActionItem actionItem) {
+		this.view = view;
+		this.actionItem = actionItem;
 
 	}
 
@@ -26,7 +26,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 		// WebView有自己的滚动条，当滑动到最左边时才允许外层滑动
 
 		// 非链接栏点击后收起，链接栏不动
-		if (contentInfo.toolbarType != 1) {
+		if (actionItem.toolbarType != 1) {
 			// Any touch hides the toolbar and shows the menu and back button, whatever the action,
 			// unless toolbarType is 1.
 			view.toolbar.setVisibility(View.GONE);

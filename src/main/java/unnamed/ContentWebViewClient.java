@@ -17,11 +17,11 @@ public final class ContentWebViewClient extends WebViewClient {
 
 	final ContentShowView view;
 
-	private ContentInfo loader;
+	private ContentInfo info;
 
-	public ContentWebViewClient(ContentShowView view, ContentInfo loader) {
+	public ContentWebViewClient(ContentShowView view, ContentInfo info) {
 		this.view = view;
-		this.loader = loader;
+		this.info = info;
 	}
 
 	// 证书错误时不继续加载
@@ -107,8 +107,8 @@ public final class ContentWebViewClient extends WebViewClient {
 		} else if (param.type == UrlType.ACTION) {
 			// The action index comes from the URL. An index past the list is ignored, and a
 			// non-numeric value throws NumberFormatException.
-			if (this.loader.actionItems.size() > Integer.parseInt(param.value)) {
-				ActionItem item = this.loader.actionItems.get(Integer
+			if (this.info.actionItems.size() > Integer.parseInt(param.value)) {
+				ActionItem item = this.info.actionItems.get(Integer
 						.parseInt(param.value));
 				Navigator.open(this.view.context, item, null);
 			}
@@ -123,8 +123,8 @@ public final class ContentWebViewClient extends WebViewClient {
 			if (param.type == UrlType.ACTIONGROUP) {
 				int actiongroupid = Integer.parseInt(param.value);
 				// The group opens as tabs, its first action shown, as a home group does.
-				if (this.loader.actionGroups.size() > actiongroupid) {
-					ItemGroup group = this.loader.actionGroups.get(actiongroupid);
+				if (this.info.actionGroups.size() > actiongroupid) {
+					ItemGroup group = this.info.actionGroups.get(actiongroupid);
 					Navigator.open(this.view.context, (ActionItem) group.items.get(0), new InnerItem(true, group, null));
 				}
 			}

@@ -12,11 +12,11 @@ public final class GridItemFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View v, boolean isChecked) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		
 		// Focused items get the item_focused_color background and unfocused ones item_color. Each
 		// call replaces the whole background.
-		if (isChecked)
+		if (hasFocus)
 			v.setBackgroundColor(v.getResources().getColor(R.color.item_focused_color));
 		else
 			v.setBackgroundColor(v.getResources().getColor(R.color.item_color));

@@ -12,11 +12,11 @@ import cn.ralrotra.client2966092.view.InnerWebView;
 public final class WebViewDragListener implements View.OnTouchListener {
 
 	private InnerWebView webView;
-	private ActionItem contentInfo;
+	private ActionItem actionItem;
 
-	public WebViewDragListener(InnerWebView view , ActionItem contentInfo) {
+	public WebViewDragListener(InnerWebView view , ActionItem actionItem) {
 		this.webView = view;
-		this.contentInfo = contentInfo;
+		this.actionItem = actionItem;
 	}
 
 	@Override
@@ -30,30 +30,30 @@ public final class WebViewDragListener implements View.OnTouchListener {
 			webView.change = false;
 			break;
 		case MotionEvent.ACTION_MOVE: // 拖动底部工具条
-			int metaState = (int) event.getRawY() - webView.webviewtool_y;
-			int l = webView.goback.getLeft();
-			int r = webView.goback.getRight();
-			int m_l = v.getLeft();
-			int m_r = v.getRight();
-			int l2 = metaState + v.getTop();
-			int r2 = metaState + v.getBottom();
+			int delta = (int) event.getRawY() - webView.webviewtool_y;
+			int gobackLeft = webView.goback.getLeft();
+			int gobackRight = webView.goback.getRight();
+			int left = v.getLeft();
+			int right = v.getRight();
+			int top = delta + v.getTop();
+			int bottom = delta + v.getBottom();
 			if (webView.canscroll) {
 				// Moves of 5 px or less are ignored, so a slightly shaky tap still counts as a tap
 				// on release.
-				if (Math.abs(l2 - v.getTop()) > 5
-						|| Math.abs(r2 - v.getBottom()) > 5) {
+				if (Math.abs(top - v.getTop()) > 5
+						|| Math.abs(bottom - v.getBottom()) > 5) {
 					// Keeps the bar on screen. For example, a top of -20 with height 80 becomes
 					// 0..80.
-					if (l2 < 0) {
-						l2 = 0;
-						r2 = 0 + v.getHeight();
+					if (top < 0) {
+						top = 0;
+						bottom = 0 + v.getHeight();
 					}
-					if (r2 > webView.screenHeight) {
-						r2 = webView.screenHeight;
-						l2 = r2 - v.getHeight();
+					if (bottom > webView.screenHeight) {
+						bottom = webView.screenHeight;
+						top = bottom - v.getHeight();
 					}
-					v.layout(m_l, l2, m_r, r2);
-					webView.goback.layout(l, l2, r, r2);
+					v.layout(left, top, right, bottom);
+					webView.goback.layout(gobackLeft, top, gobackRight, bottom);
 					// Resetting the anchor makes the next move apply only the new delta.
 					webView.webviewtool_y = ((int) event.getRawY());
 					webView.change = true;
@@ -66,7 +66,7 @@ public final class WebViewDragListener implements View.OnTouchListener {
 			if (!webView.change) {
 
 				// 非链接栏点击后收起，链接栏不动
-				if(contentInfo.toolbarType != 1){
+				if(actionItem.toolbarType != 1){
 					webView.goback.setVisibility(View.GONE);
 					webView.menu.setVisibility(View.GONE);
 					webView.toolbar.setVisibility(View.VISIBLE);
