@@ -4,7 +4,7 @@ import cn.ralrotra.client2966092.view.CListMapView;
 
 public class CListMapPauser
 {
-  public CListMapPauser(CListMapView paramCListMapView)
+  public CListMapPauser(CListMapView mapView)
   {
   }
 

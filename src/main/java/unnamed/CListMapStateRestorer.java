@@ -6,12 +6,12 @@ import cn.ralrotra.client2966092.view.CListMapView;
 
 public class CListMapStateRestorer
 {
-  public CListMapStateRestorer(CListMapView paramCListMapView)
+  public CListMapStateRestorer(CListMapView mapView)
   {
   }
 
-  public void restoreState(Bundle paramBundle)
+  public void restoreState(Bundle savedInstanceState)
   {
-    CListMapView.getMapView().onRestoreInstanceState(paramBundle);
+    CListMapView.getMapView().onRestoreInstanceState(savedInstanceState);
   }
 }

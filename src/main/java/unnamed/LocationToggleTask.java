@@ -17,9 +17,9 @@ final class LocationToggleTask
 {
   private GMapLocateClickListener owner;
 
-  LocationToggleTask(GMapLocateClickListener paramMapViewHolder)
+  LocationToggleTask(GMapLocateClickListener owner)
   {
-    this.owner = paramMapViewHolder;
+    this.owner = owner;
   }
 
 /**
@@ -44,11 +44,11 @@ final class LocationToggleTask
       
 	// When turned on while device location services are off, this opens the system settings and
 	// returns. The locating flag stays true and the camera does not move.
-	Intent localIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
+	Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
 	// 定位服务未开启时跳转到系统定位设置
 	if(CListGMapView.isLocationEnabled(this.owner.mapView) == false)
 	{   
-		this.owner.mapView.startActivity(localIntent);
+		this.owner.mapView.startActivity(intent);
 		return;
 	}
 	

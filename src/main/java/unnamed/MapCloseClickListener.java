@@ -12,16 +12,16 @@ public final class MapCloseClickListener
 {
   private CListGMapView mapView;
 
-  public MapCloseClickListener(CListGMapView paramCListGMapView)
+  public MapCloseClickListener(CListGMapView mapView)
   {
-    this.mapView = paramCListGMapView;
+    this.mapView = mapView;
   }
 
 /**
  * @see android.view.View.OnClickListener#onClick(android.view.View)
  */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.mapView.finish();
   }

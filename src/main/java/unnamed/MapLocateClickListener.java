@@ -9,9 +9,9 @@ public final class MapLocateClickListener
 {
   final CListMapView mapView;
 
-  public MapLocateClickListener(CListMapView paramCListMapView)
+  public MapLocateClickListener(CListMapView mapView)
   {
-    this.mapView = paramCListMapView;
+    this.mapView = mapView;
   }
 
 /**
@@ -19,7 +19,7 @@ public final class MapLocateClickListener
  * @see android.view.View.OnClickListener#onClick(android.view.View)
  */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The toggle is posted to the map's handler rather than run inside the click.
     CListMapView.getHandler(this.mapView).post(new MapLocateToggleTask(this));

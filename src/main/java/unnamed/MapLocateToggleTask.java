@@ -8,9 +8,9 @@ final class MapLocateToggleTask
 {
   private MapLocateClickListener listener;
 
-  MapLocateToggleTask(MapLocateClickListener l)
+  MapLocateToggleTask(MapLocateClickListener listener)
   {
-    this.listener = l;
+    this.listener = listener;
   }
 
 /**

@@ -11,9 +11,9 @@ public final class MapLocationListener
 {
   private CListMapView mapView;
 
-  public MapLocationListener(CListMapView paramCListMapView)
+  public MapLocationListener(CListMapView mapView)
   {
-    this.mapView = paramCListMapView;
+    this.mapView = mapView;
   }
 
 /*
@@ -21,16 +21,16 @@ public final class MapLocationListener
  * @see com.baidu.location.BDLocationListener#onReceiveLocation(com.baidu.location.BDLocation)<br>
  */
   @Override
-  public final void onReceiveLocation(BDLocation paramBDLocation)
+  public final void onReceiveLocation(BDLocation location)
   {
     // Null fixes are ignored.
-    if (paramBDLocation != null)
+    if (location != null)
     {
       // Copies the fix into the shared location data, then pushes it to the overlay and redraws.
-      CListMapView.getLocationData(this.mapView).latitude = paramBDLocation.getLatitude();
-      CListMapView.getLocationData(this.mapView).longitude = paramBDLocation.getLongitude();
-      CListMapView.getLocationData(this.mapView).accuracy = paramBDLocation.getRadius();
-      CListMapView.getLocationData(this.mapView).direction = paramBDLocation.getDerect();
+      CListMapView.getLocationData(this.mapView).latitude = location.getLatitude();
+      CListMapView.getLocationData(this.mapView).longitude = location.getLongitude();
+      CListMapView.getLocationData(this.mapView).accuracy = location.getRadius();
+      CListMapView.getLocationData(this.mapView).direction = location.getDerect();
       CListMapView.getLocationOverlay(this.mapView).setData(CListMapView.getLocationData(this.mapView));
       CListMapView.getMapView().refresh();
       // Pans to the fix in microdegrees, so 31.23 becomes 31230000. Handler message 1 is passed
@@ -40,7 +40,7 @@ public final class MapLocationListener
   }
 
   @Override
-  public final void onReceivePoi(BDLocation paramBDLocation)
+  public final void onReceivePoi(BDLocation location)
   {
   }
 }

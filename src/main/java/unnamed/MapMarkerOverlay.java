@@ -33,12 +33,12 @@ public final class MapMarkerOverlay extends ItemizedOverlay
  * @param mapView 地图
  * @param marker marker 图表
  * @param items 地图项集合
- * @param paramMapView 地图控件
+ * @param view 地图控件
  * */
-  public MapMarkerOverlay(CListMapView mapView, Drawable marker, ArrayList items, MapView paramMapView)
+  public MapMarkerOverlay(CListMapView mapView, Drawable marker, ArrayList items, MapView view)
   {
     // Builds one overlay item for each item that has both coordinates.
-    super(marker, paramMapView);
+    super(marker, view);
 
     this.mapView = mapView;
     this.items = items;
@@ -59,51 +59,51 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   }
 
   @Override
-  public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
+  public final boolean onTap(GeoPoint point, MapView view)
   {
     // Any tap hides the popup before the base class handles it. A marker hit may then show the
     // popup again.
     CListMapView.getPopupView().setVisibility(View.GONE);
 
-    return super.onTap(paramGeoPoint, paramMapView);
+    return super.onTap(point, view);
   }
 
   @Override
-  protected final boolean onTap(int paramInt)
+  protected final boolean onTap(int index)
   {
-    paramInt = itemIndexes.get(paramInt);
+    index = itemIndexes.get(index);
     //再次点击已选中的标记时执行其活动
-    if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
+    if (CListMapView.getSelectedIndex(this.mapView) == index)
     {
-      MapItem localMapItem = (MapItem)this.items.get(CListMapView.getSelectedIndex(this.mapView));
-      if ((localMapItem.actions != null) && (localMapItem.actions.size() > 0))
+      MapItem item = (MapItem)this.items.get(CListMapView.getSelectedIndex(this.mapView));
+      if ((item.actions != null) && (item.actions.size() > 0))
       {
         // Uses the default action if one is flagged, otherwise the first action.
-        ActionItem localActionItem = localMapItem.actions.get(0);
-        for (int i = 0; i < localMapItem.actions.size(); i++)
+        ActionItem action = item.actions.get(0);
+        for (int i = 0; i < item.actions.size(); i++)
         {
-          if (!localMapItem.actions.get(i).isDefault)
+          if (!item.actions.get(i).isDefault)
             continue;
-          localActionItem = localMapItem.actions.get(i);
+          action = item.actions.get(i);
           break;
         }
-        if (localActionItem != null){
+        if (action != null){
        	 // Clearing the selection makes the next tap on this marker show the popup again instead
        	 // of repeating the action.
        	 CListMapView.setSelectedIndex(this.mapView, -1);
        	// Type 16 opens MapCardActivity with the tapped item's map info instead of going through
        	// the navigator.
-       	if (localActionItem.actionType == 16){
+       	if (action.actionType == 16){
      		Intent intent = new Intent(CListMapView.getActivity(mapView),MapCardActivity.class);
      		intent.putExtra("isExtends", true);
      		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
      		Bundle bundle = new Bundle();
-     		bundle.putSerializable("mapitem", localMapItem.content.mapInfo);
+     		bundle.putSerializable("mapitem", item.content.mapInfo);
      		intent.putExtras(bundle);
      		CListMapView.getActivity(mapView).startActivity(intent);
      		return true;
      	  }
-          Navigator.open(CListMapView.getActivity(this.mapView), localActionItem, null);
+          Navigator.open(CListMapView.getActivity(this.mapView), action, null);
         }
         return true;
       }
@@ -111,11 +111,11 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     else{
       // First tap on a marker: anchor the popup at its point, show its title, and remember its
       // index.
-      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, points[paramInt], 1));
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, points[index], 1));
       CListMapView.getPopupView().setVisibility(View.VISIBLE);
       titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.map_title));
-      titleView.setText(((MapItem)this.items.get(paramInt)).content.mapInfo.title);
-      CListMapView.setSelectedIndex(this.mapView, paramInt);
+      titleView.setText(((MapItem)this.items.get(index)).content.mapInfo.title);
+      CListMapView.setSelectedIndex(this.mapView, index);
     }
     return true;
   }

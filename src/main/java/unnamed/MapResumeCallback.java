@@ -5,7 +5,7 @@ import cn.ralrotra.client2966092.view.CListMapView;
 public final class MapResumeCallback
   implements ResumeCallback
 {
-  public MapResumeCallback(CListMapView paramCListMapView)
+  public MapResumeCallback(CListMapView mapView)
   {
   }
 

@@ -7,14 +7,14 @@ import cn.ralrotra.client2966092.view.CListMapView;
 public final class MapSaveStateCallback
   implements SaveStateCallback
 {
-	public MapSaveStateCallback(CListMapView paramCListMapView)
+	public MapSaveStateCallback(CListMapView mapView)
 	{
 	}
 	
 	@Override
-	public final void onSaveInstanceState(Bundle paramBundle)
+	public final void onSaveInstanceState(Bundle outState)
 	{
 		// Hands the state bundle to the shared map view so it can save its state.
-		CListMapView.getMapView().onSaveInstanceState(paramBundle);
+		CListMapView.getMapView().onSaveInstanceState(outState);
 	}
 }

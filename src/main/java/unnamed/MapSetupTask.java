@@ -14,9 +14,9 @@ public final class MapSetupTask
 {
   private CListMapView mapView;
 
-  public MapSetupTask(CListMapView paramCListMapView)
+  public MapSetupTask(CListMapView mapView)
   {
-    this.mapView = paramCListMapView;
+    this.mapView = mapView;
   }
 
 /*
@@ -41,11 +41,11 @@ public final class MapSetupTask
     CListMapView.getController(this.mapView).setZoom(14);
     CListMapView.getController(this.mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
-    Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
-    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+    Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_marker);
+    marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
     // The overlay constructor fills the overlay item list, so the overlay must exist before that
     // list is added to it.
-    CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, localDrawable, CListMapView.getData(this.mapView).items, CListMapView.getMapView()));
+    CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, marker, CListMapView.getData(this.mapView).items, CListMapView.getMapView()));
     CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
     CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
     CListMapView.getMapView().refresh();

@@ -10,16 +10,16 @@ public final class MapTouchListener
 {
   private CListGMapView mapView;
 
-  public MapTouchListener(CListGMapView paramCListGMapView)
+  public MapTouchListener(CListGMapView mapView)
   {
-    this.mapView = paramCListGMapView;
+    this.mapView = mapView;
   }
 
 /**
  * @see android.view.View.OnTouchListener#onTouch(android.view.View, android.view.MotionEvent)
  */
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     // Notifies the controller, then returns false so the touch is not consumed and still reaches
     // the map.
