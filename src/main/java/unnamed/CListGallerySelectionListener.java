@@ -11,17 +11,17 @@ public final class CListGallerySelectionListener
   private GalleryData data;
   private CListGalleryView gallery;
 
-  public CListGallerySelectionListener(CListGalleryView paramCListGalleryView, GalleryData paramGalleryData)
+  public CListGallerySelectionListener(CListGalleryView gallery, GalleryData data)
   {
-    this.gallery = paramCListGalleryView;
-    this.data = paramGalleryData;
+    this.gallery = gallery;
+    this.data = data;
   }
 
 /**
  * @see android.widget.AdapterView.OnItemSelectedListener#onItemSelected(android.widget.AdapterView, android.view.View, int, long)
  */
   @Override
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int position, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // The slide layout accepts touches only while the first item is selected.
     if (position == 0)
@@ -40,7 +40,7 @@ public final class CListGallerySelectionListener
   }
 
   @Override
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

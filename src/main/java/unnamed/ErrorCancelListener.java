@@ -9,16 +9,16 @@ final class ErrorCancelListener
 {
   private ErrorDialogTask dialogTask;
 
-  ErrorCancelListener(ErrorDialogTask paramErrorDialogTask)
+  ErrorCancelListener(ErrorDialogTask dialogTask)
   {
-    this.dialogTask = paramErrorDialogTask;
+    this.dialogTask = dialogTask;
   }
 
 /**
  * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
  */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Cancelling closes the gallery activity instead of leaving it without data.
     CListGalleryView.getActivity(this.dialogTask.fetchTask.gallery).finish();

@@ -29,7 +29,7 @@ final class ErrorDialogTask
       // example over a finished activity, the failure is ignored.
       new AlertDialog.Builder(CListGalleryView.getActivity(this.fetchTask.gallery)).setIcon(R.drawable.icon).setTitle(R.string.mobile_application_dialogtitle).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.close, new ErrorCancelListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -9,16 +9,16 @@ final class ErrorRetryListener
 {
   private ErrorDialogTask dialogTask;
 
-  ErrorRetryListener(ErrorDialogTask paramErrorDialogTask)
+  ErrorRetryListener(ErrorDialogTask dialogTask)
   {
-    this.dialogTask = paramErrorDialogTask;
+    this.dialogTask = dialogTask;
   }
 
 /**
  * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
  */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Shows the progress dialog again and reruns the loader on a new thread. The page number is
     // left unchanged.

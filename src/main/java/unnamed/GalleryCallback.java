@@ -7,9 +7,9 @@ public final class GalleryCallback
 {
   private CListGalleryView gallery;
 
-  public GalleryCallback(CListGalleryView paramCListGalleryView)
+  public GalleryCallback(CListGalleryView gallery)
   {
-    this.gallery = paramCListGalleryView;
+    this.gallery = gallery;
   }
 
   @Override

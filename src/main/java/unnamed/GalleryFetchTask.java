@@ -10,9 +10,9 @@ public final class GalleryFetchTask
 {
   final CListGalleryView gallery;
 
-  public GalleryFetchTask(CListGalleryView paramCListGalleryView)
+  public GalleryFetchTask(CListGalleryView gallery)
   {
-    this.gallery = paramCListGalleryView;
+    this.gallery = gallery;
   }
 
 /**

@@ -10,30 +10,30 @@ public final class GalleryItemClickListener
 {
   private CListGalleryView gallery;
 
-  public GalleryItemClickListener(CListGalleryView paramCListGalleryView)
+  public GalleryItemClickListener(CListGalleryView gallery)
   {
-    this.gallery = paramCListGalleryView;
+    this.gallery = gallery;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int position, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
 		// Positions past the loaded items are ignored, as are clicks on an empty gallery.
 		if ((CListGalleryView.getItems(this.gallery).size() <= 0) || (CListGalleryView.getItems(this.gallery).size() <= position))
 			return;
-		MapItem localMapItem = (MapItem)CListGalleryView.getItems(this.gallery).get(position);
-		if ((localMapItem.actions == null) || (localMapItem.actions.size() <= 0))
+		MapItem item = (MapItem)CListGalleryView.getItems(this.gallery).get(position);
+		if ((item.actions == null) || (item.actions.size() <= 0))
 			return;
 		// Uses the first action flagged as default, or the first action when none is flagged.
-		ActionItem localActionItem = localMapItem.actions.get(0);
-		for (int i = 0; i < localMapItem.actions.size(); i++) {
-			if (localMapItem.actions.get(i).isDefault) {
-				localActionItem = localMapItem.actions.get(i);
+		ActionItem action = item.actions.get(0);
+		for (int i = 0; i < item.actions.size(); i++) {
+			if (item.actions.get(i).isDefault) {
+				action = item.actions.get(i);
 				break;
 			}
 		}
-		if (localActionItem == null)
+		if (action == null)
 			return;
-		Navigator.open(CListGalleryView.getActivity(this.gallery), localActionItem, null);
+		Navigator.open(CListGalleryView.getActivity(this.gallery), action, null);
   }
 }

@@ -13,9 +13,9 @@ public final class GalleryLoadTask
 {
   private CListGalleryView gallery;
 
-  public GalleryLoadTask(CListGalleryView paramCListGalleryView)
+  public GalleryLoadTask(CListGalleryView gallery)
   {
-    this.gallery = paramCListGalleryView;
+    this.gallery = gallery;
   }
 
   /**
@@ -38,12 +38,12 @@ public final class GalleryLoadTask
       if ((CListGalleryView.getItems(this.gallery).size() > 0) && ((CListGalleryView.getItems(this.gallery).get(-1 + CListGalleryView.getItems(this.gallery).size()) instanceof LoadingItem)))
       {
         CListGalleryView.getItems(this.gallery).remove(-1 + CListGalleryView.getItems(this.gallery).size());
-        GalleryAdapter localGalleryAdapter = null;
+        GalleryAdapter adapter = null;
         if (CListGalleryView.getPageCount(this.gallery) == 1)
         {
-          localGalleryAdapter = (GalleryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
-          localGalleryAdapter.items = CListGalleryView.getItems(this.gallery);
-          localGalleryAdapter.notifyDataSetChanged();
+          adapter = (GalleryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
+          adapter.items = CListGalleryView.getItems(this.gallery);
+          adapter.notifyDataSetChanged();
         }
       }
       
@@ -52,12 +52,12 @@ public final class GalleryLoadTask
       {
     	  //去除loading与bottom
         CListGalleryView.getEntries(this.gallery).remove(-1 + CListGalleryView.getEntries(this.gallery).size());
-        GalleryDataAdapter localGalleryDataAdapter = null;
+        GalleryDataAdapter adapter = null;
         if (CListGalleryView.getPageCount(this.gallery) == 1)
         {
-          localGalleryDataAdapter = (GalleryDataAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
-          localGalleryDataAdapter.entries = CListGalleryView.getEntries(this.gallery);
-          localGalleryDataAdapter.notifyDataSetChanged();
+          adapter = (GalleryDataAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
+          adapter.entries = CListGalleryView.getEntries(this.gallery);
+          adapter.notifyDataSetChanged();
         }
       }
     }
@@ -78,8 +78,8 @@ public final class GalleryLoadTask
       Iterator itemIterator = CListGalleryView.getData(this.gallery).items.iterator();
       while (itemIterator.hasNext())
       {
-        MapItem localMapItem = (MapItem)itemIterator.next();
-        CListGalleryView.getItems(this.gallery).add(localMapItem);
+        MapItem item = (MapItem)itemIterator.next();
+        CListGalleryView.getItems(this.gallery).add(item);
       }
 
       CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).paging.pageCount);
@@ -90,19 +90,19 @@ public final class GalleryLoadTask
       {
         try
         {
-          GalleryAdapter localGalleryAdapter = (GalleryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
-          localGalleryAdapter.items = CListGalleryView.getItems(this.gallery);
-          localGalleryAdapter.notifyDataSetChanged();
+          GalleryAdapter adapter = (GalleryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
+          adapter.items = CListGalleryView.getItems(this.gallery);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
       }
       else
       {
         // The first page installs a new adapter built from the gallery.
-        GalleryAdapter localGalleryAdapter = new GalleryAdapter(this.gallery, CListGalleryView.getActivity(this.gallery));
-        CListGalleryView.getGallery(this.gallery).setAdapter(localGalleryAdapter);
+        GalleryAdapter adapter = new GalleryAdapter(this.gallery, CListGalleryView.getActivity(this.gallery));
+        CListGalleryView.getGallery(this.gallery).setAdapter(adapter);
       }
     }
     else if (CListGalleryView.getData(this.gallery).entries.size() > 0)
@@ -110,8 +110,8 @@ public final class GalleryLoadTask
       Iterator entryIterator = CListGalleryView.getData(this.gallery).entries.iterator();
       while (entryIterator.hasNext())
       {
-        GalleryEntry localGalleryEntry = (GalleryEntry)entryIterator.next();
-        CListGalleryView.getEntries(this.gallery).add(localGalleryEntry);
+        GalleryEntry entry = (GalleryEntry)entryIterator.next();
+        CListGalleryView.getEntries(this.gallery).add(entry);
       }
       CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).paging.pageCount);
 
@@ -119,19 +119,19 @@ public final class GalleryLoadTask
       {
         try
         {
-          GalleryDataAdapter localGalleryDataAdapter = (GalleryDataAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
-          localGalleryDataAdapter.entries = CListGalleryView.getEntries(this.gallery);
-          localGalleryDataAdapter.notifyDataSetChanged();
+          GalleryDataAdapter adapter = (GalleryDataAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
+          adapter.entries = CListGalleryView.getEntries(this.gallery);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
 
       }
       else
       {
-        GalleryDataAdapter localGalleryDataAdapter = new GalleryDataAdapter(this.gallery, CListGalleryView.getActivity(this.gallery));
-        CListGalleryView.getGallery(this.gallery).setAdapter(localGalleryDataAdapter);
+        GalleryDataAdapter adapter = new GalleryDataAdapter(this.gallery, CListGalleryView.getActivity(this.gallery));
+        CListGalleryView.getGallery(this.gallery).setAdapter(adapter);
       }
     }
     CListGalleryView.getActivity(this.gallery).applyResult(CListGalleryView.getData(this.gallery));

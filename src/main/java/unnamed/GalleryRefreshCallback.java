@@ -7,9 +7,9 @@ public final class GalleryRefreshCallback
 {
   private CListGalleryView gallery;
 
-  public GalleryRefreshCallback(CListGalleryView paramCListGalleryView)
+  public GalleryRefreshCallback(CListGalleryView gallery)
   {
-    this.gallery = paramCListGalleryView;
+    this.gallery = gallery;
   }
 
   @Override
