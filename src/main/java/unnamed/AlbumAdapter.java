@@ -20,11 +20,11 @@ public final class AlbumAdapter extends BaseAdapter {
     private AlbumActivity activity;
     private String[] urls;
 
-    public AlbumAdapter(AlbumActivity activity, Context ctx, String[] urls) {
+    public AlbumAdapter(AlbumActivity activity, Context context, String[] urls) {
         this.activity = activity;
-        context = ctx;
+        this.context = context;
         this.urls = urls;
-        inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class AlbumAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns the whole URL array whatever the index.
         return urls;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 

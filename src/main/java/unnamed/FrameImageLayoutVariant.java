@@ -13,7 +13,7 @@ import cn.ralrotra.client2966092.component.ModulePageLayout;
 public final class FrameImageLayoutVariant extends LinearLayout {
 	public FrameImageView imageView;
 
-	public FrameImageLayoutVariant(ModulePageLayout modulepagelayout, Context context) {
+	public FrameImageLayoutVariant(ModulePageLayout pageLayout, Context context) {
 		super(context);
 		inflate(context, R.layout.module_frame_view, this);
 		

@@ -8,8 +8,8 @@ import cn.ralrotra.client2966092.component.ModulePageLayout;
 final class GalleryTouchListener implements View.OnTouchListener {
     private final GalleryPageView originalGallery;
     
-    GalleryTouchListener(GalleryPageView batchgallery, ModulePageLayout modulepagelayout) {
-	  this.originalGallery = batchgallery;
+    GalleryTouchListener(GalleryPageView originalGallery, ModulePageLayout pageLayout) {
+	  this.originalGallery = originalGallery;
 	}
 
     /**

@@ -14,7 +14,7 @@ import cn.ralrotra.client2966092.component.MyGridView;
 public final class GridLayoutView extends LinearLayout {
 	public MyGridView gridView;
 
-	public GridLayoutView(ModulePageLayout modulepagelayout, Context context) {
+	public GridLayoutView(ModulePageLayout pageLayout, Context context) {
 		super(context);
 		inflate(context, R.layout.module_grid_view, this);
 		

@@ -37,11 +37,11 @@ public final class ImageItemAdapter extends BaseAdapter {
 	private int itemWidth; // item width depends on how many items in a row
 	private int itemHeight; // item height follows from itemWidth and the configured aspect ratio
 
-	public ImageItemAdapter(ModulePageLayout modulepagelayout, Context c, ArrayList items, int style, ModuleConfig config) {
-		pageLayout = modulepagelayout;
+	public ImageItemAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, int style, ModuleConfig config) {
+		this.pageLayout = pageLayout;
 		this.items = items;
-		this.context = c;
-		this.inflater = (LayoutInflater) (c.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+		this.context = context;
+		this.inflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.config = config;
 		
 		// With columnCount 3 and a 720-pixel page, items are 240 wide. A zero or negative count

@@ -13,10 +13,10 @@ public final class InfoItemLayout extends LinearLayout
   public View contentView;
   public TextView titleText;
 
-  public InfoItemLayout(BaseActivity paramBaseActivity, Context paramContext)
+  public InfoItemLayout(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.module_info_item, this);
+    super(context);
+    inflate(context, R.layout.module_info_item, this);
     this.contentView = findViewById(R.id.info_content);
     this.titleText = ((TextView)findViewById(R.id.info_title));
   }

@@ -13,7 +13,7 @@ import cn.ralrotra.client2966092.component.MyListView;
 public final class ListLayoutView extends LinearLayout {
 	public MyListView listView;
 
-	public ListLayoutView(ModulePageLayout modulepagelayout, Context context) {
+	public ListLayoutView(ModulePageLayout pageLayout, Context context) {
 		super(context);
 		inflate(context, R.layout.module_list_view, this);
 		

@@ -36,16 +36,16 @@ public final class ModuleOpenTask extends AsyncTask
    * @param suffix 地址后缀
    * @param mode 执行模式 0 为 startActivity 打开, 1 为 startActivityForResult 打开, 小于 0 则放入容器
    * @param innerItem innerItem
-   * @param paramLayoutRelative 放入的容器
-   * @param lp 容器大小
+   * @param container 放入的容器
+   * @param layoutParams 容器大小
    * */
-  public ModuleOpenTask(Context context, ActionItem action, String suffix, int mode, InnerItem innerItem, LayoutRelative paramLayoutRelative,RelativeLayout.LayoutParams lp){
+  public ModuleOpenTask(Context context, ActionItem action, String suffix, int mode, InnerItem innerItem, LayoutRelative container,RelativeLayout.LayoutParams layoutParams){
     this.context = context;
     this.action = action;
     this.mode = mode;
     this.innerItem = innerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = lp;
+    this.container = container;
+    this.layoutParams = layoutParams;
     this.suffix = suffix;
 
     // Shown from the constructor, so the task must be created on the UI thread. Every outcome in

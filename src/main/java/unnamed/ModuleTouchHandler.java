@@ -10,10 +10,10 @@ public final class ModuleTouchHandler implements TouchCallback {
 	private BaseActivity activity;
 	private ModulePageLayout pageLayout;
 
-	public ModuleTouchHandler(ModulePageLayout modulePageLayout,
-			BaseActivity baseactivity) {
-		pageLayout = modulePageLayout;
-		activity = baseactivity;
+	public ModuleTouchHandler(ModulePageLayout pageLayout,
+			BaseActivity activity) {
+		this.pageLayout = pageLayout;
+		this.activity = activity;
 	}
 
 	@Override

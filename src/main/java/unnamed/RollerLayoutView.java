@@ -14,7 +14,7 @@ import cn.ralrotra.client2966092.component.MyRoller;
 public final class RollerLayoutView extends LinearLayout {
 	public MyRoller roller;
 
-	public RollerLayoutView(ModulePageLayout modulepagelayout, Context context) {
+	public RollerLayoutView(ModulePageLayout pageLayout, Context context) {
 		super(context);
 		
 		inflate(context, R.layout.module_roller_view, this);

@@ -27,8 +27,8 @@ public final class TextImageAdapter extends BaseAdapter {
 	private int iconSize;
 	private ModuleConfig config;
 
-	public TextImageAdapter(ModulePageLayout modulepagelayout, Context context, ArrayList items, ModuleConfig config) {
-		pageLayout = modulepagelayout;
+	public TextImageAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleConfig config) {
+		this.pageLayout = pageLayout;
 		this.context = context;
 		this.items = items;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
