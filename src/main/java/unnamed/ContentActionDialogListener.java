@@ -12,9 +12,9 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 	private Context context;
 	private CharSequence[] items;
 
-	public ContentActionDialogListener(ContentShowView contentShowView,
+	public ContentActionDialogListener(ContentShowView view,
 			ApiResult actionInfo, Context context, CharSequence[] items) {
-		this.view = contentShowView;
+		this.view = view;
 		this.actionInfo = actionInfo;
 		this.context = context;
 		this.items = items;

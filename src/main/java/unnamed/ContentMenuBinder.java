@@ -8,14 +8,14 @@ public class ContentMenuBinder
 {
   public final ContentShowView contentView;
 
-  public ContentMenuBinder(ContentShowView paramContentShowView)
+  public ContentMenuBinder(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
-  public void bindMenu(Menu paramMenu)
+  public void bindMenu(Menu menu)
   {
-	  contentView.mMenu = paramMenu;
+	  contentView.mMenu = menu;
 
 	  contentView.reloadMenu(!(contentView.OrgURL.equals("")));
   }

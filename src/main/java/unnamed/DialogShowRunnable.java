@@ -12,7 +12,7 @@ public final class DialogShowRunnable implements Runnable {
 	/**
 	 * The page view argument is not kept. Only the builder is stored.
 	 */
-	public DialogShowRunnable(ContentShowView contentShowView,
+	public DialogShowRunnable(ContentShowView view,
 			AlertDialog.Builder builder) {
 		this.builder = builder;
 	}

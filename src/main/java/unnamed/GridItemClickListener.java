@@ -10,17 +10,17 @@ final class GridItemClickListener
   private GridCellHolder holder;
   private ActionItem action;
 
-  GridItemClickListener(GridCellHolder paramGridHolder, ActionItem paramActionItem)
+  GridItemClickListener(GridCellHolder holder, ActionItem action)
   {
-    this.holder = paramGridHolder;
-    this.action = paramActionItem;
+    this.holder = holder;
+    this.action = action;
   }
 
 /**
  * @see android.view.View.OnClickListener#onClick(android.view.View)
  */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The action is stored first, because openSelectedAction opens whichever action is selected on
     // the grid view.

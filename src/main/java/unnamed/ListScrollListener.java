@@ -9,9 +9,9 @@ public final class ListScrollListener
 {
   private CListView listView;
 
-  public ListScrollListener(CListView paramCListView)
+  public ListScrollListener(CListView listView)
   {
-    this.listView = paramCListView;
+    this.listView = listView;
   }
 
   @Override

@@ -10,12 +10,12 @@ final class LogoutConfirmListener
 
     private LogoutClickListener listener;
 
-    LogoutConfirmListener(LogoutClickListener logoutclicklistener)
+    LogoutConfirmListener(LogoutClickListener listener)
     {
-        listener = logoutclicklistener;
+        this.listener = listener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         UrlBuilder.loginString = "";
         SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
@@ -24,9 +24,9 @@ final class LogoutConfirmListener
         editor.putString("password", "");
         editor.commit();
         listener.view.activity.setResult(1);
-        PrefsHelper prefshelper = new PrefsHelper(listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE));
-        prefshelper.putString("TSID", "");
-        prefshelper.putBoolean("haveSend", false);
+        PrefsHelper prefs = new PrefsHelper(listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE));
+        prefs.putString("TSID", "");
+        prefs.putBoolean("haveSend", false);
         listener.view.activity.finish();
     }
 }

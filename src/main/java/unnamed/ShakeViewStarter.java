@@ -6,9 +6,9 @@ public class ShakeViewStarter
 {
   public final CShakeView shakeView;
 
-  public ShakeViewStarter(CShakeView paramCShakeView)
+  public ShakeViewStarter(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   public void startShake()

@@ -16,21 +16,21 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 	 * Marks touch-down only while sliding is both enabled and ready. The return value stays the
 	 * default.
 	 */
-	public final boolean onDown(MotionEvent motionevent) {
+	public final boolean onDown(MotionEvent e) {
 		if ((relative.slideEnabled) && (relative.slideReady)) {
 			LayoutRelative.setTouchDown(relative, true);
 		}
-		return super.onDown(motionevent);
+		return super.onDown(e);
 	}
 
 	/**
 	 * Claims the scroll only when the vertical change between the down event and the current event
 	 * is under 6 pixels. Null events or sliding that is disabled or not ready give false.
 	 */
-	public final boolean onScroll(MotionEvent motionevent,
-			MotionEvent motionevent1, float f, float f1) {
-		boolean flag = false;
-		if (motionevent != null && motionevent1 != null) {
+	public final boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY) {
+		boolean claimed = false;
+		if (e1 != null && e2 != null) {
 			if (relative.slideEnabled && relative.slideReady) {
 				if (!LayoutRelative.isTouchDown(relative)) {
 					if (LayoutRelative.getSlideTarget(relative) != null) {
@@ -38,11 +38,11 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 					}
 				}
 				// rightward, nearly horizontal movement
-				if (motionevent.getX() - motionevent1.getX() < 0.0F
-						&& Math.abs(motionevent.getY() - motionevent1.getY()) < 6F)
-					flag = true;
+				if (e1.getX() - e2.getX() < 0.0F
+						&& Math.abs(e1.getY() - e2.getY()) < 6F)
+					claimed = true;
 			}
 		}
-		return flag;
+		return claimed;
 	}
 }
