@@ -10,17 +10,17 @@ final class HtmlModeFooterTouchListener
 {
   private HtmlModeHolder owner;
 
-  HtmlModeFooterTouchListener(HtmlModeHolder paramHtmlModeHolder)
+  HtmlModeFooterTouchListener(HtmlModeHolder owner)
   {
-    this.owner = paramHtmlModeHolder;
+    this.owner = owner;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)event.getRawY());
       HtmlModeActivity.setScrolled(this.owner.parent.activity, false);
       HtmlModeActivity.setDragging(this.owner.parent.activity, true);
       break;
@@ -35,28 +35,28 @@ final class HtmlModeFooterTouchListener
       break;
     case MotionEvent.ACTION_MOVE:
       // Moves this view and the toolbar vertically, kept inside the container
-      int delta = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.parent.activity);
+      int delta = (int)event.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.parent.activity);
       int toolbarLeft = HtmlModeActivity.getToolbar(this.owner.parent.activity).getLeft();
-      int left = paramView.getLeft();
-      int top = paramView.getTop() + delta;
+      int left = v.getLeft();
+      int top = v.getTop() + delta;
       int toolbarRight = HtmlModeActivity.getToolbar(this.owner.parent.activity).getRight();
-      int right = paramView.getRight();
-      int bottom = delta + paramView.getBottom();
-      if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+      int right = v.getRight();
+      int bottom = delta + v.getBottom();
+      if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
       {
         if (top < 0)
         {
-          bottom = paramView.getHeight() + 0;
+          bottom = v.getHeight() + 0;
           top = 0;
         }
         if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
         {
           bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
-          top = bottom - paramView.getHeight();
+          top = bottom - v.getHeight();
         }
-        paramView.layout(left, top, right, bottom);
+        v.layout(left, top, right, bottom);
         HtmlModeActivity.getToolbar(this.owner.parent.activity).layout(toolbarLeft, top, toolbarRight, bottom);
-        HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)event.getRawY());
         HtmlModeActivity.setScrolled(this.owner.parent.activity, true);
       }
       break;

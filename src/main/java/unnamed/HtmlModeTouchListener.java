@@ -11,18 +11,18 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 {
 	final HtmlModeHolder owner;
 
-	HtmlModeTouchListener(HtmlModeHolder paramHtmlModeHolder)
+	HtmlModeTouchListener(HtmlModeHolder owner)
 	{
-		this.owner = paramHtmlModeHolder;
+		this.owner = owner;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		boolean handled = false;
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+			HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)event.getRawY());
 			HtmlModeActivity.setDragging(this.owner.parent.activity, true);
 			HtmlModeActivity.setScrolled(this.owner.parent.activity, false);
 			break;
@@ -42,28 +42,28 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Moves this view and the footer bar vertically, kept inside the container
-			int delta = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.parent.activity);
-			int left = paramView.getLeft();
+			int delta = (int)event.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.parent.activity);
+			int left = v.getLeft();
 			int footerLeft = HtmlModeActivity.getFooterBar(this.owner.parent.activity).getLeft();
-			int top = paramView.getTop() + delta;
-			int right = paramView.getRight();
+			int top = v.getTop() + delta;
+			int right = v.getRight();
 			int footerRight = HtmlModeActivity.getFooterBar(this.owner.parent.activity).getRight();
-			int bottom = delta + paramView.getBottom();
-			if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+			int bottom = delta + v.getBottom();
+			if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
 			{
 				if (top < 0)
 				{
-					bottom = paramView.getHeight() + 0;
+					bottom = v.getHeight() + 0;
 					top = 0;
 				}
 				if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
 				{
 					bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
-					top = bottom - paramView.getHeight();
+					top = bottom - v.getHeight();
 				}
-				paramView.layout(left, top, right, bottom);
+				v.layout(left, top, right, bottom);
 				HtmlModeActivity.getFooterBar(this.owner.parent.activity).layout(footerLeft, top, footerRight, bottom);
-				HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+				HtmlModeActivity.setTouchY(this.owner.parent.activity, (int)event.getRawY());
 				HtmlModeActivity.setScrolled(this.owner.parent.activity, true);
 			}
 			break;
