@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.AlbumActivity;
 
 /**
@@ -19,11 +20,11 @@ public final class AlbumAdapter extends BaseAdapter {
     private AlbumActivity activity;
     private String[] urls;
 
-    public AlbumAdapter(AlbumActivity activity, Context ctx, String[] urls) {
+    public AlbumAdapter(AlbumActivity activity, Context context, String[] urls) {
         this.activity = activity;
-        context = ctx;
+        this.context = context;
         this.urls = urls;
-        inflater = (LayoutInflater)ctx.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -32,13 +33,13 @@ public final class AlbumAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns the whole URL array whatever the index.
         return urls;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
@@ -53,8 +54,8 @@ public final class AlbumAdapter extends BaseAdapter {
                 row = convertView;
                 imageView = ((ImageView) convertView.getTag());
             } else {
-                row = inflater.inflate(2130903046, null);
-                imageView = ((ImageView) row.findViewById(2131361822));
+                row = inflater.inflate(R.layout.album_item, null);
+                imageView = ((ImageView) row.findViewById(R.id.album_image));
                 row.setTag(imageView);
             }
             // Sizes are set on every bind, so recycled rows take the current dimensions.
@@ -65,6 +66,6 @@ public final class AlbumAdapter extends BaseAdapter {
                     imageView, activity.loadingImage, activity.imageWidth, activity.imageHeight, null, 0);
             return row;
         }
-        return inflater.inflate(2130903046, null);
+        return inflater.inflate(R.layout.album_item, null);
     }
 }

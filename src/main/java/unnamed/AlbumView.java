@@ -5,9 +5,8 @@ import android.widget.Gallery;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.AlbumActivity;
-
-import java.util.ArrayList;
 
 /**
  * Builds the album page and stores its gallery, counter and adapter on the activity.
@@ -18,22 +17,19 @@ public final class AlbumView extends RelativeLayout {
     public AlbumView(AlbumActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903045, this);
+        inflate(context, R.layout.album, this);
         // piclist must be present, since its length is read for the counter below.
-        String[] piclist = activity.getIntent().getStringArrayExtra("piclist");
-        AlbumActivity.setUrls(activity, piclist);
-        AlbumActivity.setGallery(activity, (Gallery) findViewById(2131361819));
-        AlbumActivity.setCounter(activity, (TextView) findViewById(2131361821));
-        TextView counter = AlbumActivity.getCounter(activity);
+        AlbumActivity.setUrls(activity, activity.getIntent().getStringArrayExtra("piclist"));
+        AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery));
+        AlbumActivity.setCounter(activity, (TextView) findViewById(R.id.album_counter));
         // Starts at the first image, for example "1/4" for four pictures. An empty list shows
         // "1/0".
-        counter.setText("1/" + AlbumActivity.getUrls(activity).length);
+        AlbumActivity.getCounter(activity).setText("1/" + AlbumActivity.getUrls(activity).length);
         AlbumActivity.setAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getUrls(activity)));
-        Gallery gallery = AlbumActivity.getGallery(activity);
         // A negative spacing lets neighbouring items overlap by one pixel.
-        gallery.setSpacing(-1);
+        AlbumActivity.getGallery(activity).setSpacing(-1);
         AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
         AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
-        activity.load((String) null, (ArrayList) null);
+        activity.load(null, null);
     }
 }

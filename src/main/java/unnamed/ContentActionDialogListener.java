@@ -12,9 +12,9 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 	private Context context;
 	private CharSequence[] items;
 
-	public ContentActionDialogListener(ContentShowView contentShowView,
+	public ContentActionDialogListener(ContentShowView view,
 			ApiResult actionInfo, Context context, CharSequence[] items) {
-		this.view = contentShowView;
+		this.view = view;
 		this.actionInfo = actionInfo;
 		this.context = context;
 		this.items = items;
@@ -25,15 +25,12 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 		// Indexes list the action items first, then Retry at size() unless hideRetry. Any other
 		// index starts nothing.
 		if (which < actionInfo.actionItems.size()) {// 点击普通菜单项
-			ActionItem item = (ActionItem) actionInfo.actionItems.get(which);
+			ActionItem item = actionInfo.actionItems.get(which);
 			Navigator.open(context, item, null);
 		} else if (which == actionInfo.actionItems.size() && !actionInfo.hideRetry) {// 点击重试
 			// Reloading runs on a new thread, off the caller's thread.
 			new Thread(this.view.loadContent).start();
 		} else {// 点击取消
-
-			CharSequence[] str;
-			str = items;
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.BaseActivity;
 
 public final class InfoItemLayout extends LinearLayout
@@ -12,11 +13,11 @@ public final class InfoItemLayout extends LinearLayout
   public View contentView;
   public TextView titleText;
 
-  public InfoItemLayout(BaseActivity paramBaseActivity, Context paramContext)
+  public InfoItemLayout(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903201, this);
-    this.contentView = findViewById(2131362480);
-    this.titleText = ((TextView)findViewById(2131362479));
+    super(context);
+    inflate(context, R.layout.module_info_item, this);
+    this.contentView = findViewById(R.id.info_content);
+    this.titleText = ((TextView)findViewById(R.id.info_title));
   }
 }

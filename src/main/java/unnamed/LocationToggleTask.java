@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -15,11 +15,11 @@ import com.google.android.gms.maps.model.LatLng;
 final class LocationToggleTask
   implements Runnable
 {
-  private MapViewHolder owner;
+  private GMapLocateClickListener owner;
 
-  LocationToggleTask(MapViewHolder paramMapViewHolder)
+  LocationToggleTask(GMapLocateClickListener owner)
   {
-    this.owner = paramMapViewHolder;
+    this.owner = owner;
   }
 
 /**
@@ -31,24 +31,24 @@ final class LocationToggleTask
     if (CListGMapView.isLocating(this.owner.mapView))
     {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(false);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837773);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(false);
       CListGMapView.setLocating(this.owner.mapView, false);
     }
     else
     {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(true);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837774);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate_on);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setLocating(this.owner.mapView, true);
       
 	// When turned on while device location services are off, this opens the system settings and
 	// returns. The locating flag stays true and the camera does not move.
-	Intent localIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
+	Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
 	// 定位服务未开启时跳转到系统定位设置
-	if(CListGMapView.isLocationEnabled((Context) this.owner.mapView) == false)
+	if(CListGMapView.isLocationEnabled(this.owner.mapView) == false)
 	{   
-		this.owner.mapView.startActivity(localIntent);
+		this.owner.mapView.startActivity(intent);
 		return;
 	}
 	

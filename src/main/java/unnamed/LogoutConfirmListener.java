@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -9,24 +10,23 @@ final class LogoutConfirmListener
 
     private LogoutClickListener listener;
 
-    LogoutConfirmListener(LogoutClickListener logoutclicklistener)
+    LogoutConfirmListener(LogoutClickListener listener)
     {
-        listener = logoutclicklistener;
+        this.listener = listener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         UrlBuilder.loginString = "";
-        SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
         editor.commit();
         listener.view.activity.setResult(1);
-        SharedPreferences sharedpreferences = listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", 0);
-        PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
-        prefshelper.putString("TSID", "");
-        prefshelper.putBoolean("haveSend", false);
+        PrefsHelper prefs = new PrefsHelper(listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE));
+        prefs.putString("TSID", "");
+        prefs.putBoolean("haveSend", false);
         listener.view.activity.finish();
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,7 +23,7 @@ public final class MarkerInfoWindowAdapter
 
     public MarkerInfoWindowAdapter(CListGMapView mapView)
     {
-     this.infoView = mapView.getLayoutInflater().inflate(2130903105, null);
+     this.infoView = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
     }
    /*
     * @see com.google.android.gms.maps.GoogleMap.InfoWindowAdapter#getInfoContents(com.google.android.gms.maps.model.Marker)<br>
@@ -39,15 +41,14 @@ public final class MarkerInfoWindowAdapter
     @Override
     public final View getInfoWindow(Marker marker)
     {
-     View view = this.infoView;
      String title = marker.getTitle();
 
-     TextView textView = (TextView)view.findViewById(2131362000);
+     TextView textView = (TextView)this.infoView.findViewById(R.id.map_title);
 
      if (title != null)
      {
        SpannableString text = new SpannableString(title);
-       text.setSpan(new ForegroundColorSpan(-1), 0, text.length(), 0);
+       text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 0);
        textView.setText(text);
      }
      else

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.BaseActivity;
 import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.component.LayoutRelative;
@@ -35,16 +36,16 @@ public final class ModuleOpenTask extends AsyncTask
    * @param suffix 地址后缀
    * @param mode 执行模式 0 为 startActivity 打开, 1 为 startActivityForResult 打开, 小于 0 则放入容器
    * @param innerItem innerItem
-   * @param paramLayoutRelative 放入的容器
-   * @param lp 容器大小
+   * @param container 放入的容器
+   * @param layoutParams 容器大小
    * */
-  public ModuleOpenTask(Context context, ActionItem action, String suffix, int mode, InnerItem innerItem, LayoutRelative paramLayoutRelative,RelativeLayout.LayoutParams lp){
+  public ModuleOpenTask(Context context, ActionItem action, String suffix, int mode, InnerItem innerItem, LayoutRelative container,RelativeLayout.LayoutParams layoutParams){
     this.context = context;
     this.action = action;
     this.mode = mode;
     this.innerItem = innerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = lp;
+    this.container = container;
+    this.layoutParams = layoutParams;
     this.suffix = suffix;
 
     // Shown from the constructor, so the task must be created on the UI thread. Every outcome in
@@ -79,7 +80,6 @@ public final class ModuleOpenTask extends AsyncTask
   
   @Override
   protected void onPostExecute(Object result) {
-	 ModulePage pagetem =  (ModulePage) result;
 	  if (page != null){
 		  if (page.status.success)
 		  {
@@ -99,7 +99,7 @@ public final class ModuleOpenTask extends AsyncTask
 				  if (!action.keepHistory)
 				  {
 					  // This flag is applied only when the action does not keep history.
-					  this.intent.setFlags(1073741824);
+					  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				  }
 				  if (this.mode == 0)
 				  {
@@ -123,11 +123,11 @@ public final class ModuleOpenTask extends AsyncTask
 			  AlertHelper.showMessage(owner(), page.status.message, page.status);
 		  }
 	  }else{
-		  AlertHelper.showMessage(owner(), this.context.getString(2131165199), null);
+		  AlertHelper.showMessage(owner(), this.context.getString(R.string.load_fail), null);
 	  }
 	  progressDialog.dismiss();
 	  
-	  super.onPostExecute(pagetem);
+	  super.onPostExecute(result);
   } 
   
 }

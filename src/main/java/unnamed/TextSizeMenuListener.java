@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client2966092.R;
@@ -17,10 +17,8 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences sp = this.view.context.getSharedPreferences(
-				"htmlshow", 0);
 		// A missing preference defaults to the Small style.
-		int p = sp.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		int defaultValue;
 		// The stored style maps to a choice index: Small is 0, Medium is 1, and anything else is
 		// 2.

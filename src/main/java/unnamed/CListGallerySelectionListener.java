@@ -5,23 +5,23 @@ import android.widget.AdapterView;
 
 import cn.ralrotra.client2966092.view.CListGalleryView;
 
-public final class GallerySelectionListener2
+public final class CListGallerySelectionListener
   implements AdapterView.OnItemSelectedListener
 {
   private GalleryData data;
   private CListGalleryView gallery;
 
-  public GallerySelectionListener2(CListGalleryView paramCListGalleryView, GalleryData paramGalleryData)
+  public CListGallerySelectionListener(CListGalleryView gallery, GalleryData data)
   {
-    this.gallery = paramCListGalleryView;
-    this.data = paramGalleryData;
+    this.gallery = gallery;
+    this.data = data;
   }
 
 /**
  * @see android.widget.AdapterView.OnItemSelectedListener#onItemSelected(android.widget.AdapterView, android.view.View, int, long)
  */
   @Override
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int position, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // The slide layout accepts touches only while the first item is selected.
     if (position == 0)
@@ -40,7 +40,7 @@ public final class GallerySelectionListener2
   }
 
   @Override
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }
