@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.MyApplication;
+import cn.ralrotra.client2966092.R;
 
 /**
  * Refreshes the global cart count and either a badge view or an adapter. It shows no loading
@@ -49,7 +50,7 @@ public final class CartCountTask extends AsyncTask {
                 AlertHelper.showMessage((Activity) context, result.status.message, result.status);
             }
         } else {
-            AlertHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            AlertHelper.showMessage((Activity) context, context.getString(R.string.load_fail), null);
         }
         super.onPostExecute(result);
     }

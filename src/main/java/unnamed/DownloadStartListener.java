@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.main;
 
 public final class DownloadStartListener implements DownloadListener {
@@ -20,12 +21,12 @@ public final class DownloadStartListener implements DownloadListener {
 	public void onDownloadStart(final String url, String userAgent, String contentDisposition,
 			String mimetype, long contentLength) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-		dialog.setIcon(2130837662);
-		dialog.setTitle(2131165224);
-		dialog.setMessage(2131165373);
-		dialog.setPositiveButton(2131165221,
+		dialog.setIcon(R.drawable.icon);
+		dialog.setTitle(R.string.mobile_application_dialogtitle);
+		dialog.setMessage(R.string.gwy_confirm_download);
+		dialog.setPositiveButton(R.string.mobile_download,
 				new DownloadConfirmListener(this,url));
-		dialog.setNegativeButton(2131165222,
+		dialog.setNegativeButton(R.string.button_cancel,
 				new DownloadCancelListener(this));
 		dialog.show();
 	}

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client2966092.CheckNewService;
 import cn.ralrotra.client2966092.LocalSettingsActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class IntervalChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -34,7 +35,7 @@ public final class IntervalChangeListener
     editor.putString("interval", (String)value);
     editor.commit();
     // The polling service only picks up the new interval on restart
-    if (this.activity.getString(2131165693).equals("http"))
+    if (this.activity.getString(R.string.push_mode).equals("http"))
     {
       this.activity.stopService(new Intent(this.activity, CheckNewService.class));
       this.activity.startService(new Intent(this.activity, CheckNewService.class));

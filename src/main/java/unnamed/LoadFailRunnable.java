@@ -19,7 +19,7 @@ public final class LoadFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ApiClient.log("LoadFail", String.valueOf(error));
-		new AlertDialog.Builder(startUp.activity).setTitle(0x7f070028).setMessage(2131165199).setCancelable(false)
+		new AlertDialog.Builder(startUp.activity).setTitle(R.string.mobile_application_dialogtitle).setMessage(R.string.load_fail).setCancelable(false)
 				.setPositiveButton(R.string.retry, new RetryDialogListener(this)).show();
 	}
 }

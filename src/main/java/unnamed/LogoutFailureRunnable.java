@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
 
 final class LogoutFailureRunnable
     implements Runnable
@@ -17,7 +18,7 @@ final class LogoutFailureRunnable
 
     public final void run()
     {
-        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(0x7f070073), 0).show();
+        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(R.string.logout_failed), 0).show();
         OptionListActivity.getProgressDialog(task.dialogListener.listener.parent.activity).dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.ralrotra.client2966092.MyApplication;
 import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
 
 final class LogoutSuccessRunnable
     implements Runnable
@@ -23,7 +24,7 @@ final class LogoutSuccessRunnable
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", task.dialogListener.listener.parent.activity.isFromUserInfo);
         task.dialogListener.listener.parent.activity.setResult(10099, intent);
-        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(0x7f070072), 0).show();
+        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(R.string.logout_done), 0).show();
         task.dialogListener.listener.parent.activity.finish();
         OptionListActivity.getProgressDialog(task.dialogListener.listener.parent.activity).dismiss();
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
 
@@ -102,7 +103,7 @@ public final class MessageLoadTask extends AsyncTask
 		}
 		else
 		{
-			AlertHelper.showMessage((Activity) context, context.getString(2131165199), null);
+			AlertHelper.showMessage((Activity) context, context.getString(R.string.load_fail), null);
 		}
 		loadingDialog.dismiss();
 

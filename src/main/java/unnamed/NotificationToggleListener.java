@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client2966092.CheckNewService;
 import cn.ralrotra.client2966092.LocalSettingsActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.push.TuisongService;
 
 /**
@@ -33,22 +34,22 @@ public final class NotificationToggleListener
     {
       // A string resource picks the service: "http" uses the polling service and "socket" the push
       // service. Any other value starts none.
-      if (this.activity.getString(2131165693).equals("http"))
+      if (this.activity.getString(R.string.push_mode).equals("http"))
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165693).equals("socket"))
+      if (this.activity.getString(R.string.push_mode).equals("socket"))
         this.activity.startService(new Intent(this.activity, TuisongService.class));
       // The summary shows one of two fixed strings, for on and for off.
-      this.preference.setSummary(this.activity.getString(2131165338));
+      this.preference.setSummary(this.activity.getString(R.string.switch_on));
       editor.putBoolean("bgnotification", true);
       editor.commit();
     }
     else
     {
-      if (this.activity.getString(2131165693).equals("http"))
+      if (this.activity.getString(R.string.push_mode).equals("http"))
         this.activity.stopService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165693).equals("socket"))
+      if (this.activity.getString(R.string.push_mode).equals("socket"))
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
-      this.preference.setSummary(this.activity.getString(2131165339));
+      this.preference.setSummary(this.activity.getString(R.string.switch_off));
       editor.putBoolean("bgnotification", false);
       editor.commit();
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
 
 import java.util.ArrayList;
 
@@ -64,9 +65,9 @@ public final class OptionListAdapter extends BaseAdapter
       else
       {
         holder = new ViewHolder(this);
-        view = this.inflater.inflate(2130903138, null);
-        holder.title = ((TextView)view.findViewById(2131361877));
-        holder.icon = ((ImageView)view.findViewById(2131361868));
+        view = this.inflater.inflate(R.layout.option_item, null);
+        holder.title = ((TextView)view.findViewById(R.id.option_title));
+        holder.icon = ((ImageView)view.findViewById(R.id.option_icon));
         view.setTag(holder);
       }
       holder.title.setText(item.title);
@@ -133,7 +134,7 @@ public final class OptionListAdapter extends BaseAdapter
       }
       // A new touch listener is set on every bind so that its stored position matches this row.
       view.setOnTouchListener(new OptionTouchListener(this, position));
-      this.activity.listView.setBackgroundResource(2130837806);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return view;
   }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class OptionListLayout extends RelativeLayout
 {
@@ -12,8 +13,8 @@ public final class OptionListLayout extends RelativeLayout
   {
     super(context);
     // The activity's list field is set from the inflated layout before populateList runs.
-    inflate(context, 2130903137, this);
-    activity.listView = ((ListView)findViewById(2131362126));
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list));
     activity.listView.setDividerHeight(1);
     OptionListActivity.populateList(activity);
   }

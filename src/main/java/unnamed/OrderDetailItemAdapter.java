@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.view.WeShopOrderDetailPage;
 
 /**
@@ -66,15 +67,15 @@ public final class OrderDetailItemAdapter extends BaseAdapter
         else
         {
           localOrderProductViewHolder1 = new OrderProductViewHolder(this);
-          paramView = this.inflater.inflate(2130903194, null);
-          localOrderProductViewHolder1.image = ((ImageView)paramView.findViewById(2131362254));
-          localOrderProductViewHolder1.badge = ((TextView)paramView.findViewById(2131362448));
-          localOrderProductViewHolder1.title = ((TextView)paramView.findViewById(2131362409));
-          localOrderProductViewHolder1.subtitle = ((TextView)paramView.findViewById(2131362462));
-          localOrderProductViewHolder1.price = ((TextView)paramView.findViewById(2131362256));
-          localOrderProductViewHolder1.quantity = ((TextView)paramView.findViewById(2131362410));
-          localOrderProductViewHolder1.action1 = ((TextView)paramView.findViewById(2131362411));
-          localOrderProductViewHolder1.action2 = ((TextView)paramView.findViewById(2131362412));
+          paramView = this.inflater.inflate(R.layout.order_detail_item, null);
+          localOrderProductViewHolder1.image = ((ImageView)paramView.findViewById(R.id.order_item_image));
+          localOrderProductViewHolder1.badge = ((TextView)paramView.findViewById(R.id.order_item_badge));
+          localOrderProductViewHolder1.title = ((TextView)paramView.findViewById(R.id.order_item_title));
+          localOrderProductViewHolder1.subtitle = ((TextView)paramView.findViewById(R.id.order_item_subtitle));
+          localOrderProductViewHolder1.price = ((TextView)paramView.findViewById(R.id.order_item_price));
+          localOrderProductViewHolder1.quantity = ((TextView)paramView.findViewById(R.id.order_item_quantity));
+          localOrderProductViewHolder1.action1 = ((TextView)paramView.findViewById(R.id.order_item_action1));
+          localOrderProductViewHolder1.action2 = ((TextView)paramView.findViewById(R.id.order_item_action2));
         }
         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localOrderItem.imagePath, 0), localOrderProductViewHolder1.image, 0, 0, null, 0);
         // The badge shows only for non-empty text. Null or empty text hides it with GONE.
@@ -90,7 +91,7 @@ public final class OrderDetailItemAdapter extends BaseAdapter
         localOrderProductViewHolder1.title.setText(localOrderItem.title);
         localOrderProductViewHolder1.subtitle.setText(localOrderItem.subtitle);
         localOrderProductViewHolder1.price.setText(localOrderItem.price.format());
-        localOrderProductViewHolder1.quantity.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
+        localOrderProductViewHolder1.quantity.setText(this.activity.getString(R.string.order_quantity) + localOrderItem.quantity);
         // Up to two actions get buttons. A missing or null entry hides its button, and a null list
         // hides both.
         if (localOrderItem.actions != null)
@@ -103,13 +104,13 @@ public final class OrderDetailItemAdapter extends BaseAdapter
             // type gets the other background with white text; -1 is 0xFFFFFFFF.
             if ((((ActionItem)localOrderItem.actions.get(0)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionType != 245))
             {
-              localOrderProductViewHolder1.action1.setBackgroundResource(2130837563);
+              localOrderProductViewHolder1.action1.setBackgroundResource(R.drawable.order_action_bg);
               localOrderProductViewHolder1.action1.setTextColor(-1);
             }
             else
             {
-              localOrderProductViewHolder1.action1.setBackgroundResource(2130837547);
-              localOrderProductViewHolder1.action1.setTextColor(this.activity.getResources().getColor(2131230816));
+              localOrderProductViewHolder1.action1.setBackgroundResource(R.drawable.order_action_alt_bg);
+              localOrderProductViewHolder1.action1.setTextColor(this.activity.getResources().getColor(R.color.listsummarycolor));
             }
             // Listeners are set again on each bind, so a recycled button always acts on the item
             // now shown.
@@ -125,13 +126,13 @@ public final class OrderDetailItemAdapter extends BaseAdapter
             localOrderProductViewHolder1.action2.setText(((ActionItem)localOrderItem.actions.get(1)).title);
             if ((((ActionItem)localOrderItem.actions.get(1)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionType != 245))
             {
-              localOrderProductViewHolder1.action2.setBackgroundResource(2130837563);
+              localOrderProductViewHolder1.action2.setBackgroundResource(R.drawable.order_action_bg);
               localOrderProductViewHolder1.action2.setTextColor(-1);
             }
             else
             {
-              localOrderProductViewHolder1.action2.setBackgroundResource(2130837547);
-              localOrderProductViewHolder1.action2.setTextColor(this.activity.getResources().getColor(2131230816));
+              localOrderProductViewHolder1.action2.setBackgroundResource(R.drawable.order_action_alt_bg);
+              localOrderProductViewHolder1.action2.setTextColor(this.activity.getResources().getColor(R.color.listsummarycolor));
             }
             localOrderProductViewHolder1.action2.setOnClickListener(new OrderSecondActionClickListener(this, localOrderItem));
           }
@@ -158,12 +159,12 @@ public final class OrderDetailItemAdapter extends BaseAdapter
         else
         {
           localOrderSummaryViewHolder2 = new OrderSummaryViewHolder(this);
-          paramView = this.inflater.inflate(2130903195, null);
-          localOrderSummaryViewHolder2.countView = ((TextView)paramView.findViewById(2131362463));
-          localOrderSummaryViewHolder2.freightView = ((TextView)paramView.findViewById(2131362464));
-          localOrderSummaryViewHolder2.discountView = ((TextView)paramView.findViewById(2131362465));
-          localOrderSummaryViewHolder2.totalView = ((TextView)paramView.findViewById(2131362466));
-          localOrderSummaryViewHolder2.noteView = ((TextView)paramView.findViewById(2131362467));
+          paramView = this.inflater.inflate(R.layout.order_detail_summary, null);
+          localOrderSummaryViewHolder2.countView = ((TextView)paramView.findViewById(R.id.order_summary_count));
+          localOrderSummaryViewHolder2.freightView = ((TextView)paramView.findViewById(R.id.order_summary_freight));
+          localOrderSummaryViewHolder2.discountView = ((TextView)paramView.findViewById(R.id.order_summary_discount));
+          localOrderSummaryViewHolder2.totalView = ((TextView)paramView.findViewById(R.id.order_summary_total));
+          localOrderSummaryViewHolder2.noteView = ((TextView)paramView.findViewById(R.id.order_summary_note));
         }
         // Summary text comes from the order data's summary and payment, not from the item at this
         // position.

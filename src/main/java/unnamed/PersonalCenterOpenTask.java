@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
@@ -100,7 +101,7 @@ public final class PersonalCenterOpenTask extends AsyncTask
                 AlertHelper.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            AlertHelper.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            AlertHelper.showMessage((Activity) this.context, this.context.getString(R.string.load_fail), null);
         }
         // Dismisses the dialog on every path, including after a load exception already dismissed
         // it.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2966092.CheckNewService;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.main;
 import cn.ralrotra.push.TuisongService;
 
@@ -27,7 +28,7 @@ public final class PushRegisterRunnable implements Runnable {
 			// Resent when never sent, or when the stored token differs from the current one.
 			if (!main.prefsHelper().getBoolean("haveSend") || !main.prefsHelper().getString("TSID").equals(main.token)) {
 				// Only "socket" mode binds the token; "http" mode skips binding.
-				if (context.getString(2131165693).equals("socket")) {
+				if (context.getString(R.string.push_mode).equals("socket")) {
 					ApiClient.log("sendToken");
 					StringBuilder url = new StringBuilder(UrlBuilder.getBaseUrl(context, ""));
 					url.append("/apns/Bind.").append(UrlBuilder.scriptSuffix);
@@ -45,11 +46,11 @@ public final class PushRegisterRunnable implements Runnable {
 			Intent i = null;
 			ApiClient.log("startService");
 			// Each service is started only when not already running.
-			if (context.getString(2131165693).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2966092.CheckNewService")) {
+			if (context.getString(R.string.push_mode).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2966092.CheckNewService")) {
 				i = new Intent(context, CheckNewService.class);
 				context.startService(i);
 			}
-			if (context.getString(2131165693).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
+			if (context.getString(R.string.push_mode).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
 				i = new Intent(context, TuisongService.class);
 				context.startService(i);
 			}

@@ -55,7 +55,7 @@ public final class ResultAdapter extends BaseAdapter {
 		// inflated and tagged.
 		if (view == null || view.getTag() == null || !(view.getTag() instanceof ResultHolder)) {
 			holder = new ResultHolder(this);
-			view = inflater.inflate(2130903050, null);
+			view = inflater.inflate(R.layout.result_item, null);
 			view.findViewById(R.id.result_line1);
 			holder.icon = (ImageView) view.findViewById(R.id.result_icon);
 			holder.title = (TextView) view.findViewById(R.id.result_title);
@@ -89,8 +89,8 @@ public final class ResultAdapter extends BaseAdapter {
 				view.setOnClickListener(new ItemActionListener(this, item));
 			} else {
 				// 最后一项显示为“更多”入口
-				holder.icon.setImageResource(2130837617);
-				holder.title.setText(activity.getResources().getString(2131165242));
+				holder.icon.setImageResource(R.drawable.icon_more);
+				holder.title.setText(activity.getResources().getString(R.string.more));
 				view.setOnClickListener(new OptionClickListener2(this));
 			}
 		} else {

@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client2966092.LocalSettingsActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class StartTimeChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -22,7 +23,7 @@ public final class StartTimeChangeListener
   public final boolean onPreferenceChange(Preference changed, Object value)
   {
     // The summary is the chosen value followed by a fixed suffix string.
-    this.preference.setSummary((String)value + this.activity.getString(2131165205));
+    this.preference.setSummary((String)value + this.activity.getString(R.string.hour_suffix));
     SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", 0).edit();
     // Saved as the raw string under "starttime". Returning true also lets the preference keep the
     // value.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.main;
 
 /**
@@ -35,11 +36,11 @@ public final class StartUpRunnable implements Runnable {
 				// 解除等待
 				main.latch().countDown();
 				ApiClient.log("ZhuiDebug", "latch.countDown()");
-			} else if (loginstr.equals("") && activity.getString(2131165687).equals("")) {
+			} else if (loginstr.equals("") && activity.getString(R.string.auto_register).equals("")) {
 				// 如果自注册为空,也没有prefs,登陆&注册,否则自动注册+登陆
 				ApiClient.log("no reg,no reg");
 				main.handler().post(new NoRegRunnable(this));
-			} else if (loginstr.equals("") && !activity.getString(2131165687).equals("")) {
+			} else if (loginstr.equals("") && !activity.getString(R.string.auto_register).equals("")) {
 				ApiClient.log("no reg,auto reg");
 				main.handler().post(new AutoRegRunnable(this));
 			} else {// 有帐号信息,直接登陆

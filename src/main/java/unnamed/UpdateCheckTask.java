@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
 
 // Asks the server for an update and reports the outcome on the activity's handler
 final class UpdateCheckTask
@@ -27,8 +28,8 @@ final class UpdateCheckTask
       {
         // Three lines, each a label, a full-width colon and a value: a fixed string, the version,
         // then the notes.
-        String message = this.clickTask.adapter.activity.getString(2131165288) + "\uff1a" + this.clickTask.adapter.activity.getString(2131165674) + "\n"
-            + this.clickTask.adapter.activity.getString(2131165295) + "\uff1a" + updateInfo.version + "\n" + this.clickTask.adapter.activity.getString(2131165296) + "\uff1a"
+        String message = this.clickTask.adapter.activity.getString(R.string.current_version_label) + "\uff1a" + this.clickTask.adapter.activity.getString(R.string.current_version) + "\n"
+            + this.clickTask.adapter.activity.getString(R.string.new_version_label) + "\uff1a" + updateInfo.version + "\n" + this.clickTask.adapter.activity.getString(R.string.update_notes_label) + "\uff1a"
             + updateInfo.notes;
         String downloadUrl = updateInfo.downloadUrl;
         // Outcomes go through the activity's handler so that they run on its looper.

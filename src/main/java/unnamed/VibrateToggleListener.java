@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client2966092.LocalSettingsActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class VibrateToggleListener
   implements Preference.OnPreferenceChangeListener
@@ -21,7 +22,7 @@ public final class VibrateToggleListener
   public final boolean onPreferenceChange(Preference changed, Object value)
   {
     // Uses the same on and off summary strings as the notification toggle.
-    this.preference.setSummary(((Boolean)value).booleanValue() ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
+    this.preference.setSummary(((Boolean)value).booleanValue() ? this.activity.getString(R.string.switch_on) : this.activity.getString(R.string.switch_off));
     // Saved under "vibrate" in the default preferences file before the change is accepted.
     this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", 0).edit().putBoolean("vibrate", (Boolean)value).commit();
     return true;
