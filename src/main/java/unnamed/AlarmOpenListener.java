@@ -22,7 +22,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
         // and a long for "NewLastID".
         Intent intent = new Intent(alert, main.class);
         // addFlags keeps any flags set earlier.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putInt("SCID", alarmInfo.scId);
         bundle.putInt("SoftID", alarmInfo.softId);

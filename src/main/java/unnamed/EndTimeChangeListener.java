@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -24,7 +25,7 @@ public final class EndTimeChangeListener
   {
     // The summary is the chosen value followed by a fixed suffix string.
     this.preference.setSummary((String)value + this.activity.getString(R.string.hour_suffix));
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE).edit();
     // Saved as the raw string under "endtime". Returning true also lets the preference keep the
     // value.
     editor.putString("endtime", (String)value);

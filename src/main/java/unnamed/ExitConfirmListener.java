@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2966092.MyApplication;
@@ -15,7 +16,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		this.owner.owner.parent.activity.setResult(-1);
+		this.owner.owner.parent.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

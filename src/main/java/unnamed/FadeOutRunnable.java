@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2966092.PhoneGap;
@@ -20,7 +21,7 @@ public final class FadeOutRunnable
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000);
         PhoneGap.getSplashLayout(activity).startAnimation(alphaanimation);
-        PhoneGap.getSplashLayout(activity).setVisibility(8);
+        PhoneGap.getSplashLayout(activity).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
     }
 }

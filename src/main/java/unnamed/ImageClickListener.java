@@ -22,7 +22,7 @@ final class ImageClickListener
             ActionItem actionitem = (ActionItem)task.urls.get(0);
             Navigator.open(task.gap, actionitem, null);
             task.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.gap));
-            PhoneGap.getSplashLayout(task.gap).setVisibility(8);
+            PhoneGap.getSplashLayout(task.gap).setVisibility(View.GONE);
             PhoneGap.getSplashLatch().countDown();
         }
     }

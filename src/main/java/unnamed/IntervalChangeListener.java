@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -31,7 +32,7 @@ public final class IntervalChangeListener
     this.preference.setSummary(this.activity.intervalNames[index]);
     // Stored as a string under "interval" in the default preferences file. commit writes before
     // returning.
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("interval", (String)value);
     editor.commit();
     // The polling service only picks up the new interval on restart

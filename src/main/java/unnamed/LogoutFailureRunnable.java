@@ -18,7 +18,7 @@ final class LogoutFailureRunnable
 
     public final void run()
     {
-        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(R.string.logout_failed), 0).show();
+        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(task.dialogListener.listener.parent.activity).dismiss();
     }
 }

@@ -24,7 +24,7 @@ final class LogoutSuccessRunnable
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", task.dialogListener.listener.parent.activity.isFromUserInfo);
         task.dialogListener.listener.parent.activity.setResult(10099, intent);
-        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(R.string.logout_done), 0).show();
+        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(R.string.logout_done), Toast.LENGTH_SHORT).show();
         task.dialogListener.listener.parent.activity.finish();
         OptionListActivity.getProgressDialog(task.dialogListener.listener.parent.activity).dismiss();
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
@@ -69,7 +70,7 @@ public final class MapListTask extends AsyncTask<Object, Object, MapList> {
 		} else {
 			CListMapView view = new CListMapView(context);
 			view.setup((BaseActivity) context, result);
-			layout.addView(view, layoutParams == null ? new RelativeLayout.LayoutParams(-1, -1) : layoutParams);
+			layout.addView(view, layoutParams == null ? new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) : layoutParams);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.AlbumActivity;
@@ -29,7 +30,7 @@ public final class MediaScreens {
 			RelativeLayout.LayoutParams params) {
 		int type = item.actionType;
 		if (mode < 0 && (type == 1600 || type == 1601 || type == 1607)) {
-			container.addView(view((BaseActivity) context, item), params != null ? params : new RelativeLayout.LayoutParams(-1, -1));
+			container.addView(view((BaseActivity) context, item), params != null ? params : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		Intent intent = new Intent(context, type == 1602 ? ImageViewDialogActivity.class : type == 1603 ? AlbumActivity.class

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -29,7 +30,7 @@ public final class NotificationToggleListener
   @Override
   public final boolean onPreferenceChange(Preference changed, Object value)
   {
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE).edit();
     if ((Boolean)value)
     {
       // A string resource picks the service: "http" uses the polling service and "socket" the push

@@ -18,7 +18,7 @@ final class OnTouchDismissListener implements android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         parent.host.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(parent.host.gap));
-        PhoneGap.getSplashLayout(parent.host.gap).setVisibility(8);
+        PhoneGap.getSplashLayout(parent.host.gap).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
         return true;
     }

@@ -21,8 +21,8 @@ final class OpenMainClickListener
     Intent intent = new Intent(this.adapter.context, main.class);
     // CLEAR_TOP plus SINGLE_TOP: an existing main screen is reused and the activities above it are
     // closed.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.context.startActivity(intent);
   }
 }

@@ -27,7 +27,7 @@ public final class OptionListAdapter extends BaseAdapter
     this.activity = activity;
     // The caller's list replaces the initial empty one and is read directly.
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ final class OptionTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundResource(R.color.option_select);
 		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
-			view.setBackgroundColor(0);
+			view.setBackgroundColor(Color.TRANSPARENT);
 		}
 		return false;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +26,7 @@ public final class OrderDetailItemAdapter extends BaseAdapter
   public OrderDetailItemAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderData paramOrderData)
   {
     this.activity = paramBaseActivity;
-    // "layout_inflater" is the platform's LAYOUT_INFLATER_SERVICE name.
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.orderData = paramOrderData;
   }
 
@@ -81,12 +82,12 @@ public final class OrderDetailItemAdapter extends BaseAdapter
         // The badge shows only for non-empty text. Null or empty text hides it with GONE.
         if ((localOrderItem.badge != null) && (!localOrderItem.badge.equals("")))
         {
-          localOrderProductViewHolder1.badge.setVisibility(0);
+          localOrderProductViewHolder1.badge.setVisibility(View.VISIBLE);
           localOrderProductViewHolder1.badge.setText(localOrderItem.badge);
         }
         else
         {
-          localOrderProductViewHolder1.badge.setVisibility(8);
+          localOrderProductViewHolder1.badge.setVisibility(View.GONE);
         }
         localOrderProductViewHolder1.title.setText(localOrderItem.title);
         localOrderProductViewHolder1.subtitle.setText(localOrderItem.subtitle);
@@ -98,14 +99,14 @@ public final class OrderDetailItemAdapter extends BaseAdapter
         {
           if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
           {
-            localOrderProductViewHolder1.action1.setVisibility(0);
+            localOrderProductViewHolder1.action1.setVisibility(View.VISIBLE);
             localOrderProductViewHolder1.action1.setText(((ActionItem)localOrderItem.actions.get(0)).title);
             // Types 244 and 245 get the alternate background and a color resource. Every other
-            // type gets the other background with white text; -1 is 0xFFFFFFFF.
+            // type gets the other background with white text.
             if ((((ActionItem)localOrderItem.actions.get(0)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionType != 245))
             {
               localOrderProductViewHolder1.action1.setBackgroundResource(R.drawable.order_action_bg);
-              localOrderProductViewHolder1.action1.setTextColor(-1);
+              localOrderProductViewHolder1.action1.setTextColor(Color.WHITE);
             }
             else
             {
@@ -118,16 +119,16 @@ public final class OrderDetailItemAdapter extends BaseAdapter
           }
           else
           {
-            localOrderProductViewHolder1.action1.setVisibility(8);
+            localOrderProductViewHolder1.action1.setVisibility(View.GONE);
           }
           if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
           {
-            localOrderProductViewHolder1.action2.setVisibility(0);
+            localOrderProductViewHolder1.action2.setVisibility(View.VISIBLE);
             localOrderProductViewHolder1.action2.setText(((ActionItem)localOrderItem.actions.get(1)).title);
             if ((((ActionItem)localOrderItem.actions.get(1)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionType != 245))
             {
               localOrderProductViewHolder1.action2.setBackgroundResource(R.drawable.order_action_bg);
-              localOrderProductViewHolder1.action2.setTextColor(-1);
+              localOrderProductViewHolder1.action2.setTextColor(Color.WHITE);
             }
             else
             {
@@ -138,13 +139,13 @@ public final class OrderDetailItemAdapter extends BaseAdapter
           }
           else
           {
-            localOrderProductViewHolder1.action2.setVisibility(8);
+            localOrderProductViewHolder1.action2.setVisibility(View.GONE);
           }
         }
         else
         {
-          localOrderProductViewHolder1.action1.setVisibility(8);
-          localOrderProductViewHolder1.action2.setVisibility(8);
+          localOrderProductViewHolder1.action1.setVisibility(View.GONE);
+          localOrderProductViewHolder1.action2.setVisibility(View.GONE);
         }
         // The whole row opens the current item, and the listener is replaced on every bind.
         paramView.setOnClickListener(new OrderItemClickListener(this, localOrderItem));

@@ -87,7 +87,7 @@ public final class PersonalCenterOpenTask extends AsyncTask
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // The flag is set only when the action does not keep history.
                     if (!this.actionItem.keepHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the page normally. Mode 1 expects a result under request code
                     // 60234. Any other non-negative mode opens nothing.

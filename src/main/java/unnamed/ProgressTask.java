@@ -48,7 +48,7 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void>
   protected final void onPreExecute()
   {
     BaseActivity.setAnimating(this.activity, true);
-    Process.setThreadPriority(-19);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
 }

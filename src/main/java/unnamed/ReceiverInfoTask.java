@@ -73,7 +73,7 @@ public final class ReceiverInfoTask extends AsyncTask {
 					intent.putExtra("ActionParam", this.actionItem.actionParam);
 					intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0) {
 						this.context.startActivity(intent);
 					} else if (this.mode == 1) {

@@ -49,9 +49,8 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory) {
-						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the opened screen leaves no
-						// back-stack entry unless the action keeps history.
-						intent.setFlags(0x40000000);
+						// The opened screen leaves no back-stack entry unless the action keeps history.
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						context.startActivity(intent);

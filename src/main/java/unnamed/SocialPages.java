@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
@@ -47,7 +48,7 @@ public final class SocialPages {
 
 	static void open(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		if (mode < 0) {
-			container.addView(create((BaseActivity) context, item), params != null ? params : new RelativeLayout.LayoutParams(-1, -1));
+			container.addView(create((BaseActivity) context, item), params != null ? params : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);

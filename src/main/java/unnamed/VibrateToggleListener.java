@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -24,7 +25,7 @@ public final class VibrateToggleListener
     // Uses the same on and off summary strings as the notification toggle.
     this.preference.setSummary(((Boolean)value).booleanValue() ? this.activity.getString(R.string.switch_on) : this.activity.getString(R.string.switch_off));
     // Saved under "vibrate" in the default preferences file before the change is accepted.
-    this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", 0).edit().putBoolean("vibrate", (Boolean)value).commit();
+    this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean)value).commit();
     return true;
   }
 }

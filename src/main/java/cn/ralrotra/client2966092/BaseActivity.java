@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -152,12 +153,12 @@ public class BaseActivity extends Activity {
 			int icon = DensityUtil.dpToPx(this, 24);
 			imageLoader.loadImage(this, ApiClient.buildImageUrl(this, item.iconUrl, icon, icon), tab.image, icon, icon, null, 0);
 			tab.setOnClickListener(new TabClickListener(this, i));
-			tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+			tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 			TextView row = new TextView(this);
 			row.setText(item.title);
 			row.setPadding(24, 24, 24, 24);
 			row.setOnClickListener(new PageClickListener(this, i));
-			menu.addView(row, new LinearLayout.LayoutParams(menuWidth, -2));
+			menu.addView(row, new LinearLayout.LayoutParams(menuWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		tabs.setVisibility(View.VISIBLE);
 		menu.setVisibility(View.VISIBLE);
@@ -177,7 +178,7 @@ public class BaseActivity extends Activity {
 			ActionItem item = (ActionItem) innerItem.group.items.get(position);
 			setTitleBar(item.title);
 			slideLayout.removeAllViews();
-			Navigator.open(this, item, slideLayout, new RelativeLayout.LayoutParams(-1, -1), innerItem);
+			Navigator.open(this, item, slideLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), innerItem);
 		}
 	}
 
@@ -196,7 +197,7 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ModulePage) intent.getSerializableExtra("ModulePage"));
-			slideLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("ApiFormShowList")) {
@@ -204,7 +205,7 @@ public class BaseActivity extends Activity {
 			view.setup(this, (ShareResponse) intent.getSerializableExtra("ApiFormShowList"));
 			ScrollView scroll = new ScrollView(this);
 			scroll.addView(view);
-			slideLayout.addView(scroll, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(scroll, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (showScreen((ActionItem) intent.getSerializableExtra("ActionItem"))) {
@@ -214,50 +215,50 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("WeShopLogin")) {
 			WeShopLoginView v = new WeShopLoginView(this);
 			v.setup(this);
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("UserCenter")) {
 			WeShopUserInfoView v = new WeShopUserInfoView(this);
 			v.setup(this, intent.getStringExtra("UserCenter"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("HomePage")) {
 			WeShopPersonalCenterView v = new WeShopPersonalCenterView(this);
 			v.init(this, actionItem, (ListResult) intent.getSerializableExtra("HomePage"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		// shop
 		if (intent.hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView v = new WeShopShopHomeView(this);
 			v.setup(this, actionItem, (ShopHomeIndex) intent.getSerializableExtra("ShopHomeIndex"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView v = new WeShopDetailPageView(this);
 			v.bind(this, actionItem, (WeShopItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("ShopCartListInfo")) {
 			WeShopCartView v = new WeShopCartView(this);
 			v.setCartInfo(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("OrderCartInfo")) {
 			WeShopOrderCartView v = new WeShopOrderCartView(this);
 			v.setCartInfo(this, (OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("WsOrderInfo")) {
 			WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
 			v.setOrderInfo(this, (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		// after the purchase: the city picker, logistics, the address list (210), an address to edit
@@ -296,38 +297,38 @@ public class BaseActivity extends Activity {
 			purchaseView = v;
 		}
 		if (purchaseView != null) {
-			slideLayout.addView(purchaseView, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(purchaseView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		// social
 		View socialPage = SocialPages.create(this, actionItem);
 		if (socialPage != null) {
-			slideLayout.addView(socialPage, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(socialPage, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("Message")) {
 			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
 			chat.setup(this, (MessageResult) intent.getSerializableExtra("Message"), actionItem);
-			slideLayout.addView(chat, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(chat, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		if (intent.hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
 			feed.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
-			slideLayout.addView(feed, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(feed, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		// content, media and web
 		View media = actionItem == null ? null : MediaScreens.view(this, actionItem);
 		if (media != null) {
-			slideLayout.addView(media, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(media, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 		// maps
 		if (intent.hasExtra("MapList")) {
 			CListMapView v = new CListMapView(this);
 			v.setup(this, (MapList) intent.getSerializableExtra("MapList"));
-			slideLayout.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
 	}
@@ -337,13 +338,13 @@ public class BaseActivity extends Activity {
 		if (item != null && (item.actionType == 1002 || item.actionType == 1003)) {
 			CListView view = item.actionType == 1002 ? new CListView(this) : new CListGridView(this);
 			view.setup(item);
-			slideLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return true;
 		}
 		if (item != null && item.actionType == 1004) {
 			CShakeView view = new CShakeView(this);
 			view.setup(item);
-			slideLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			slideLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return true;
 		}
 		return false;

@@ -3,6 +3,7 @@ package cn.ralrotra.client2966092;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ public class PhoneGap extends Activity {
 	/** The web host's view, under the splash. */
 	public static void initAppView(PhoneGap gap) {
 		gap.appView = new CordovaWebView(gap);
-		gap.rootLayout.addView(gap.appView, 0, new FrameLayout.LayoutParams(-1, -1));
+		gap.rootLayout.addView(gap.appView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	public static CordovaWebView getAppView(PhoneGap gap) {
