@@ -8,9 +8,9 @@ final class DelayedCallbackPoster
 
     private PhoneGapHost host;
 
-    DelayedCallbackPoster(PhoneGapHost phonegaphost)
+    DelayedCallbackPoster(PhoneGapHost host)
     {
-        host = phonegaphost;
+        this.host = host;
     }
 
     public final void run()

@@ -10,8 +10,8 @@ public final class DialogClickListener implements android.content.DialogInterfac
 
 	private AlertDialogActivity activity;
 
-	public DialogClickListener(AlertDialogActivity theactivity) {
-		activity = theactivity;
+	public DialogClickListener(AlertDialogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -39,10 +39,10 @@ public final class DialogClickListener implements android.content.DialogInterfac
 				activity.startActivity(reloadIntent);
 				return;
 			case 7:
-				Intent i = new Intent(activity, main.class);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				activity.startActivity(i);
+				Intent intent = new Intent(activity, main.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				activity.startActivity(intent);
 				return;
 			}
 			activity.finish();

@@ -8,17 +8,17 @@ import cn.ralrotra.client2966092.component.AlertDialogActivity;
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 	private AlertDialogActivity activity;
 
-	public DialogKeyListener(AlertDialogActivity theactivity) {
-		activity = theactivity;
+	public DialogKeyListener(AlertDialogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public boolean onKey(DialogInterface dialogitnerface, int i,
-			KeyEvent keyevent) {
+	public boolean onKey(DialogInterface dialog, int keyCode,
+			KeyEvent event) {
 		// Back dismisses the dialog and finishes the activity. Returning true swallows every other
 		// key.
-		if (i == KeyEvent.KEYCODE_BACK) {
-			dialogitnerface.dismiss();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			dialog.dismiss();
 			activity.finish();
 		}
 		return true;

@@ -9,12 +9,12 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
 {
 	private HtmlModeTouchListener owner;
 
-	ExitConfirmListener(HtmlModeTouchListener paramHtmlModeTouchListener)
+	ExitConfirmListener(HtmlModeTouchListener owner)
 	{
-		this.owner = paramHtmlModeTouchListener;
+		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		this.owner.owner.parent.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();

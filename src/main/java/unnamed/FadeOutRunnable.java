@@ -11,16 +11,16 @@ public final class FadeOutRunnable
 
     private PhoneGap activity;
 
-    public FadeOutRunnable(PhoneGap phonegap)
+    public FadeOutRunnable(PhoneGap activity)
     {
-        activity = phonegap;
+        this.activity = activity;
     }
 
     public final void run()
     {
-        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
-        alphaanimation.setDuration(1000);
-        PhoneGap.getSplashLayout(activity).startAnimation(alphaanimation);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(1000);
+        PhoneGap.getSplashLayout(activity).startAnimation(animation);
         PhoneGap.getSplashLayout(activity).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
     }

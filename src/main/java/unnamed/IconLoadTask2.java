@@ -41,11 +41,11 @@ public final class IconLoadTask2 extends AsyncTask {
 
 	ArrayList items;
 
-	public IconLoadTask2(main activity, Context context, ImageView imageView, ArrayList items2) {
+	public IconLoadTask2(main activity, Context context, ImageView imageView, ArrayList items) {
 		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
-		this.items = items2;
+		this.items = items;
 	}
 
 	private Bitmap loadIcon(String... iconUrl) {

@@ -10,9 +10,9 @@ final class ImageClickListener
 
     private ImageLoadTask2 task;
 
-    ImageClickListener(ImageLoadTask2 imageloadtask2)
+    ImageClickListener(ImageLoadTask2 task)
     {
-        task = imageloadtask2;
+        this.task = task;
     }
 
     public final void onClick(View view)

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 
 public final class ImageLoadTask2 extends AsyncTask
 {
-	private Bitmap loadBitmap(String s[])
+	private Bitmap loadBitmap(String[] urls)
     {
 		Bitmap result = null;
 		try{
-			String name = s[0];
+			String name = urls[0];
 			String fileName = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(name) + ".png";
 			if(gap.getFileStreamPath(fileName).exists()){
 				result = BitmapFactory.decodeFile(gap.getFileStreamPath(fileName).getAbsolutePath());
@@ -42,22 +42,22 @@ public final class ImageLoadTask2 extends AsyncTask
 				}
 			}
 			
-		}catch(Exception tBitmap)
+		}catch(Exception e)
 		{
-			tBitmap.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		return result;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
-        return loadBitmap((String[])aobj);
+        return loadBitmap((String[])params);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap bitmap = (Bitmap)obj;
+        Bitmap bitmap = (Bitmap)result;
         if(bitmap != null)
         {
             imageView.setImageBitmap(bitmap);
@@ -70,13 +70,13 @@ public final class ImageLoadTask2 extends AsyncTask
         PhoneGap.getImageLatch().countDown();
     }
 
-    public ImageLoadTask2(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList arraylist)
+    public ImageLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList urls)
     {
         super();
-        gap = phonegap;
-        context = context1;
-        imageView = imageview;
-        urls = arraylist;
+        this.gap = gap;
+        this.context = context;
+        this.imageView = imageView;
+        this.urls = urls;
     }
 
 	private Context context;

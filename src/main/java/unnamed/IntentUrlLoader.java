@@ -8,9 +8,9 @@ final class IntentUrlLoader
 
     private PhoneGapHost host;
 
-    IntentUrlLoader(PhoneGapHost phonegaphost)
+    IntentUrlLoader(PhoneGapHost host)
     {
-        host = phonegaphost;
+        this.host = host;
     }
 
     public final void run()

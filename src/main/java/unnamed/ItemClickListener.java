@@ -17,10 +17,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Clicks from main.listView are ignored, as are positions past the group list. Empty
 		// groups open nothing.
-		if (adapterView != main.listView(activity) && main.state(activity).groups.size() > position) {
+		if (parent != main.listView(activity) && main.state(activity).groups.size() > position) {
 			if (((ItemGroup) main.state(activity).groups.get(position)).items.size() > 1) {
 				InnerItem exts = new InnerItem(true, (ItemGroup) main.state(activity).groups.get(position), null);
 				Navigator.open(activity, (ActionItem) ((ItemGroup) main.state(activity).groups.get(position)).items.get(0), exts);

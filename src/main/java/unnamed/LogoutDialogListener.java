@@ -10,12 +10,12 @@ final class LogoutDialogListener
 
     final AboutClickListener listener;
 
-    LogoutDialogListener(AboutClickListener aboutclicklistener)
+    LogoutDialogListener(AboutClickListener listener)
     {
-        listener = aboutclicklistener;
+        this.listener = listener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         OptionListActivity.getProgressDialog(listener.parent.activity).show();
         (new Thread(new LogoutRequestRunnable(this))).start();

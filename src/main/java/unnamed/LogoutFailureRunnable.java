@@ -11,9 +11,9 @@ final class LogoutFailureRunnable
 
     private LogoutRequestRunnable task;
 
-    LogoutFailureRunnable(LogoutRequestRunnable logoutrequestrunnable)
+    LogoutFailureRunnable(LogoutRequestRunnable task)
     {
-        task = logoutrequestrunnable;
+        this.task = task;
     }
 
     public final void run()

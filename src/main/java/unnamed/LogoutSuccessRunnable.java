@@ -13,9 +13,9 @@ final class LogoutSuccessRunnable
 
     private LogoutRequestRunnable task;
 
-    LogoutSuccessRunnable(LogoutRequestRunnable logoutrequestrunnable)
+    LogoutSuccessRunnable(LogoutRequestRunnable task)
     {
-        task = logoutrequestrunnable;
+        this.task = task;
     }
 
     public final void run()

@@ -27,17 +27,17 @@ public final class MessageLoadTask extends AsyncTask
 	private MessageResult message;
 	private Intent intent;
 
-	public MessageLoadTask(Context c, ActionItem ai, int i, InnerItem ii, LayoutRelative lr, RelativeLayout.LayoutParams lp) {
-		context = c;
-		actionItem = ai;
-		mode = i;
-		innerItem = ii;
-		container = lr;
-		layoutParams = lp;
+	public MessageLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 
 		// The dialog is shown as soon as the task is built and is dismissed in onPostExecute on
 		// every path.
-		loadingDialog = LoadingDialog.create(c);
+		loadingDialog = LoadingDialog.create(context);
 		loadingDialog.show();
 	}
 
@@ -59,10 +59,10 @@ public final class MessageLoadTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		MessageResult mr = (MessageResult)result;
-		if(mr != null)
+		MessageResult loaded = (MessageResult)result;
+		if(loaded != null)
 		{
-			if(mr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the screen plainly and mode 1 starts it for result, which needs an
 				// Activity context. Other non-negative modes build the intent but start nothing. A
@@ -89,11 +89,11 @@ public final class MessageLoadTask extends AsyncTask
 				}
 				else
 				{
-					WeShopMessageHistroyListView wmhlv = new WeShopMessageHistroyListView(context);
-					wmhlv.setLayoutParams(layoutParams);
+					WeShopMessageHistroyListView historyView = new WeShopMessageHistroyListView(context);
+					historyView.setLayoutParams(layoutParams);
 					// The inline path needs the context to be a BaseActivity.
-					wmhlv.setup((BaseActivity) context, message, actionItem);
-					container.addView(wmhlv);
+					historyView.setup((BaseActivity) context, message, actionItem);
+					container.addView(historyView);
 				}
 			}
 			else

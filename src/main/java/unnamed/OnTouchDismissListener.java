@@ -10,12 +10,12 @@ final class OnTouchDismissListener implements android.view.View.OnTouchListener
 
     private SplashLayoutSetup parent;
 
-    OnTouchDismissListener(SplashLayoutSetup splashlayoutsetup)
+    OnTouchDismissListener(SplashLayoutSetup parent)
     {
-        parent = splashlayoutsetup;
+        this.parent = parent;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         parent.host.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(parent.host.gap));
         PhoneGap.getSplashLayout(parent.host.gap).setVisibility(View.GONE);

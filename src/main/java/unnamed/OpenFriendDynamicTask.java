@@ -57,12 +57,12 @@ public final class OpenFriendDynamicTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return loadFriendDynamicList();
 	}
 	
 	@Override
-	protected void onPostExecute(Object result2)
+	protected void onPostExecute(Object o)
 	{
 		if (result != null)
 		{
@@ -96,11 +96,11 @@ public final class OpenFriendDynamicTask extends AsyncTask {
 				}
 				else//添加到当前Activity中
 				{
-					WeShopFriendDynamicView bsview = new WeShopFriendDynamicView(context);
-					bsview.setLayoutParams(layoutParams);
+					WeShopFriendDynamicView view = new WeShopFriendDynamicView(context);
+					view.setLayoutParams(layoutParams);
 					// Here context must be a BaseActivity, and in the error branches an Activity.
-					bsview.setData((BaseActivity)context, result);
-					layout.addView(bsview);
+					view.setData((BaseActivity)context, result);
+					layout.addView(view);
 				}
 			}
 			else
@@ -114,6 +114,6 @@ public final class OpenFriendDynamicTask extends AsyncTask {
 			AlertHelper.showMessage((Activity)context, context.getString(R.string.text_openfallfriend_failure), null);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(o);
 	}
 }

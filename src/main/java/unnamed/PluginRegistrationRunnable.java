@@ -8,9 +8,9 @@ final class PluginRegistrationRunnable
 
     private PhoneGapHost host;
 
-    PluginRegistrationRunnable(PhoneGapHost phonegaphost)
+    PluginRegistrationRunnable(PhoneGapHost host)
     {
-        host = phonegaphost;
+        this.host = host;
     }
 
     public final void run()

@@ -10,9 +10,9 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void>
 {
   private BaseActivity activity;
 
-  public ProgressTask(BaseActivity paramBaseActivity)
+  public ProgressTask(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   protected final Void doInBackground(Integer[] values)

@@ -48,7 +48,7 @@ public final class ResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup viewGroup) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		ActionItem item = (ActionItem) items.get(position);
 		ResultHolder holder;
 		// A recycled row is reused only when its tag is a ResultHolder. Otherwise a fresh row is

@@ -13,10 +13,10 @@ public final class SourceClickListener0 implements View.OnClickListener {
 	private List items;
 	private BaseActivity activity;
 	
-	public SourceClickListener0(LayoutImageView layoutimageview, Intent intent, List arraylist, BaseActivity baseactivity) {
+	public SourceClickListener0(LayoutImageView view, Intent intent, List items, BaseActivity activity) {
 		this.intent = intent;
-		items = arraylist;
-		activity = baseactivity;
+		this.items = items;
+		this.activity = activity;
 	}
 
 	/**

@@ -14,10 +14,10 @@ public final class SourceClickListener1 implements View.OnClickListener {
  	private List items;
  	private BaseActivity activity;
  	
-	public SourceClickListener1(LayoutImageView layoutimageview, Intent intent, List arraylist, BaseActivity baseactivity) {
+	public SourceClickListener1(LayoutImageView view, Intent intent, List items, BaseActivity activity) {
 		this.intent = intent;
-	    items = arraylist;
-	    activity = baseactivity;
+	    this.items = items;
+	    this.activity = activity;
 	}
 
 	/**

@@ -14,10 +14,10 @@ public final class SourceClickListener4 implements View.OnClickListener {
 	private List items;
 	private BaseActivity activity;
 	
-	public SourceClickListener4(LayoutImageView layoutimageview, Intent intent, List arraylist, BaseActivity baseactivity) {
+	public SourceClickListener4(LayoutImageView view, Intent intent, List items, BaseActivity activity) {
 		this.intent = intent;
-		items = arraylist;
-		activity = baseactivity;
+		this.items = items;
+		this.activity = activity;
 	}
 
 	/**

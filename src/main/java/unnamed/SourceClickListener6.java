@@ -14,10 +14,10 @@ public final class SourceClickListener6 implements View.OnClickListener {
 	private List items;
 	private BaseActivity activity;
 	
-	public SourceClickListener6(LayoutImageView layoutimageview, Intent intent, List arraylist, BaseActivity baseactivity) {
+	public SourceClickListener6(LayoutImageView view, Intent intent, List items, BaseActivity activity) {
 		this.intent = intent;
-		items = arraylist;
-		activity = baseactivity;
+		this.items = items;
+		this.activity = activity;
 	}
     /**
      * Puts the sourceId of the entry at index 5 into the intent passed in and starts it. The list

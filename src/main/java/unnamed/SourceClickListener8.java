@@ -13,10 +13,10 @@ public final class SourceClickListener8 implements View.OnClickListener {
  	private List items;
  	private BaseActivity activity;
  	
-	public SourceClickListener8(LayoutImageView pmlayoutimageview, Intent intent, List arraylist, BaseActivity baseactivity) {
+	public SourceClickListener8(LayoutImageView view, Intent intent, List items, BaseActivity activity) {
        this.intent = intent;
-       items = arraylist;
-       activity = baseactivity;
+       this.items = items;
+       this.activity = activity;
 	}
 
 	/**

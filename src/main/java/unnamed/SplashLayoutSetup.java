@@ -11,8 +11,8 @@ final class SplashLayoutSetup implements Runnable {
 
 	final PhoneGapHost host;
 
-	SplashLayoutSetup(PhoneGapHost h) {
-		host = h;
+	SplashLayoutSetup(PhoneGapHost host) {
+		this.host = host;
 	}
 
 	public final void run() {
