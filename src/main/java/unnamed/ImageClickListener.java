@@ -17,9 +17,9 @@ final class ImageClickListener
 
     public final void onClick(View view)
     {
-        if(task.urls.size() > 0)
+        if(task.actions.size() > 0)
         {
-            ActionItem actionitem = (ActionItem)task.urls.get(0);
+            ActionItem actionitem = (ActionItem)task.actions.get(0);
             Navigator.open(task.gap, actionitem, null);
             task.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.gap));
             PhoneGap.getSplashLayout(task.gap).setVisibility(View.GONE);

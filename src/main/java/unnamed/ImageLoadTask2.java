@@ -70,17 +70,17 @@ public final class ImageLoadTask2 extends AsyncTask
         PhoneGap.getImageLatch().countDown();
     }
 
-    public ImageLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList urls)
+    public ImageLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList actions)
     {
         super();
         this.gap = gap;
         this.context = context;
         this.imageView = imageView;
-        this.urls = urls;
+        this.actions = actions;
     }
 
 	private Context context;
 	private ImageView imageView;
     final PhoneGap gap;
-    ArrayList urls;
+    ArrayList actions;
 }
