@@ -8,9 +8,9 @@ final class ImageClickListener
     implements android.view.View.OnClickListener
 {
 
-    private ImageLoadTask2 task;
+    private WebHostImageLoadTask task;
 
-    ImageClickListener(ImageLoadTask2 task)
+    ImageClickListener(WebHostImageLoadTask task)
     {
         this.task = task;
     }

@@ -49,7 +49,7 @@ final class SplashLayoutSetup implements Runnable {
 			
 			PhoneGap.getRootLayout(host.gap).addView(PhoneGap.getSplashLayout(host.gap));
 
-			new ImageLoadTask2(host.gap, host.gap, PhoneGap.getSplashImage(host.gap),
+			new WebHostImageLoadTask(host.gap, host.gap, PhoneGap.getSplashImage(host.gap),
 					host.gap.splash.actions).execute(new String[] { host.gap.splash.imageUrl });
 			break;
 		}

@@ -21,9 +21,9 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AlarmInfo;
 import unnamed.ApiClient;
 import unnamed.CartCountTask;
-import unnamed.HideViewRunnable2;
+import unnamed.HideLoadingRunnable;
 import unnamed.HomeContent;
-import unnamed.IconLoadTask2;
+import unnamed.HomeIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.ItemGroup;
@@ -57,7 +57,7 @@ public class main extends Activity {
 	private View loadingView;
 	private View progressView;
 	private ImageView splashImage;
-	private final Runnable hideRunnable = new HideViewRunnable2(this);
+	private final Runnable hideRunnable = new HideLoadingRunnable(this);
 	private boolean loaded;
 
 	@Override
@@ -186,7 +186,7 @@ public class main extends Activity {
 		setLoading(this, false);
 		if (content.config.imageUrl.length() > 0) {
 			splashImage.setVisibility(View.VISIBLE);
-			new IconLoadTask2(this, this, splashImage, content.config.actions)
+			new HomeIconLoadTask(this, this, splashImage, content.config.actions)
 					.execute((Object[]) new String[] { ApiClient.buildImageUrl(this, content.config.imageUrl, 0, 0) });
 			handler.postDelayed(hideRunnable, 3000);
 		} else {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Loads one icon from the private file cache, or from the network when not cached, and shows it.
  */
-public final class IconLoadTask2 extends AsyncTask {
+public final class HomeIconLoadTask extends AsyncTask {
 	final main activity;
 	private Context context;
 	private ImageView imageView;
@@ -30,7 +30,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		if (b != null) {
 			imageView.setImageBitmap(b);
 			if (main.state(activity).config.type == 0) {
-				imageView.setOnClickListener(new IconClickListener2(this));
+				imageView.setOnClickListener(new HomeIconClickListener(this));
 			}
 			main.setLoaded(activity, true);
 		}
@@ -41,7 +41,7 @@ public final class IconLoadTask2 extends AsyncTask {
 
 	ArrayList items;
 
-	public IconLoadTask2(main activity, Context context, ImageView imageView, ArrayList items) {
+	public HomeIconLoadTask(main activity, Context context, ImageView imageView, ArrayList items) {
 		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;

@@ -5,11 +5,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2966092.main;
 
-public final class HideViewRunnable2  implements Runnable{
+public final class HideLoadingRunnable  implements Runnable{
 
 	private main activity;
 	
-	public HideViewRunnable2(main activity){
+	public HideLoadingRunnable(main activity){
 		this.activity = activity;
 	}
 

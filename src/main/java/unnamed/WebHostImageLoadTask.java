@@ -11,7 +11,7 @@ import cn.ralrotra.client2966092.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class ImageLoadTask2 extends AsyncTask
+public final class WebHostImageLoadTask extends AsyncTask
 {
 	private Bitmap loadBitmap(String[] urls)
     {
@@ -70,7 +70,7 @@ public final class ImageLoadTask2 extends AsyncTask
         PhoneGap.getImageLatch().countDown();
     }
 
-    public ImageLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList actions)
+    public WebHostImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList actions)
     {
         super();
         this.gap = gap;

@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.main;
 /**
  * Opens the first item when the loaded icon is tapped, and hides the loading view right away.
  */
-final class IconClickListener2 implements View.OnClickListener {
-	private IconLoadTask2 task;
+final class HomeIconClickListener implements View.OnClickListener {
+	private HomeIconLoadTask task;
 
-	IconClickListener2(IconLoadTask2 task) {
+	HomeIconClickListener(HomeIconLoadTask task) {
 		this.task = task;
 	}
 
