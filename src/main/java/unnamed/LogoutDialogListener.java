@@ -8,9 +8,9 @@ final class LogoutDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    final AboutClickListener listener;
+    final ShopLogoutClickListener listener;
 
-    LogoutDialogListener(AboutClickListener listener)
+    LogoutDialogListener(ShopLogoutClickListener listener)
     {
         this.listener = listener;
     }

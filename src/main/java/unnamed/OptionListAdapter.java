@@ -115,7 +115,7 @@ public final class OptionListAdapter extends BaseAdapter
         view.setOnClickListener(new OpenSettingsClickListener(this));
         break;
       case 3:
-        view.setOnClickListener(new OptionClickTask(this));
+        view.setOnClickListener(new UpdateClickListener(this));
         break;
       case 4:
         view.setOnClickListener(new ShareClickListener(this));
@@ -127,7 +127,7 @@ public final class OptionListAdapter extends BaseAdapter
         view.setOnClickListener(new ExitClickListener(this));
         break;
       case 7:
-        view.setOnClickListener(new AboutClickListener(this));
+        view.setOnClickListener(new ShopLogoutClickListener(this));
         break;
       default:
         break;

@@ -91,7 +91,7 @@ public final class ResultAdapter extends BaseAdapter {
 				// 最后一项显示为“更多”入口
 				holder.icon.setImageResource(R.drawable.icon_more);
 				holder.title.setText(activity.getResources().getString(R.string.more));
-				view.setOnClickListener(new OptionClickListener2(this));
+				view.setOnClickListener(new OpenOptionsClickListener(this));
 			}
 		} else {
 			activity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);

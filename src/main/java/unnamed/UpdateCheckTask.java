@@ -7,11 +7,11 @@ import cn.ralrotra.client2966092.R;
 final class UpdateCheckTask
   implements Runnable
 {
-  final OptionClickTask clickTask;
+  final UpdateClickListener listener;
 
-  UpdateCheckTask(OptionClickTask clickTask)
+  UpdateCheckTask(UpdateClickListener listener)
   {
-    this.clickTask = clickTask;
+    this.listener = listener;
   }
 
   @Override
@@ -20,7 +20,7 @@ final class UpdateCheckTask
     // Any exception, including network and parse failures, is posted to the handler as an error.
     try
     {
-      OptionListActivity activity = this.clickTask.adapter.activity;
+      OptionListActivity activity = this.listener.adapter.activity;
       // Shape: server base + "/utility/Update." + extension + "?" + query string.
       String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(activity);
       UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
@@ -28,21 +28,21 @@ final class UpdateCheckTask
       {
         // Three lines, each a label, a full-width colon and a value: a fixed string, the version,
         // then the notes.
-        String message = this.clickTask.adapter.activity.getString(R.string.current_version_label) + "\uff1a" + this.clickTask.adapter.activity.getString(R.string.current_version) + "\n"
-            + this.clickTask.adapter.activity.getString(R.string.new_version_label) + "\uff1a" + updateInfo.version + "\n" + this.clickTask.adapter.activity.getString(R.string.update_notes_label) + "\uff1a"
+        String message = this.listener.adapter.activity.getString(R.string.current_version_label) + "\uff1a" + this.listener.adapter.activity.getString(R.string.current_version) + "\n"
+            + this.listener.adapter.activity.getString(R.string.new_version_label) + "\uff1a" + updateInfo.version + "\n" + this.listener.adapter.activity.getString(R.string.update_notes_label) + "\uff1a"
             + updateInfo.notes;
         String downloadUrl = updateInfo.downloadUrl;
         // Outcomes go through the activity's handler so that they run on its looper.
-        this.clickTask.adapter.activity.handler.post(new UpdateSuccessTask(this, message, downloadUrl));
+        this.listener.adapter.activity.handler.post(new UpdateSuccessTask(this, message, downloadUrl));
       }
       else
       {
-        this.clickTask.adapter.activity.handler.post(new UpdateFailedTask(this, updateInfo));
+        this.listener.adapter.activity.handler.post(new UpdateFailedTask(this, updateInfo));
       }
     }
     catch (Exception e)
     {
-      this.clickTask.adapter.activity.handler.post(new UpdateErrorTask(this, e));
+      this.listener.adapter.activity.handler.post(new UpdateErrorTask(this, e));
     }
   }
 }

@@ -19,7 +19,7 @@ final class UpdateErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		OptionListActivity activity = task.clickTask.adapter.activity;
+		OptionListActivity activity = task.listener.adapter.activity;
 		OptionListActivity.getProgressDialog(activity).dismiss();
 		ApiClient.logError("UpdateCheckTask", "update check failed", error);
 		Toast.makeText(activity, R.string.load_fail, Toast.LENGTH_SHORT).show();

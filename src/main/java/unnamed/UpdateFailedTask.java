@@ -17,7 +17,7 @@ final class UpdateFailedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		OptionListActivity activity = task.clickTask.adapter.activity;
+		OptionListActivity activity = task.listener.adapter.activity;
 		OptionListActivity.getProgressDialog(activity).dismiss();
 		ApiClient.showDialog(activity, activity.getString(R.string.mobile_application_dialogtitle), info.status.message, R.drawable.icon);
 	}

@@ -24,7 +24,7 @@ final class UpdateSuccessTask implements Runnable, DialogInterface.OnClickListen
 
 	@Override
 	public final void run() {
-		OptionListActivity activity = task.clickTask.adapter.activity;
+		OptionListActivity activity = task.listener.adapter.activity;
 		OptionListActivity.getProgressDialog(activity).dismiss();
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.update_title).setMessage(message)
 				.setPositiveButton(R.string.download, this).setNegativeButton(R.string.button_cancel, null).show();
@@ -32,6 +32,6 @@ final class UpdateSuccessTask implements Runnable, DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		task.clickTask.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+		task.listener.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
 	}
 }

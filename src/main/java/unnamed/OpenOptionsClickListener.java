@@ -9,10 +9,10 @@ import cn.ralrotra.client2966092.main;
 /**
  * Opens the option list from the adapter's last row, passing whether the account entry is hidden.
  */
-final class OptionClickListener2 implements View.OnClickListener {
+final class OpenOptionsClickListener implements View.OnClickListener {
 	private ResultAdapter adapter;
 
-	OptionClickListener2(ResultAdapter adapter) {
+	OpenOptionsClickListener(ResultAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client2966092.OptionListActivity;
 /**
  * The update row: shows the progress dialog and checks for an update on a worker thread.
  */
-final class OptionClickTask implements View.OnClickListener {
+final class UpdateClickListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	OptionClickTask(OptionListAdapter adapter) {
+	UpdateClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client2966092.R;
 /**
  * The shop logout row: asks first; the confirm button logs out (LogoutDialogListener).
  */
-final class AboutClickListener implements View.OnClickListener {
+final class ShopLogoutClickListener implements View.OnClickListener {
 	final OptionListAdapter parent;
 
-	AboutClickListener(OptionListAdapter parent) {
+	ShopLogoutClickListener(OptionListAdapter parent) {
 		this.parent = parent;
 	}
 
