@@ -109,7 +109,7 @@ public final class OptionListAdapter extends BaseAdapter
       switch (item.id)
       {
       case 1:
-        view.setOnClickListener(new OptionClickListener(this));
+        view.setOnClickListener(new AboutClickListener(this));
         break;
       case 2:
         view.setOnClickListener(new OpenSettingsClickListener(this));

@@ -8,10 +8,10 @@ import cn.ralrotra.client2966092.R;
 /**
  * The "about" row: the app's name and its version.
  */
-final class OptionClickListener implements View.OnClickListener {
+final class AboutClickListener implements View.OnClickListener {
 	private final OptionListAdapter adapter;
 
-	OptionClickListener(OptionListAdapter adapter) {
+	AboutClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
