@@ -19,8 +19,7 @@ final class ImageClickListener
     {
         if(task.actions.size() > 0)
         {
-            ActionItem actionitem = (ActionItem)task.actions.get(0);
-            Navigator.open(task.gap, actionitem, null);
+            Navigator.open(task.gap, (ActionItem)task.actions.get(0), null);
             task.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.gap));
             PhoneGap.getSplashLayout(task.gap).setVisibility(View.GONE);
             PhoneGap.getSplashLatch().countDown();

@@ -15,7 +15,6 @@ final class IntentUrlLoader
 
     public final void run()
     {
-        String str = host.gap.getIntent().getStringExtra("url");
-        PhoneGap.loadStartUrl(host.gap, str);
+        PhoneGap.loadStartUrl(host.gap, host.gap.getIntent().getStringExtra("url"));
     }
 }

@@ -21,7 +21,6 @@ final class OpenSettingsClickListener
   @Override
   public final void onClick(View view)
   {
-    Intent intent = new Intent(this.adapter.activity, LocalSettingsActivity.class);
-    this.adapter.activity.startActivity(intent);
+    this.adapter.activity.startActivity(new Intent(this.adapter.activity, LocalSettingsActivity.class));
   }
 }

@@ -24,7 +24,7 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void>
     {
       if (j >= i)
         return null;
-      publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(j + 1) });
+      publishProgress(values[0], values[1], j + 1);
     }
   }
 

@@ -43,16 +43,13 @@ public final class PushRegisterRunnable implements Runnable {
 					ApiClient.log("saveToken");
 				}
 			}
-			Intent i = null;
 			ApiClient.log("startService");
 			// Each service is started only when not already running.
 			if (context.getString(R.string.push_mode).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2966092.CheckNewService")) {
-				i = new Intent(context, CheckNewService.class);
-				context.startService(i);
+				context.startService(new Intent(context, CheckNewService.class));
 			}
 			if (context.getString(R.string.push_mode).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
-				i = new Intent(context, TuisongService.class);
-				context.startService(i);
+				context.startService(new Intent(context, TuisongService.class));
 			}
 
 			ApiClient.log("startServiceOK");

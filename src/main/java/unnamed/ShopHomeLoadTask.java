@@ -33,7 +33,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object o) {
-		ShopHomeIndex loaded = (ShopHomeIndex) o;
 		// Reads the field set by requestShopHome; null means the request threw.
 		if (result != null) {
 			if (result.status.success) {
@@ -73,7 +72,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 		// Dismissed on every path; after an exception, requestShopHome has already dismissed it
 		// once.
 		dialog.dismiss();
-		super.onPostExecute(loaded);
+		super.onPostExecute(o);
 	}
 
 	/**
@@ -100,9 +99,8 @@ public final class ShopHomeLoadTask extends AsyncTask {
 	private ShopHomeIndex requestShopHome() {
 		try {
 			Context ctx = context;
-			String query = actionItem.actionParam;
 			// The action's param is used as the query as given, followed by the common parameters.
-			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlBuilder.pageExtension + "?" + query + UrlBuilder.getCommonParams(ctx);
+			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlBuilder.pageExtension + "?" + actionItem.actionParam + UrlBuilder.getCommonParams(ctx);
 			result = new ShopHomeIndex(HttpClient.request(ctx, url, 0, true, false));
 		} catch (Exception ex) {
 			ex.printStackTrace();

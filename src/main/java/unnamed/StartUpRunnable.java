@@ -55,8 +55,7 @@ public final class StartUpRunnable implements Runnable {
 			ApiClient.log("ZhuiDebug", "latch.await()");
 			// Blocks the calling thread until the latch reaches zero.
 			main.latch().await();
-			String username = prefs.getString("username", "");
-			ApiClient.log("ZhuiDebug", "username = " + username);
+			ApiClient.log("ZhuiDebug", "username = " + prefs.getString("username", ""));
 			if (!UrlBuilder.loginString.equals("")) {
 				main.onLoggedIn(activity);
 			}

@@ -31,9 +31,8 @@ final class UpdateCheckTask
         String message = this.listener.adapter.activity.getString(R.string.current_version_label) + "\uff1a" + this.listener.adapter.activity.getString(R.string.current_version) + "\n"
             + this.listener.adapter.activity.getString(R.string.new_version_label) + "\uff1a" + updateInfo.version + "\n" + this.listener.adapter.activity.getString(R.string.update_notes_label) + "\uff1a"
             + updateInfo.notes;
-        String downloadUrl = updateInfo.downloadUrl;
         // Outcomes go through the activity's handler so that they run on its looper.
-        this.listener.adapter.activity.handler.post(new UpdateSuccessTask(this, message, downloadUrl));
+        this.listener.adapter.activity.handler.post(new UpdateSuccessTask(this, message, updateInfo.downloadUrl));
       }
       else
       {
