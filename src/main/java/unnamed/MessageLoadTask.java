@@ -78,8 +78,7 @@ public final class MessageLoadTask extends AsyncTask
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Unless keepHistory is set, the opened screen is kept out of the back stack.
-					if(actionItem.keepHistory) ;
-					else
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					if(mode == 0)

@@ -81,8 +81,7 @@ public final class ReceiverInfoTask extends AsyncTask {
 								.startActivityForResult(intent, 60234);
 					}
 				} else {
-					WeShopReceiverAddressMgtView mgtView;
-					mgtView = new WeShopReceiverAddressMgtView(this.context);
+					WeShopReceiverAddressMgtView mgtView = new WeShopReceiverAddressMgtView(this.context);
 					mgtView.setLayoutParams(layoutParams);
 					// This branch requires the context to be a BaseActivity, and the message
 					// branches require an Activity.

@@ -56,7 +56,6 @@ public final class ResultAdapter extends BaseAdapter {
 		if (view == null || view.getTag() == null || !(view.getTag() instanceof ResultHolder)) {
 			holder = new ResultHolder(this);
 			view = inflater.inflate(R.layout.result_item, null);
-			view.findViewById(R.id.result_line1);
 			holder.icon = (ImageView) view.findViewById(R.id.result_icon);
 			holder.title = (TextView) view.findViewById(R.id.result_title);
 			holder.badge = (TextView) view.findViewById(R.id.badge_view);

@@ -72,7 +72,6 @@ public final class WebHostImageLoadTask extends AsyncTask
 
     public WebHostImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList actions)
     {
-        super();
         this.gap = gap;
         this.context = context;
         this.imageView = imageView;
