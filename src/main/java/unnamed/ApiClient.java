@@ -165,7 +165,7 @@ public final class ApiClient {
 				+ java.net.URLEncoder.encode(payType)));
 	}
 
-	// after the purchase
+	// orders and addresses
 
 	/** A page of the shop user's orders; the parameters may pick their state ("FilterType=N"). */
 	public static OrderInfo fetchOrderList(Context context, long userId, String param, int pageSize, int page) throws Exception {

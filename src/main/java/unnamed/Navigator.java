@@ -33,7 +33,7 @@ public final class Navigator {
 			RelativeLayout.LayoutParams params) {
 		int mode = container != null ? -1 : context instanceof Activity ? 1 : 0;
 		switch (item.actionType) {
-		// screen host and module pages
+		// module pages
 		// 1000 a module page (moduleUrl: the server path of its blocks). Shown by BaseActivity
 		// itself: 1002 a content list and 1003 a content grid (moduleUrl pages them), 1004 the
 		// shake screen (a shake opens moduleUrl).
@@ -77,7 +77,7 @@ public final class Navigator {
 		case 1306:
 			new OrderCartTask(context, item, mode, innerItem, container, params).execute();
 			break;
-		// after the purchase: 1401 an order's logistics ("OID=.."), 210 the receiver addresses and 200005
+		// orders and addresses: 1401 an order's logistics ("OID=.."), 210 the receiver addresses and 200005
 		// the city picker load first; 10 my orders (actionId 20, sourceId: the user center's entries), 1400
 		// an order's detail ("OID=.."), 1402 an order operation ("Op=refund|confirm&OID=..") and 211 a
 		// new address show BaseActivity screens that load for themselves (the default below).

@@ -193,7 +193,7 @@ public class BaseActivity extends Activity {
 
 	/** Shows the view that matches the data extra. */
 	public void showData(Intent intent) {
-		// screen host and module pages
+		// module pages
 		if (intent.hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ModulePage) intent.getSerializableExtra("ModulePage"));
@@ -261,7 +261,7 @@ public class BaseActivity extends Activity {
 			slideLayout.addView(v, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			return;
 		}
-		// after the purchase: the city picker, logistics, the address list (210), an address to edit
+		// orders and addresses: the city picker, logistics, the address list (210), an address to edit
 		// (200004) or a new one (211), my orders (10) or those in a state (232, ListLoadTask), an order's
 		// detail (1400), an order operation (1402)
 		int purchaseCode = actionItem == null ? 0 : actionItem.actionType;
