@@ -1,24 +1,24 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client2966092.OptionListActivity;
 import cn.ralrotra.client2966092.R;
 
 /**
- * The shop logout row: asks first; the confirm button logs out (LogoutDialogListener).
+ * The "about" row: the app's name and its version.
  */
 final class AboutClickListener implements View.OnClickListener {
-	final OptionListAdapter parent;
+	private final OptionListAdapter adapter;
 
-	AboutClickListener(OptionListAdapter parent) {
-		this.parent = parent;
+	AboutClickListener(OptionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		new AlertDialog.Builder(parent.activity).setIcon(R.drawable.icon).setTitle(R.string.mobile_application_dialogtitle)
-				.setMessage(R.string.weshop_logout_confirm).setPositiveButton(R.string.mobile_download, new LogoutDialogListener(this))
-				.setNegativeButton(R.string.button_cancel, null).show();
+		OptionListActivity activity = adapter.activity;
+		ApiClient.showDialog(activity, activity.getString(R.string.app_name),
+				activity.getString(R.string.current_version_label) + "\uff1a" + activity.getString(R.string.current_version), R.drawable.icon);
 	}
 }

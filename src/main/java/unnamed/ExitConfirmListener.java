@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2966092.MyApplication;
@@ -8,14 +9,14 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
 {
 	private HtmlModeTouchListener owner;
 
-	ExitConfirmListener(HtmlModeTouchListener paramHtmlModeTouchListener)
+	ExitConfirmListener(HtmlModeTouchListener owner)
 	{
-		this.owner = paramHtmlModeTouchListener;
+		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.owner.owner.parent.activity.setResult(-1);
+		this.owner.owner.parent.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2966092.PhoneGap;
@@ -10,17 +11,17 @@ public final class FadeOutRunnable
 
     private PhoneGap activity;
 
-    public FadeOutRunnable(PhoneGap phonegap)
+    public FadeOutRunnable(PhoneGap activity)
     {
-        activity = phonegap;
+        this.activity = activity;
     }
 
     public final void run()
     {
-        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
-        alphaanimation.setDuration(1000);
-        PhoneGap.getSplashLayout(activity).startAnimation(alphaanimation);
-        PhoneGap.getSplashLayout(activity).setVisibility(8);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(1000);
+        PhoneGap.getSplashLayout(activity).startAnimation(animation);
+        PhoneGap.getSplashLayout(activity).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
     }
 }

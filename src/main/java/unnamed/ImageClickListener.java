@@ -8,21 +8,20 @@ final class ImageClickListener
     implements android.view.View.OnClickListener
 {
 
-    private ImageLoadTask2 task;
+    private WebHostImageLoadTask task;
 
-    ImageClickListener(ImageLoadTask2 imageloadtask2)
+    ImageClickListener(WebHostImageLoadTask task)
     {
-        task = imageloadtask2;
+        this.task = task;
     }
 
     public final void onClick(View view)
     {
-        if(task.urls.size() > 0)
+        if(task.actions.size() > 0)
         {
-            ActionItem actionitem = (ActionItem)task.urls.get(0);
-            Navigator.open(task.gap, actionitem, null);
+            Navigator.open(task.gap, (ActionItem)task.actions.get(0), null);
             task.gap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.gap));
-            PhoneGap.getSplashLayout(task.gap).setVisibility(8);
+            PhoneGap.getSplashLayout(task.gap).setVisibility(View.GONE);
             PhoneGap.getSplashLatch().countDown();
         }
     }

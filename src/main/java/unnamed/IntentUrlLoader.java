@@ -8,14 +8,13 @@ final class IntentUrlLoader
 
     private PhoneGapHost host;
 
-    IntentUrlLoader(PhoneGapHost phonegaphost)
+    IntentUrlLoader(PhoneGapHost host)
     {
-        host = phonegaphost;
+        this.host = host;
     }
 
     public final void run()
     {
-        String str = host.gap.getIntent().getStringExtra("url");
-        PhoneGap.loadStartUrl(host.gap, str);
+        PhoneGap.loadStartUrl(host.gap, host.gap.getIntent().getStringExtra("url"));
     }
 }

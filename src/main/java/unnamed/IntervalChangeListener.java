@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client2966092.CheckNewService;
 import cn.ralrotra.client2966092.LocalSettingsActivity;
+import cn.ralrotra.client2966092.R;
 
 public final class IntervalChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -30,11 +32,11 @@ public final class IntervalChangeListener
     this.preference.setSummary(this.activity.intervalNames[index]);
     // Stored as a string under "interval" in the default preferences file. commit writes before
     // returning.
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2966092_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("interval", (String)value);
     editor.commit();
     // The polling service only picks up the new interval on restart
-    if (this.activity.getString(2131165693).equals("http"))
+    if (this.activity.getString(R.string.push_mode).equals("http"))
     {
       this.activity.stopService(new Intent(this.activity, CheckNewService.class));
       this.activity.startService(new Intent(this.activity, CheckNewService.class));

@@ -8,14 +8,14 @@ final class LogoutDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    final AboutClickListener listener;
+    final ShopLogoutClickListener listener;
 
-    LogoutDialogListener(AboutClickListener aboutclicklistener)
+    LogoutDialogListener(ShopLogoutClickListener listener)
     {
-        listener = aboutclicklistener;
+        this.listener = listener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         OptionListActivity.getProgressDialog(listener.parent.activity).show();
         (new Thread(new LogoutRequestRunnable(this))).start();

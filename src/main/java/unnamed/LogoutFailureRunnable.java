@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
 
 final class LogoutFailureRunnable
     implements Runnable
@@ -10,14 +11,14 @@ final class LogoutFailureRunnable
 
     private LogoutRequestRunnable task;
 
-    LogoutFailureRunnable(LogoutRequestRunnable logoutrequestrunnable)
+    LogoutFailureRunnable(LogoutRequestRunnable task)
     {
-        task = logoutrequestrunnable;
+        this.task = task;
     }
 
     public final void run()
     {
-        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(0x7f070073), 0).show();
+        Toast.makeText(task.dialogListener.listener.parent.activity, task.dialogListener.listener.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(task.dialogListener.listener.parent.activity).dismiss();
     }
 }

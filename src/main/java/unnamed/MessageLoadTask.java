@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.WeShopMessageHistroyListView;
 
@@ -26,17 +27,17 @@ public final class MessageLoadTask extends AsyncTask
 	private MessageResult message;
 	private Intent intent;
 
-	public MessageLoadTask(Context c, ActionItem ai, int i, InnerItem ii, LayoutRelative lr, RelativeLayout.LayoutParams lp) {
-		context = c;
-		actionItem = ai;
-		mode = i;
-		innerItem = ii;
-		container = lr;
-		layoutParams = lp;
+	public MessageLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 
 		// The dialog is shown as soon as the task is built and is dismissed in onPostExecute on
 		// every path.
-		loadingDialog = LoadingDialog.create(c);
+		loadingDialog = LoadingDialog.create(context);
 		loadingDialog.show();
 	}
 
@@ -58,10 +59,10 @@ public final class MessageLoadTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		MessageResult mr = (MessageResult)result;
-		if(mr != null)
+		MessageResult loaded = (MessageResult)result;
+		if(loaded != null)
 		{
-			if(mr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the screen plainly and mode 1 starts it for result, which needs an
 				// Activity context. Other non-negative modes build the intent but start nothing. A
@@ -77,8 +78,7 @@ public final class MessageLoadTask extends AsyncTask
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Unless keepHistory is set, the opened screen is kept out of the back stack.
-					if(actionItem.keepHistory) ;
-					else
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					if(mode == 0)
@@ -88,11 +88,11 @@ public final class MessageLoadTask extends AsyncTask
 				}
 				else
 				{
-					WeShopMessageHistroyListView wmhlv = new WeShopMessageHistroyListView(context);
-					wmhlv.setLayoutParams(layoutParams);
+					WeShopMessageHistroyListView historyView = new WeShopMessageHistroyListView(context);
+					historyView.setLayoutParams(layoutParams);
 					// The inline path needs the context to be a BaseActivity.
-					wmhlv.setup((BaseActivity) context, message, actionItem);
-					container.addView(wmhlv);
+					historyView.setup((BaseActivity) context, message, actionItem);
+					container.addView(historyView);
 				}
 			}
 			else
@@ -102,7 +102,7 @@ public final class MessageLoadTask extends AsyncTask
 		}
 		else
 		{
-			AlertHelper.showMessage((Activity) context, context.getString(2131165199), null);
+			AlertHelper.showMessage((Activity) context, context.getString(R.string.load_fail), null);
 		}
 		loadingDialog.dismiss();
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2966092.OptionListActivity;
+import cn.ralrotra.client2966092.R;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public final class OptionListAdapter extends BaseAdapter
     this.activity = activity;
     // The caller's list replaces the initial empty one and is read directly.
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -64,9 +65,9 @@ public final class OptionListAdapter extends BaseAdapter
       else
       {
         holder = new ViewHolder(this);
-        view = this.inflater.inflate(2130903138, null);
-        holder.title = ((TextView)view.findViewById(2131361877));
-        holder.icon = ((ImageView)view.findViewById(2131361868));
+        view = this.inflater.inflate(R.layout.option_item, null);
+        holder.title = ((TextView)view.findViewById(R.id.option_title));
+        holder.icon = ((ImageView)view.findViewById(R.id.option_icon));
         view.setTag(holder);
       }
       holder.title.setText(item.title);
@@ -108,13 +109,13 @@ public final class OptionListAdapter extends BaseAdapter
       switch (item.id)
       {
       case 1:
-        view.setOnClickListener(new OptionClickListener(this));
+        view.setOnClickListener(new AboutClickListener(this));
         break;
       case 2:
         view.setOnClickListener(new OpenSettingsClickListener(this));
         break;
       case 3:
-        view.setOnClickListener(new OptionClickTask(this));
+        view.setOnClickListener(new UpdateClickListener(this));
         break;
       case 4:
         view.setOnClickListener(new ShareClickListener(this));
@@ -126,14 +127,14 @@ public final class OptionListAdapter extends BaseAdapter
         view.setOnClickListener(new ExitClickListener(this));
         break;
       case 7:
-        view.setOnClickListener(new AboutClickListener(this));
+        view.setOnClickListener(new ShopLogoutClickListener(this));
         break;
       default:
         break;
       }
       // A new touch listener is set on every bind so that its stored position matches this row.
       view.setOnTouchListener(new OptionTouchListener(this, position));
-      this.activity.listView.setBackgroundResource(2130837806);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return view;
   }

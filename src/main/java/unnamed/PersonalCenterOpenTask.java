@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2966092.BaseActivity;
+import cn.ralrotra.client2966092.R;
 import cn.ralrotra.client2966092.component.LayoutRelative;
 import cn.ralrotra.client2966092.view.WeShopPersonalCenterView;
 
@@ -86,7 +87,7 @@ public final class PersonalCenterOpenTask extends AsyncTask
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // The flag is set only when the action does not keep history.
                     if (!this.actionItem.keepHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the page normally. Mode 1 expects a result under request code
                     // 60234. Any other non-negative mode opens nothing.
@@ -100,7 +101,7 @@ public final class PersonalCenterOpenTask extends AsyncTask
                 AlertHelper.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            AlertHelper.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            AlertHelper.showMessage((Activity) this.context, this.context.getString(R.string.load_fail), null);
         }
         // Dismisses the dialog on every path, including after a load exception already dismissed
         // it.

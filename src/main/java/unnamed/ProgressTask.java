@@ -10,9 +10,9 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void>
 {
   private BaseActivity activity;
 
-  public ProgressTask(BaseActivity paramBaseActivity)
+  public ProgressTask(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   protected final Void doInBackground(Integer[] values)
@@ -24,7 +24,7 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void>
     {
       if (j >= i)
         return null;
-      publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(j + 1) });
+      publishProgress(values[0], values[1], j + 1);
     }
   }
 
@@ -48,7 +48,7 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void>
   protected final void onPreExecute()
   {
     BaseActivity.setAnimating(this.activity, true);
-    Process.setThreadPriority(-19);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
 }

@@ -73,7 +73,7 @@ public final class ReceiverInfoTask extends AsyncTask {
 					intent.putExtra("ActionParam", this.actionItem.actionParam);
 					intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0) {
 						this.context.startActivity(intent);
 					} else if (this.mode == 1) {
@@ -81,8 +81,7 @@ public final class ReceiverInfoTask extends AsyncTask {
 								.startActivityForResult(intent, 60234);
 					}
 				} else {
-					WeShopReceiverAddressMgtView mgtView;
-					mgtView = new WeShopReceiverAddressMgtView(this.context);
+					WeShopReceiverAddressMgtView mgtView = new WeShopReceiverAddressMgtView(this.context);
 					mgtView.setLayoutParams(layoutParams);
 					// This branch requires the context to be a BaseActivity, and the message
 					// branches require an Activity.

@@ -48,15 +48,14 @@ public final class ResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup viewGroup) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		ActionItem item = (ActionItem) items.get(position);
 		ResultHolder holder;
 		// A recycled row is reused only when its tag is a ResultHolder. Otherwise a fresh row is
 		// inflated and tagged.
 		if (view == null || view.getTag() == null || !(view.getTag() instanceof ResultHolder)) {
 			holder = new ResultHolder(this);
-			view = inflater.inflate(2130903050, null);
-			view.findViewById(R.id.result_line1);
+			view = inflater.inflate(R.layout.result_item, null);
 			holder.icon = (ImageView) view.findViewById(R.id.result_icon);
 			holder.title = (TextView) view.findViewById(R.id.result_title);
 			holder.badge = (TextView) view.findViewById(R.id.badge_view);
@@ -89,9 +88,9 @@ public final class ResultAdapter extends BaseAdapter {
 				view.setOnClickListener(new ItemActionListener(this, item));
 			} else {
 				// 最后一项显示为“更多”入口
-				holder.icon.setImageResource(2130837617);
-				holder.title.setText(activity.getResources().getString(2131165242));
-				view.setOnClickListener(new OptionClickListener2(this));
+				holder.icon.setImageResource(R.drawable.icon_more);
+				holder.title.setText(activity.getResources().getString(R.string.more));
+				view.setOnClickListener(new OpenOptionsClickListener(this));
 			}
 		} else {
 			activity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);

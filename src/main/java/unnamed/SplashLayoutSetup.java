@@ -11,8 +11,8 @@ final class SplashLayoutSetup implements Runnable {
 
 	final PhoneGapHost host;
 
-	SplashLayoutSetup(PhoneGapHost h) {
-		host = h;
+	SplashLayoutSetup(PhoneGapHost host) {
+		this.host = host;
 	}
 
 	public final void run() {
@@ -49,7 +49,7 @@ final class SplashLayoutSetup implements Runnable {
 			
 			PhoneGap.getRootLayout(host.gap).addView(PhoneGap.getSplashLayout(host.gap));
 
-			new ImageLoadTask2(host.gap, host.gap, PhoneGap.getSplashImage(host.gap),
+			new WebHostImageLoadTask(host.gap, host.gap, PhoneGap.getSplashImage(host.gap),
 					host.gap.splash.actions).execute(new String[] { host.gap.splash.imageUrl });
 			break;
 		}
