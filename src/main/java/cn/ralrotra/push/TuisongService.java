@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * The "socket" push mode's service: the settings and the login start and stop it, and it stays
- * started.
+ * The "socket" push mode's service, in its plainest form: the settings and the login start and
+ * stop it, and it stays started; the socket protocol it speaks is not known.
  */
 public class TuisongService extends Service {
 
